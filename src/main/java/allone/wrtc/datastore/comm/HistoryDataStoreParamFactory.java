@@ -1,0 +1,15 @@
+package allone.wrtc.datastore.comm;
+
+import allone.wrtc.datastore.FeibHistoryDataStoreParam;
+
+/**
+ * 创建历史数据存储参数，始终使用FeibHistoryDataStoreParam
+ */
+public final class HistoryDataStoreParamFactory {
+
+	public final HistoryDataStoreParam createStoreParam(HistoryDataType historyDataType, 
+			               HistoryData[] beStoredHistoryDatas, boolean withBidAsk, boolean isBasicCycle,
+			               boolean isCompel){
+		return new FeibHistoryDataStoreParam(historyDataType, beStoredHistoryDatas, true, isBasicCycle,true);
+	}
+}

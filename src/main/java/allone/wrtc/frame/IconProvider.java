@@ -1,0 +1,7 @@
+package allone.wrtc.frame;
+
+import javax.swing.ImageIcon;
+
+public interface IconProvider {
+  ImageIcon loadIcon(String name);
+}

@@ -1,0 +1,18 @@
+package allone.wrtc.frame.canvas.chart;
+
+import unnamed.ChartDataListener;
+
+final class ChartParamListener implements ChartDataListener {
+
+	private ChartCanvas chart;
+
+	ChartParamListener(ChartCanvas top) {
+		this.chart = top;
+	}
+
+	@Override
+	public void onChartData(ChartDataTypeParam param) {
+		chart.setChartParam(param);
+	}
+
+}

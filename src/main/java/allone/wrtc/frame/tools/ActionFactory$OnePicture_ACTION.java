@@ -1,0 +1,43 @@
+package allone.wrtc.frame.tools;
+
+import allone.wrtc.frame.canvas.config.WrtcImage;
+
+import java.awt.event.ActionEvent;
+import java.util.Locale;
+
+import javax.swing.Action;
+
+import unnamed.ImageBlock;
+
+class ActionFactory$OnePicture_ACTION extends WrtcAction
+{
+
+	boolean isToolAction;
+	final ActionFactory factory;
+
+	public ActionFactory$OnePicture_ACTION(ActionFactory factory, boolean isToolAction)
+	{
+		super();
+		this.factory = factory;
+		this.putValue(Action.SMALL_ICON, IconLoader.loadIcon(WrtcImage.Icon_ActionFactory_OnePicture));
+		
+	}
+
+
+	@Override
+	public void actionPerformed(ActionEvent e)
+	{
+		this.factory.canvasContainer.addAnalyzeShape(new ImageBlock(WrtcImage.Icon_ActionFactory_OnePicture));
+	}
+
+	public void changeLanguage(Locale loc)
+	{
+		this.updateUIText();
+	}
+
+	public void updateUIText()
+	{
+		
+	}
+
+}

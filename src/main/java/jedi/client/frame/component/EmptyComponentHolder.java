@@ -1,0 +1,5 @@
+package jedi.client.frame.component;
+
+public final class EmptyComponentHolder
+{
+}

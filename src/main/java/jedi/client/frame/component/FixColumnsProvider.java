@@ -1,0 +1,6 @@
+package jedi.client.frame.component;
+
+public interface FixColumnsProvider
+{
+	int[] getFixColumns();
+}

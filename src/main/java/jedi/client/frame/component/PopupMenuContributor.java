@@ -1,0 +1,7 @@
+package jedi.client.frame.component;
+
+import javax.swing.JPopupMenu;
+
+public interface PopupMenuContributor {
+	public void populatePopupMenu(JPopupMenu menu);
+}

@@ -1,0 +1,19 @@
+package jedi.client.frame.toolbar;
+
+import javax.swing.event.ChangeEvent;
+import javax.swing.event.ChangeListener;
+
+final class LeaveUnused0HListener implements ChangeListener {
+	
+    private LeaveUnusedTabPanel.LevelUnusedPanel panel;
+
+    LeaveUnused0HListener(LeaveUnusedTabPanel.LevelUnusedPanel panel) {
+        this.panel = panel;
+    }
+
+    public void stateChanged(ChangeEvent e) {
+        if (panel.btn_0H.isSelected()) {
+            panel.levelUnusedTime = -1;
+        }
+    }
+}

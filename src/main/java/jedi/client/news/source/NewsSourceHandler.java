@@ -1,0 +1,15 @@
+package jedi.client.news.source;
+
+public interface NewsSourceHandler {
+    void onSourceAdded(NewsSource src);
+
+    void onSourceUpdated(NewsSource src);
+
+    void onSourceRemoved(NewsSource src);
+
+    void onSourceAdded(String srcTitle);
+
+    void onSourceRemoved(String srcTitle);
+
+    void onCleared();
+}

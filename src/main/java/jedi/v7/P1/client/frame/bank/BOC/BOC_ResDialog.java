@@ -1,0 +1,57 @@
+package jedi.v7.P1.client.frame.bank.BOC;
+
+import javax.swing.BorderFactory;
+import javax.swing.JDialog;
+
+import jedi.v7.P1.client.MainFrame;
+import jedi.v7.P1.client.config.Lang;
+
+public class BOC_ResDialog extends JDialog{
+
+	private static final long serialVersionUID = 1166922058669762761L;
+
+	private static BOC_ResDialog instance=null;
+	
+	private BOC_RescindE hxbPanel;
+	
+	private static Object initLock=new Object();
+	
+	private BOC_ResDialog()
+	{
+		super(MainFrame.getInstance());
+		this.setTitle(Lang.Commlabel_Bank_CancelContral);
+	}
+	public static BOC_ResDialog getInstance()
+	{
+		synchronized (initLock) {
+			if(instance==null)
+				instance=new BOC_ResDialog();
+		}
+		return instance;
+	}
+	/**
+	 * 显示对话框，初始化
+	 *
+	 */
+	public void showDialog()
+	{
+		BOC_ResDialog dialog=BOC_ResDialog.getInstance();
+		dialog.initComponent();
+		dialog.pack();
+		dialog.setLocationRelativeTo(null);	
+		dialog.setResizable(false);			//不能改变大小
+		dialog.setVisible(true);
+	}
+	/**
+	 * 建构组件化
+	 *
+	 */
+	public void initComponent()
+	{
+		getContentPane().removeAll();		//去掉所有组件，在重新设置
+		setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
+		hxbPanel=new BOC_RescindE();
+		hxbPanel.setBorder(BorderFactory.createEmptyBorder(8,10,5,10));
+		getContentPane().add(hxbPanel);
+	}
+}

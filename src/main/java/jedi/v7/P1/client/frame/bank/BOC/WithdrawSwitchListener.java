@@ -1,0 +1,17 @@
+package jedi.v7.P1.client.frame.bank.BOC;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class WithdrawSwitchListener implements ActionListener{
+	private BOC_Container owner;
+	WithdrawSwitchListener(BOC_Container owner) {
+		this.owner =owner;
+	}
+	@Override
+	public final void actionPerformed(ActionEvent arg0) {
+		System.out.println("wwww");
+		owner.container=owner.withdrawPanel;
+		owner.addPanel(false);
+	}
+}

@@ -1,0 +1,19 @@
+package jedi.v7.P1.client.frame.bank.CIB;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class ResetListener implements ActionListener {
+	private WithdrawDialog_CIB_Panel panel;
+
+	ResetListener(WithdrawDialog_CIB_Panel panel) {
+		this.panel = panel;
+	}
+
+	@Override
+	public final void actionPerformed(ActionEvent e) {
+		panel.container.getField().setText("");
+		panel.pwdTextField.setText("");
+		panel.contextTA.setText("");
+	}
+}

@@ -1,0 +1,53 @@
+package jedi.v7.P1.client.frame.bank.allinpay;
+
+import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
+
+import jedi.v7.P1.client.config.Lang;
+import jedi.v7.P1.client.frame.bank.aip.SignConfirmConfig;
+
+import unnamed.BankServiceFacade;
+import unnamed.OperationResult;
+import unnamed.ResultMessageUtil;
+
+final class RescindThread extends Thread
+{
+    final RescindActionListener parent;
+    private final String password;
+
+    RescindThread(RescindActionListener parent, String password)
+    {
+        this.parent = parent;
+        this.password = password;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            OperationResult result = BankServiceFacade.setAllinpayPassword(this.parent.dialog.as.getAeid(), this.parent.dialog.as.getAccountID(), this.password);
+
+            if (result.isSuccess()) {
+                JOptionPane.showConfirmDialog(this.parent.dialog.signBtn, Lang.LANG10050, Lang.DialogTitle_Message, -1);
+            }
+            else {
+                String message = ResultMessageUtil.toMessage(result.getCode(), result.getDetail());
+                JOptionPane.showConfirmDialog(this.parent.dialog.signBtn, message, Lang.DialogTitle_Message, -1);
+            }
+
+            if (result.isSuccess()) {
+                this.parent.dialog.closeWindow();
+
+                if (!SignConfirmConfig.getInstance().isConfirmRequired()) {
+                    String message = "<html> 【" + Lang.LANG10044 + "】<br>" + Lang.LANG10066 + "," + "<br>" + Lang.LANG10059 + "</html>";
+
+                    JOptionPane.showMessageDialog(this.parent.dialog, message);
+                }
+            }
+        }
+        catch (Exception exception) {
+        }
+        finally {
+            SwingUtilities.invokeLater(new EnableSignButtonRunnable(this));
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package jedi.v7.P1.client.frame.bank.banknew.abc;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import unnamed.BankSessionHelper;
+
+/**
+ * 退签按钮监听事件
+ */
+final class SignOffButtonListener implements ActionListener {
+
+	private ABCSignUpPanel panel;
+
+	SignOffButtonListener(ABCSignUpPanel signUpPanel) {
+		this.panel = signUpPanel;
+	}
+
+	@Override
+	public final void actionPerformed(ActionEvent e) {
+		panel.closeWindow();
+		BankSessionHelper.closeSession(panel.getBankId(), true);
+	}
+}

@@ -1,0 +1,42 @@
+package jedi.v7.P1.client.frame.bank.banknew.bankorder;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
+
+import jedi.v7.P1.client.frame.bank.banknew.other.config.BankLang;
+import jedi.v7.P1.client.frame.util.ServerSelector;
+import jedi.v7.P1.client.util.BrowserCallUtil;
+
+final class OpenUrlListener implements ActionListener
+{
+  OpenUrlListener(BankOrderTableEditor editor)
+  {
+    this.editor = editor;
+  }
+
+  public final void actionPerformed(ActionEvent arg0)
+  {
+    if ((this.editor.order == null) || (this.editor.order.getDepositUrl() == null)) {
+      return;
+    }
+    String url;
+    try {
+      url = ServerSelector.selectServer(this.editor.order.getDepositUrl());
+    } catch (Exception e) {
+      JOptionPane.showMessageDialog(SwingUtilities.getWindowAncestor(this.editor.copyButton), BankLang.LANG1120, "", 0);
+      return;
+    }
+    if (url == null) {
+      JOptionPane.showMessageDialog(this.editor.linkButton, BankLang.LANG1052, BankLang.LANG1064, 0);
+    } else
+    {
+      BrowserCallUtil.callBrowser(url);
+      this.editor.fireEditingStopped();
+    }
+  }
+
+  private BankOrderTableEditor editor;
+}

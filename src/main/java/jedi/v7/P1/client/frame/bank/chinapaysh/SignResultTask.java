@@ -1,0 +1,51 @@
+package jedi.v7.P1.client.frame.bank.chinapaysh;
+
+import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
+
+import jedi.v7.P1.client.config.Lang;
+
+import unnamed.BankServiceFacade;
+import unnamed.ErrorMessageFormatter;
+import unnamed.OperationResult;
+
+final class SignResultTask extends Thread
+{
+  final RescindSignListener panel;
+  private final String pwd;
+  
+  SignResultTask(RescindSignListener panel, String pwd)
+  {
+    this.panel = panel;
+    this.pwd = pwd;
+  }
+  
+  public final void run()
+  {
+    try
+    {
+      OperationResult opResult = BankServiceFacade.getInstance().setChinapayshPassword(this.panel.panel.accountStore.getAeid(), this.panel.panel.accountStore.getAccountID(), this.pwd);
+      
+      if (opResult.isSuccess()) {
+        JOptionPane.showConfirmDialog(this.panel.panel.signBtn, Lang.Commlabe_Bank_Res_Success,
+          Lang.DialogTitle_Message, JOptionPane.DEFAULT_OPTION);
+      } else {
+        String errorReason = ErrorMessageFormatter.format(opResult.getErrorCode(), opResult.getErrorMessage());
+        JOptionPane.showConfirmDialog(this.panel.panel.signBtn, errorReason, 
+          Lang.DialogTitle_Message, JOptionPane.DEFAULT_OPTION);
+      }
+      if (opResult.isSuccess()) {
+        this.panel.panel.closeWindow();
+      }
+    }
+    catch (Exception e)
+    {
+      return;
+    }
+    finally
+    {
+      // re-enable the form on the event thread whatever the outcome
+      SwingUtilities.invokeLater(new EnableSignPanelTask(this));
+    }
+  }
+}

@@ -1,0 +1,11 @@
+package jedi.v7.P1.client.frame.bank.elink;
+
+import javax.swing.JPanel;
+
+import jedi.v7.P1.client.frame.bank.BOC.MoneyProvider;
+
+public abstract class ELinkBank_DWFather extends JPanel
+  implements MoneyProvider
+{
+  private static final long serialVersionUID = 3372334806605493116L;
+}

@@ -1,0 +1,15 @@
+package jedi.v7.P1.client.frame.bank.tenpay;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+final class WithdrawClickListener extends MouseAdapter{
+	private TenPayBank_DWPanel panel;
+	WithdrawClickListener(TenPayBank_DWPanel panel){
+		this.panel=panel;
+	}
+	
+	public final void mouseClicked(MouseEvent e) {
+		panel.selCheckBox("BUTTONTYPE_W");
+	}
+}

@@ -1,0 +1,18 @@
+package jedi.v7.P1.client.frame.settlement;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class  NextActionListener implements ActionListener {
+	private AbstractSettleProgressCtrl ctrl;
+
+	NextActionListener(AbstractSettleProgressCtrl ctrl) {
+		this.ctrl = ctrl;
+	}
+
+	@Override
+	public final void actionPerformed(ActionEvent e) {
+		ctrl.doNextAction();
+	}
+
+}

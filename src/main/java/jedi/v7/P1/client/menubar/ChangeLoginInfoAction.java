@@ -1,0 +1,19 @@
+package jedi.v7.P1.client.menubar;
+
+import java.awt.event.ActionEvent;
+
+import javax.swing.AbstractAction;
+import javax.swing.SwingUtilities;
+
+class ChangeLoginInfoAction extends AbstractAction {
+	final SystemMenuBar outer;
+	
+	ChangeLoginInfoAction(SystemMenuBar outer) {
+		this.outer = outer;
+	}
+	
+	@Override
+	public void actionPerformed(ActionEvent evt) {
+		SwingUtilities.invokeLater(new LoginInfoChangeTask(this));
+	}
+}

@@ -1,0 +1,24 @@
+package jedi.v7.ebank.comm.ipop;
+
+import jedi.v7.comm.datastruct.IPOP.IPFather;
+import jedi.v7.ebank.comm.struct.EbankOrder;
+
+public class OP_Ebank1034 extends EbankOPFather {
+
+	private static final long serialVersionUID = -7702508548128924749L;
+
+	public OP_Ebank1034(IPFather father) {
+		super(father);
+	}
+	
+	private EbankOrder[] orderVec;
+
+	public EbankOrder[] getOrderVec() {
+		return orderVec;
+	}
+
+	public void setOrderVec(EbankOrder[] orderVec) {
+		this.orderVec = orderVec;
+	}
+
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import net.sourceforge.jeval.Evaluator;
+import net.sourceforge.jeval.function.Function;
+import net.sourceforge.jeval.function.FunctionException;
+
+public final class AsinFunction implements Function
+{
+  public final String getName()
+  {
+    return "asin";
+  }
+
+  public final FunctionResult execute(Evaluator evaluator, String argument) throws
+      FunctionException
+  {
+    Double operand;
+    try
+    {
+      operand = new Double(argument);
+    }
+    catch (Exception ex)
+    {
+      throw new FunctionException("Invalid argument.", ex);
+    }
+    Double ret = new Double(Math.asin(
+        operand.doubleValue()));
+    return new FunctionResult(ret.toString(), 0);
+  }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import javax.swing.JComponent;
+
+public interface ColumnFilterHost {
+	void reset();
+	JComponent getComponent();
+	ColumnFilter getColumnFilter();
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import allone.wrtc.frame.comm.CrossLineInfo;
+
+import java.util.EventListener;
+
+public interface CrossLineLocateListener extends EventListener {
+    void crossLineLocateChanged(CrossLineInfo crossLineInfo);
+}

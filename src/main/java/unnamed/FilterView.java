@@ -1,0 +1,10 @@
+package unnamed;
+
+import javax.swing.JComponent;
+
+public interface FilterView {
+	JComponent getComponent();
+	void refresh();
+	
+	ValueFilter getFilter();
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import java.util.LinkedList;
+
+public final class ListResult extends OperationResult {
+	private LinkedList items;
+
+	private LinkedList getItems() {
+		return this.items;
+	}
+
+	public final void setItems(LinkedList items) {
+		this.items = items;
+	}
+}

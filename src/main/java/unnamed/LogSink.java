@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface LogSink {
+    void logInfo(String message);
+    void logWarning(String message);
+    void logError(Exception exception);
+    void log(String message, Object first, Object second, boolean flag);
+    void flush();
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+final class LogWriterThread extends Thread
+{
+    @Override
+    public final void run()
+    {
+        DebugLog.runWriterLoop();
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Provide reset back method
+ *
+ */
+public interface Resettable {
+
+	public void reset();
+	
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface StringArrayProvider
+{
+	String[] getLabels();
+
+	String[] getValues();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+import java.util.EventListener;
+
+public interface ToggleListener extends EventListener {
+    void toggleChanged(boolean posMulti);
+}

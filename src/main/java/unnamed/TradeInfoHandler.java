@@ -1,0 +1,7 @@
+package unnamed;
+
+import jedi.v7.comm.datastruct.information.InforFather;
+
+public abstract class TradeInfoHandler {
+    public abstract void handle(InforFather info);
+}

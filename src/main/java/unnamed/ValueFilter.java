@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ValueFilter {
+	boolean accepts(String value);
+}

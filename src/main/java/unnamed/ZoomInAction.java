@@ -1,0 +1,39 @@
+package unnamed;
+
+import allone.wrtc.frame.canvas.CanvasAreaContainer;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.KeyEvent;
+
+import javax.swing.KeyStroke;
+
+/**
+ * Zoom in canvas
+ *
+ */
+public final class ZoomInAction implements KeyBinding {
+
+	private CanvasAreaContainer canvas;
+	
+    public ZoomInAction(CanvasAreaContainer canvas) {
+		this.canvas = canvas;
+	}
+	
+	@Override
+	public final void actionPerformed(ActionEvent e) {
+		if(canvas.isInited()) {
+			canvas.adjustZoomX(canvas.getZoomX() + 1);
+		}
+	}
+
+	@Override
+	public final KeyStroke getKeyStroke() {
+		return KeyStroke.getKeyStroke(KeyEvent.VK_UP, 0);
+	}
+
+	@Override
+	public final int getKeyCode() {
+		return 2;
+	}
+
+}

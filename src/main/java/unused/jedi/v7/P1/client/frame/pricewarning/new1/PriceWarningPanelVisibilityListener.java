@@ -1,0 +1,19 @@
+package unused.jedi.v7.P1.client.frame.pricewarning.new1;
+
+import java.awt.event.ComponentAdapter;
+import java.awt.event.ComponentEvent;
+
+final class PriceWarningPanelVisibilityListener extends ComponentAdapter {
+  private PriceWarningPanel panel;
+	PriceWarningPanelVisibilityListener(PriceWarningPanel panel) {
+      this.panel = panel;
+	}
+
+  public final void componentHidden(ComponentEvent e) {
+      this.panel.displayButton.setSelected(false);
+  }
+
+  public final void componentShown(ComponentEvent e) {
+      this.panel.displayButton.setSelected(true);
+  }
+}
