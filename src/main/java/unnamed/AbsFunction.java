@@ -3,6 +3,7 @@ package unnamed;
 import net.sourceforge.jeval.Evaluator;
 import net.sourceforge.jeval.function.Function;
 import net.sourceforge.jeval.function.FunctionException;
+import net.sourceforge.jeval.function.FunctionResult;
 
 public final class AbsFunction implements Function
 {

@@ -1,5 +1,0 @@
-package jedi.client.frame.component;
-
-public final class EmptyComponentHolder
-{
-}

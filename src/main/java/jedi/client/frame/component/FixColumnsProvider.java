@@ -1,6 +1,0 @@
-package jedi.client.frame.component;
-
-public interface FixColumnsProvider
-{
-	int[] getFixColumns();
-}

@@ -1,0 +1,42 @@
+package jedi.v7.P1.client.frame.component;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.util.Date;
+
+import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
+
+import jedi.v7.P1.client.config.AccountStatusItem;
+import jedi.v7.P1.client.frame.price.PricePairsButton;
+import jedi.v7.P1.client.util.JEDIUIUtil;
+
+import unnamed.ConfigManager2;
+
+final class ClosePositionListener implements ActionListener
+{
+	final ClosePositionPanel panel;
+
+	private final PricePairsButton	button;
+
+	ClosePositionListener(ClosePositionPanel panel, PricePairsButton button)
+	{
+		this.panel = panel;
+		this.button = button;
+	}
+
+	public final void actionPerformed(ActionEvent e)
+	{
+		JEDIUIUtil
+				.addRecentTradeRecord(panel.openPosition.getInstrument(),
+						new Date(), false);
+
+		final int symboolValue = ConfigManager2.getInstance().getSymbolValue(
+				panel.openPosition.getInstrument());
+		JPanel panel4ClosePosition = AccountStatusItem
+				.createProgressPanel();
+
+		SwingUtilities.invokeLater(new ClosePositionTask(this, symboolValue,
+				button, panel4ClosePosition));
+	}
+}

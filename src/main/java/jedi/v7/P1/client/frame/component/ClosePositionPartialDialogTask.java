@@ -1,0 +1,31 @@
+package jedi.v7.P1.client.frame.component;
+
+import javax.swing.JDialog;
+import javax.swing.JPanel;
+
+import jedi.v7.P1.client.dialog.ProgressDialogFactory;
+import jedi.v7.P1.client.frame.price.PricePairsButton;
+
+final class ClosePositionPartialDialogTask implements Runnable
+{
+	private ClosePositionPartialThread thread;
+
+	private final PricePairsButton	button;
+	private final JPanel	panel;
+
+	ClosePositionPartialDialogTask(ClosePositionPartialThread thread,
+								   PricePairsButton button, JPanel panel)
+	{
+			this.button = button;
+			this.panel = panel;
+	}
+
+	public final void run()
+	{
+		JDialog dialog = ProgressDialogFactory.createDialog(button, panel);
+		if (dialog != null)
+		{
+			dialog.setVisible(true);
+		}
+	}
+}

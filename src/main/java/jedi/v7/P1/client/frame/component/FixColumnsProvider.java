@@ -1,0 +1,6 @@
+package jedi.v7.P1.client.frame.component;
+
+public interface FixColumnsProvider
+{
+	int[] getFixColumns();
+}
