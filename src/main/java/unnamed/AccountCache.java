@@ -380,7 +380,7 @@ public final class AccountCache {
 
 	// [ Remove ]
 	// ----------------
-	private void removeAccountsByAeid(String aeid) {
+	final void removeAccountsByAeid(String aeid) {
 		AccountStore[] stores = getAccountStoresByAeid(aeid);
 		for (int i = 0; i < stores.length; i++) {
 			InstrumentRegistry.getInstance().removeAccountCfgs(stores[i].getAccountID());

@@ -17,7 +17,7 @@ public final class AccountDataRefreshHandler extends InfoHandler
 		AccountCache.getInstance().setAccountTrades(accountID, cinfo.getTrade4CFDVec());
 		AccountCache.getInstance().setAccountOrders(accountID, cinfo.getOrder4CFDVec());
 
-		TradeNotifier.getTradeListener().onMoneyAccountChanged(accountID);
+		DocContext.getListener().onMoneyAccountChanged(accountID);
 		if (SystemStatus.isLoaded()) {
 			try {
 				AccountMarginCalc.scanAccount(AccountCache.getInstance().getAccountStore(new Long(accountID.longValue())), true);
@@ -39,8 +39,8 @@ public final class AccountDataRefreshHandler extends InfoHandler
 						"DATA_ON_TRADE_CHANGED",
 						accountID, true, ""
 					));
-		TradeNotifier.getTradeListener().onTradeChanged(accountID);
-		TradeNotifier.getTradeListener().onOrderChanged(accountID);
-		TradeNotifier.getAccountListener().onAccountRemoved(cinfo.getAccountID());
+		DocContext.getListener().onTradeChanged(accountID);
+		DocContext.getListener().onOrderChanged(accountID);
+		DocContext.getAccountListener().onAccountRemoved(cinfo.getAccountID());
 	}
 }

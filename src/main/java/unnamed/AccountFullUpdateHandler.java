@@ -42,20 +42,20 @@ public final class AccountFullUpdateHandler extends InfoHandler
 		}
 
 		// 通知资金账户，交易单，委托单有改变
-		TradeNotifier.getTradeListener().onMoneyAccountChanged(accountID);
+		DocContext.getListener().onMoneyAccountChanged(accountID);
 		EventBus.getInstance().post(
 				new NotifyEvent(
 						"DATA_ON_TRADE_CHANGED",
 						accountID, true, ""
 					));
-		TradeNotifier.getTradeListener()
+		DocContext.getListener()
 		             .onTradeChanged(accountID);
-		TradeNotifier.getTradeListener()
+		DocContext.getListener()
 		             .onOrderChanged(accountID);
 
 		// notify the traded order for TRADESERV5202 operations
 		if (cinfo.getTradeOperateID().equalsIgnoreCase("TRADESERV5202") && cinfo.getOrderHis() != null) {
-			TradeNotifier.getTradeListener().onOrderTrade(
+			DocContext.getListener().onOrderTrade(
 					cinfo.getOrderHis().getOrderID());
 		}
 	}

@@ -21,7 +21,7 @@ public final class AccountFundLoader {
 		IP_TRADESERV5029 input = new IP_TRADESERV5029();
 		input.setAccountID(accountId);
 		
-		OPFather _out = ServerConnection.getInstance().send(input);
+		OPFather _out = RequestSender.getInstance().send(input);
 		if(!_out.isSucceed()) {
 			DocContext.getStatus().setFundStatus(-1);
 			return false;

@@ -41,8 +41,8 @@ public final class AccountMarginCalc {
             Long accountId = account.getAccountID();
             AccountGroupCache groupCache = AccountCache.getInstance().getGroupByAccount(accountId);
             if (groupCache == null) System.out.println("Can not find group doc for " + account.getAccountID());
-            AccountTradeCache accountTradeCache = groupCache.getTradeCache();
-            List trades = accountTradeCache.getByAccount(accountId);
+            TradeCache accountTradeCache = groupCache.getTradeCache();
+            List trades = accountTradeCache.getTradesByAccount(accountId);
             return scanUnderLock(account, (TTrade4CFD[])trades.toArray(new TTrade4CFD[0]), null, shouldFix);
         } catch (Exception ex) {
             Log.logWarn("Err:  Scan account for " + account.getAccountID() + " failed!");

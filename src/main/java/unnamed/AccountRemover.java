@@ -24,17 +24,17 @@ public final class AccountRemover {
     // 刷新账户登录信息
     // ---------------------------------------------------------
     public static boolean fetchUserLogin(String userName) {
-        TradeNotifier.getLoadState().setUserLoginState(0);
+        DocContext.getStatus().setUserLoginState(0);
         IP_TRADESERV5018 request = new IP_TRADESERV5018();
         request.setUserName(userName);
-        OPFather result = RequestDispatcher.getInstance().send(request);
+        OPFather result = RequestSender.getInstance().send(request);
         if (!result.isSucceed()) {
-            TradeNotifier.getLoadState().setUserLoginState(-1);
+            DocContext.getStatus().setUserLoginState(-1);
             return false;
         } else {
             OP_TRADESERV5018 response = (OP_TRADESERV5018) result;
-            EbankUserManager.getInstance().putLogin(response.getUserLogin());
-            TradeNotifier.getLoadState().setUserLoginState(1);
+            AccountCache.getInstance().putLogin(response.getUserLogin());
+            DocContext.getStatus().setUserLoginState(1);
             return true;
         }
     }
@@ -43,17 +43,17 @@ public final class AccountRemover {
     // 刷新分组配置
     // ---------------------------------------------------------
     public static boolean fetchGroupConfig(String groupName) {
-        TradeNotifier.getLoadState().setGroupConfigState(0);
+        DocContext.getStatus().setGroupConfigState(0);
         IP_TRADESERV5017 request = new IP_TRADESERV5017();
         request.setGroupName(groupName);
-        OPFather result = RequestDispatcher.getInstance().send(request);
+        OPFather result = RequestSender.getInstance().send(request);
         if (!result.isSucceed()) {
-            TradeNotifier.getLoadState().setGroupConfigState(-1);
+            DocContext.getStatus().setGroupConfigState(-1);
             return false;
         } else {
             OP_TRADESERV5017 response = (OP_TRADESERV5017) result;
-            EbankUserManager.getInstance().putGroups(response.getGroupConfigVec());
-            TradeNotifier.getLoadState().setGroupConfigState(1);
+            AccountCache.getInstance().putGroups(response.getGroupConfigVec());
+            DocContext.getStatus().setGroupConfigState(1);
             return true;
         }
     }
@@ -62,18 +62,18 @@ public final class AccountRemover {
     // 刷新账户策略
     // ---------------------------------------------------------
     private boolean fetchAccountStrategy(long accountId) {
-        TradeNotifier.getLoadState().setAccountStrategyState(0);
+        DocContext.getStatus().setAccountStrategyState(0);
         IP_TRADESERV5019 request = new IP_TRADESERV5019();
         request.setAccountID(accountId);
-        OPFather result = RequestDispatcher.getInstance().send(request);
+        OPFather result = RequestSender.getInstance().send(request);
         if (!result.isSucceed()) {
-            TradeNotifier.getLoadState().setAccountStrategyState(-1);
+            DocContext.getStatus().setAccountStrategyState(-1);
             return false;
         } else {
             OP_TRADESERV5019 response = (OP_TRADESERV5019) result;
             response.getAccountStrategy();
-            EbankUserManager.getInstance().putStrategy(response.getAccountStrategy());
-            TradeNotifier.getLoadState().setAccountStrategyState(1);
+            AccountCache.getInstance().putStrategy(response.getAccountStrategy());
+            DocContext.getStatus().setAccountStrategyState(1);
             return true;
         }
     }
@@ -82,18 +82,18 @@ public final class AccountRemover {
     // 刷新账户策略
     // ---------------------------------------------------------
     private static boolean refreshAccountStrategy(long accountId, String name) {
-        TradeNotifier.getLoadState().setAccountStrategyState(0);
+        DocContext.getStatus().setAccountStrategyState(0);
         IP_TRADESERV5019 request = new IP_TRADESERV5019();
         request.setAccountID(accountId);
-        OPFather result = RequestDispatcher.getInstance().send(request);
+        OPFather result = RequestSender.getInstance().send(request);
         if (!result.isSucceed()) {
-            TradeNotifier.getLoadState().setAccountStrategyState(-1);
+            DocContext.getStatus().setAccountStrategyState(-1);
             return false;
         } else {
             OP_TRADESERV5019 response = (OP_TRADESERV5019) result;
             response.getAccountStrategy();
-            EbankUserManager.getInstance().putStrategy(response.getAccountStrategy());
-            TradeNotifier.getLoadState().setAccountStrategyState(1);
+            AccountCache.getInstance().putStrategy(response.getAccountStrategy());
+            DocContext.getStatus().setAccountStrategyState(1);
             return true;
         }
     }
@@ -102,25 +102,25 @@ public final class AccountRemover {
     // 刷新资金账号
     // ---------------------------------------------------------
     public static boolean fetchMoneyAccount(long accountId) {
-        TradeNotifier.getLoadState().setMoneyAccountState(0);
+        DocContext.getStatus().setMoneyAccountState(0);
         IP_TRADESERV5022 request = new IP_TRADESERV5022();
         request.setAccountID(accountId);
-        OPFather result = RequestDispatcher.getInstance().send(request);
+        OPFather result = RequestSender.getInstance().send(request);
         if (!result.isSucceed()) {
-            TradeNotifier.getLoadState().setMoneyAccountState(-1);
+            DocContext.getStatus().setMoneyAccountState(-1);
             return false;
         } else {
             OP_TRADESERV5022 response = (OP_TRADESERV5022) result;
-            EbankUserManager.getInstance().putMoneyAccounts(response.getMoneyAccountVec());
+            AccountCache.getInstance().putMoneyAccounts(response.getMoneyAccountVec());
             if (SystemStatus.isMarginScanEnabled()) {
                 try {
-                    AccountMarginCalc.scanAccount(EbankUserManager.getInstance().getAccountStore(new Long(accountId)), true);
+                    AccountMarginCalc.scanAccount(AccountCache.getInstance().getAccountStore(new Long(accountId)), true);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
-            TradeNotifier.getLoadState().setMoneyAccountState(1);
-            TradeNotifier.getListener().onMoneyAccountChanged(new Long(accountId));
+            DocContext.getStatus().setMoneyAccountState(1);
+            DocContext.getListener().onMoneyAccountChanged(new Long(accountId));
             return true;
         }
     }
@@ -129,26 +129,26 @@ public final class AccountRemover {
     // 刷新持仓
     // ---------------------------------------------------------
     private static boolean fetchTrade4CFD(long accountId) {
-        TradeNotifier.getLoadState().setTradeState(0);
+        DocContext.getStatus().setTradeState(0);
         IP_TRADESERV5024 request = new IP_TRADESERV5024();
         request.setAccountID(accountId);
-        OPFather result = RequestDispatcher.getInstance().send(request);
+        OPFather result = RequestSender.getInstance().send(request);
         if (!result.isSucceed()) {
-            TradeNotifier.getLoadState().setTradeState(-1);
+            DocContext.getStatus().setTradeState(-1);
             return false;
         } else {
             OP_TRADESERV5024 response = (OP_TRADESERV5024) result;
-            EbankUserManager.getInstance().setAccountTrades(new Long(accountId), response.getTrade4CFDVec());
+            AccountCache.getInstance().setAccountTrades(new Long(accountId), response.getTrade4CFDVec());
             if (SystemStatus.isMarginScanEnabled()) {
                 try {
-                    AccountMarginCalc.scanAccount(EbankUserManager.getInstance().getAccountStore(new Long(accountId)), true);
+                    AccountMarginCalc.scanAccount(AccountCache.getInstance().getAccountStore(new Long(accountId)), true);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
-            TradeNotifier.getLoadState().setTradeState(1);
+            DocContext.getStatus().setTradeState(1);
             EventBus.getInstance().post(new NotifyEvent("DATA_ON_TRADE_CHANGED", Long.valueOf(accountId), true, ""));
-            TradeNotifier.getListener().onTradeChanged(new Long(accountId));
+            DocContext.getListener().onTradeChanged(new Long(accountId));
             return true;
         }
     }
@@ -157,21 +157,25 @@ public final class AccountRemover {
     // 刷新挂单
     // ---------------------------------------------------------
     private static boolean fetchOrders4CFD(long accountId) {
-        TradeNotifier.getLoadState().setOrderState(0);
+        DocContext.getStatus().setOrderState(0);
         IP_TRADESERV5025 request = new IP_TRADESERV5025();
         request.setAccountID(accountId);
-        OPFather result = RequestDispatcher.getInstance().send(request);
+        OPFather result = RequestSender.getInstance().send(request);
         if (!result.isSucceed()) {
-            TradeNotifier.getLoadState().setOrderState(-1);
+            DocContext.getStatus().setOrderState(-1);
             return false;
         } else {
             OP_TRADESERV5025 response = (OP_TRADESERV5025) result;
-            EbankUserManager.getInstance().setAccountOrders(new Long(accountId), response.getOrders4CFDVec());
-            TradeNotifier.getLoadState().setOrderState(1);
-            TradeNotifier.getListener().onOrderChanged(new Long(accountId));
+            AccountCache.getInstance().setAccountOrders(new Long(accountId), response.getOrders4CFDVec());
+            DocContext.getStatus().setOrderState(1);
+            DocContext.getListener().onOrderChanged(new Long(accountId));
             return true;
         }
     }
+
+    public static void removeAccount(long accountId) { AccountCache.getInstance().removeAccount(Long.valueOf(accountId)); }
+
+    public static void removeByAeid(String aeid) { AccountCache.getInstance().removeAccountsByAeid(aeid); }
 
     public static AccountRemover getInstance() { return INSTANCE; }
 }

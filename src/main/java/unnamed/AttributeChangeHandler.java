@@ -5,7 +5,7 @@ import jedi.v7.comm.datastruct.information.InforFather;
 import jedi.v7.trade.comm.infor.Info_TRADESERV1004;
 import jedi.v7.trade.service.doc.instrument.InstrumentRegistry;
 
-public final class AttributeChangeHandler extends TradeInfoHandler {
+public final class AttributeChangeHandler extends InfoHandler {
 
     @Override
     public final void handle(InforFather info) {
@@ -40,7 +40,7 @@ public final class AttributeChangeHandler extends TradeInfoHandler {
                 }
                 break;
             case 6:
-                if (EbankUserManager.getInstance().getGroup(changeInfo.getAttriName()) != null) {
+                if (AccountCache.getInstance().getGroup(changeInfo.getAttriName()) != null) {
                     AccountRemover.fetchGroupConfig(changeInfo.getAttriName());
                 }
                 break;

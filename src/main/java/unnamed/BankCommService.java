@@ -32,7 +32,7 @@ public final class BankCommService {
         jedi.v7.ebank.comm.ipop.OP_Ebank1002 op1002 = null;
         ip1002 = new IP_Ebank1002();
         ip1002.setAeid(aeid);
-        opf = RequestDispatcher.getInstance().send(ip1002);
+        opf = RequestSender.getInstance().send(ip1002);
         if (opf.isSucceed()) {
             op1002 = (OP_Ebank1002) opf;
             return op1002.getEbankUserInformation();
@@ -86,7 +86,7 @@ public final class BankCommService {
             ip3012.setBankCustPwd(allone.crypto.CryptoUtil.encrypt(bankCustPwd, aeid));
         }
 
-        opf = RequestDispatcher.getInstance().send(ip3012);
+        opf = RequestSender.getInstance().send(ip3012);
         result.setSucceed(opf.isSucceed());
         result.setErrCode(opf.getErrCode());
         result.setErrMessage(opf.getErrMessage());
@@ -124,7 +124,7 @@ public final class BankCommService {
                 jedi.v7.ebank.comm.ipop.IP_Ebank1011();
         ip1011.setAccount(account);
         EbankCIBRequest[] requests = null;
-        opf = RequestDispatcher.getInstance().send(ip1011);
+        opf = RequestSender.getInstance().send(ip1011);
         if (opf.isSucceed()) {
             requests = ( (jedi.v7.ebank.comm.ipop.OP_Ebank1011) opf).
                     getRequestVec();
@@ -173,7 +173,7 @@ public final class BankCommService {
                 info1.setUserName(info.getAbcCustName());
                 ip3011.setUserRequest(info1);
                 ip3011.setPassword(allone.crypto.CryptoUtil.encrypt(password, aeid));
-                opf = RequestDispatcher.getInstance().send(ip3011);
+                opf = RequestSender.getInstance().send(ip3011);
 
                 result.setSucceed(opf.isSucceed());
                 result.setErrCode(opf.getErrCode());
@@ -195,7 +195,7 @@ public final class BankCommService {
                 jedi.v7.trade.comm.IPOP.IP_TRADESERV3001();
         ip3001.setAccountID(account);
         ip3001.setCalculateType(1);
-        opf = RequestDispatcher.getInstance().send(ip3001);
+        opf = RequestSender.getInstance().send(ip3001);
         BalanceInfo info = new BalanceInfo();
         info.setSucceed(opf.isSucceed());
         info.setErrCode(opf.getErrCode());
@@ -217,7 +217,7 @@ public final class BankCommService {
         EbankOrder[] orders = null;
 
         ip1013.setAccount(account);
-        opf = RequestDispatcher.getInstance().send(ip1013);
+        opf = RequestSender.getInstance().send(ip1013);
         result.setSucceed(opf.isSucceed());
         result.setErrCode(opf.getErrCode());
         result.setErrMessage(opf.getErrMessage());
@@ -238,7 +238,7 @@ public final class BankCommService {
         jedi.v7.ebank.comm.ipop.IP_Ebank1011 ip1011 = new
                 jedi.v7.ebank.comm.ipop.IP_Ebank1011();
         ip1011.setAccount(account);
-        opf = RequestDispatcher.getInstance().send(ip1011);
+        opf = RequestSender.getInstance().send(ip1011);
         if (opf.isSucceed()) {
             requests = ( (jedi.v7.ebank.comm.ipop.OP_Ebank1011) opf).
                     getRequestVec();
@@ -273,7 +273,7 @@ public final class BankCommService {
                 jedi.v7.ebank.comm.ipop.IP_Ebank3033();
         EbankHXBSign sign = new EbankHXBSign();
         sign.setAeid(aeid);
-        sign.setBankCustName(EbankUserManager.getInstance().getLogin(aeid).
+        sign.setBankCustName(AccountCache.getInstance().getLogin(aeid).
                              getRealName());
         ip3033.setSign(sign);
 
@@ -287,7 +287,7 @@ public final class BankCommService {
         ip3033.setAccountName(accountName);
         ip3033.setAccountProp(accountProp);
 
-        opf = RequestDispatcher.getInstance().send(ip3033);
+        opf = RequestSender.getInstance().send(ip3033);
         result.setSucceed(opf.isSucceed());
         result.setErrCode(opf.getErrCode());
         result.setErrMessage(opf.getErrMessage());
@@ -302,14 +302,14 @@ public final class BankCommService {
                 jedi.v7.ebank.comm.ipop.IP_Ebank3034();
         EbankHXBSign sign = new EbankHXBSign();
         sign.setAeid(aeid);
-        sign.setBankCustName(EbankUserManager.getInstance().getLogin(aeid).
+        sign.setBankCustName(AccountCache.getInstance().getLogin(aeid).
                              getRealName());
         sign.setBankCustNo(bankCustNo);
         ip3034.setSign(sign);
         ip3034.setAeid(aeid);
         ip3034.setPassword(password);
         ip3034.setAccount(account);
-        opf = RequestDispatcher.getInstance().send(ip3034);
+        opf = RequestSender.getInstance().send(ip3034);
         result.setSucceed(opf.isSucceed());
         result.setErrCode(opf.getErrCode());
         result.setErrMessage(opf.getErrMessage());
@@ -355,7 +355,7 @@ public final class BankCommService {
         ip3032.setUserName(info.getAbcCustName());
         ip3032.setPassword(allone.crypto.CryptoUtil.encrypt(password, aeid));
 
-        opf = RequestDispatcher.getInstance().send(ip3032);
+        opf = RequestSender.getInstance().send(ip3032);
         result.setSucceed(opf.isSucceed());
         result.setErrCode(opf.getErrCode());
         result.setErrMessage(opf.getErrMessage());
@@ -393,7 +393,7 @@ public final class BankCommService {
                 jedi.v7.ebank.comm.ipop.IP_Ebank1031();
         ip1031.setAccount(account);
         EbankHXBRequest[] requests = null;
-        opf = RequestDispatcher.getInstance().send(ip1031);
+        opf = RequestSender.getInstance().send(ip1031);
         if (opf.isSucceed()) {
             requests = ( (jedi.v7.ebank.comm.ipop.OP_Ebank1031) opf).
                     getRequestVec();
@@ -442,7 +442,7 @@ public final class BankCommService {
                 info1.setUserName(info.getAbcCustName());
                 ip3031.setUserRequest(info1);
                 ip3031.setPassword(allone.crypto.CryptoUtil.encrypt(password, aeid));
-                opf = RequestDispatcher.getInstance().send(ip3031);
+                opf = RequestSender.getInstance().send(ip3031);
 
                 result.setSucceed(opf.isSucceed());
                 result.setErrCode(opf.getErrCode());
@@ -499,7 +499,7 @@ public final class BankCommService {
                 jedi.v7.ebank.comm.ipop.IP_Ebank3036();
         EbankHXBSign sign = new EbankHXBSign();
         sign.setAeid(aeid);
-        sign.setBankCustName(EbankUserManager.getInstance().getLogin(aeid).
+        sign.setBankCustName(AccountCache.getInstance().getLogin(aeid).
                              getRealName());
         ip3036.setSign(sign);
 
@@ -524,7 +524,7 @@ public final class BankCommService {
         ip3036.setNotePhone(notePhone);
         ip3036.setEMail(eMail);
         ip3036.setZipCode(zipCode);
-        opf = RequestDispatcher.getInstance().send(ip3036);
+        opf = RequestSender.getInstance().send(ip3036);
         result.setSucceed(opf.isSucceed());
         result.setErrCode(opf.getErrCode());
         result.setErrMessage(opf.getErrMessage());
@@ -580,7 +580,7 @@ public final class BankCommService {
         ip3035.setBankName(bankName);
         ip3035.setOutAccount(outAccount);
 
-        opf = RequestDispatcher.getInstance().send(ip3035);
+        opf = RequestSender.getInstance().send(ip3035);
         result.setSucceed(opf.isSucceed());
         result.setErrCode(opf.getErrCode());
         result.setErrMessage(opf.getErrMessage());
@@ -596,7 +596,7 @@ public final class BankCommService {
         EbankOrder[] orders = null;
 
         ip1033.setAccount(account);
-        opf = RequestDispatcher.getInstance().send(ip1033);
+        opf = RequestSender.getInstance().send(ip1033);
         result.setSucceed(opf.isSucceed());
         result.setErrCode(opf.getErrCode());
         result.setErrMessage(opf.getErrMessage());
@@ -617,7 +617,7 @@ public final class BankCommService {
         jedi.v7.ebank.comm.ipop.IP_Ebank1031 ip1031 = new
                 jedi.v7.ebank.comm.ipop.IP_Ebank1031();
         ip1031.setAccount(account);
-        opf = RequestDispatcher.getInstance().send(ip1031);
+        opf = RequestSender.getInstance().send(ip1031);
         if (opf.isSucceed()) {
             requests = ( (jedi.v7.ebank.comm.ipop.OP_Ebank1031) opf).
                     getRequestVec();

@@ -117,7 +117,7 @@ public final class DocInitializer {
 		}
 		
 		input.setLocale(locale);
-		OPFather _out = ServerConnection.getInstance().send(input);
+		OPFather _out = RequestSender.getInstance().send(input);
 		if(!_out.isSucceed()) {
 			DocContext.getStatus().setDocStatus(-1);
 			return false;
@@ -160,7 +160,7 @@ public final class DocInitializer {
 		input.addKey(keys);
 		input.setLocale(locale);
 		
-		OPFather _out = ServerConnection.getInstance().send(input);
+		OPFather _out = RequestSender.getInstance().send(input);
 		if(!_out.isSucceed()) {
 			DocContext.getStatus().setDocStatus(-1);
 			return false;
@@ -180,7 +180,7 @@ public final class DocInitializer {
 		DocContext.getStatus().setDocStatus(0);
 		IP_TRADESERV5030 input = new IP_TRADESERV5030();
 
-		OPFather _out = ServerConnection.getInstance().send(input);
+		OPFather _out = RequestSender.getInstance().send(input);
 		if(!_out.isSucceed()) {
 			DocContext.getStatus().setDocStatus(-1);
 			return false;
@@ -206,7 +206,7 @@ public final class DocInitializer {
 		IP_TRADESERV5040 input = new IP_TRADESERV5040();
 		input.setUserName(login);
 		
-		OPFather _out = ServerConnection.getInstance().send(input);
+		OPFather _out = RequestSender.getInstance().send(input);
 		if(!_out.isSucceed()) {
 			DocContext.getStatus().setUserStatus(-1);
 			return false;
@@ -230,7 +230,7 @@ public final class DocInitializer {
 		IP_TRADESERV5041 input = new IP_TRADESERV5041();
 		input.setAccountID(accountId);
 		
-		OPFather _out = ServerConnection.getInstance().send(input);
+		OPFather _out = RequestSender.getInstance().send(input);
 		if(!_out.isSucceed()) {
 			DocContext.getStatus().setAccountStatus(-1);
 			return false;

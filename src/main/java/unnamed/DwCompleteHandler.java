@@ -3,7 +3,7 @@ package unnamed;
 import jedi.v7.bankserver.comm.infor.client.INFO_BankServ2010;
 import jedi.v7.comm.datastruct.information.InforFather;
 
-public final class DwCompleteHandler extends TradeInfoHandler {
+public final class DwCompleteHandler extends InfoHandler {
 
     @Override
     public final void handle(InforFather info) {

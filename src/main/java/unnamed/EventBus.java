@@ -40,6 +40,20 @@ public final class EventBus implements EventBroker
 	}
 
 	@Override
+	public final void removeListener(final EventType type) {
+		dispatcher.removeListener(type);
+	}
+
+	@Override
+	public final void subscribe(final EventType type, final String name) {
+		dispatcher.addListener(type, name);
+	}
+
+	public final void publish(final NotifyEvent evt) {
+		post(evt);
+	}
+
+	@Override
 	public final void addType(final EventType type) {
 		dispatcher.addType(type);
 	}

@@ -30,7 +30,7 @@ public final class InstrumentLoader {
 		DocContext.getStatus().setInstrumentTypeStatus(0);
 		IP_TRADESERV5012 input = new IP_TRADESERV5012();
 		
-		OPFather _out = ServerConnection.getInstance().send(input);
+		OPFather _out = RequestSender.getInstance().send(input);
 		if(!_out.isSucceed()) {
 			DocContext.getStatus().setInstrumentTypeStatus(-1);
 			return false;
@@ -47,7 +47,7 @@ public final class InstrumentLoader {
 		DocContext.getStatus().setInstrumentStatus(0);
 		IP_TRADESERV5013 input = new IP_TRADESERV5013();
 		
-		OPFather _out = ServerConnection.getInstance().send(input);
+		OPFather _out = RequestSender.getInstance().send(input);
 		if(!_out.isSucceed()) {
 			DocContext.getStatus().setInstrumentStatus(-1);
 			return false;
@@ -65,7 +65,7 @@ public final class InstrumentLoader {
 		IP_TRADESERV5013 input = new IP_TRADESERV5013();
 		input.setInstrumentName(instrument);
 		
-		OPFather _out = ServerConnection.getInstance().send(input);
+		OPFather _out = RequestSender.getInstance().send(input);
 		if(!_out.isSucceed()) {
 			DocContext.getStatus().setInstrumentStatus(-1);
 			return false;
@@ -84,7 +84,7 @@ public final class InstrumentLoader {
 		input.setGroupName(group);
 		input.setToQueryAll(true);
 		
-		OPFather _out = ServerConnection.getInstance().send(input);
+		OPFather _out = RequestSender.getInstance().send(input);
 		if(!_out.isSucceed()) {
 			DocContext.getStatus().setGroupCfgStatus(-1);
 			return false;
@@ -104,7 +104,7 @@ public final class InstrumentLoader {
 		input.setAccountID(accountId);
 		input.setToQueryAll(true);
 		
-		OPFather _out = ServerConnection.getInstance().send(input);
+		OPFather _out = RequestSender.getInstance().send(input);
 		if(!_out.isSucceed()) {
 			DocContext.getStatus().setAccountCfgStatus(-1);
 			return false;
@@ -125,7 +125,7 @@ public final class InstrumentLoader {
 		input.setInstrumentName(instrument);
 		input.setToQueryAll(false);
 		
-		OPFather _out = ServerConnection.getInstance().send(input);
+		OPFather _out = RequestSender.getInstance().send(input);
 		if(!_out.isSucceed()) {
 			DocContext.getStatus().setGroupCfgStatus(-1);
 			return false;
@@ -146,7 +146,7 @@ public final class InstrumentLoader {
 		input.setInstrumentName(instrument);
 		input.setToQueryAll(false);
 		
-		OPFather _out = ServerConnection.getInstance().send(input);
+		OPFather _out = RequestSender.getInstance().send(input);
 		if(!_out.isSucceed()) {
 			DocContext.getStatus().setAccountCfgStatus(-1);
 			return false;
@@ -165,7 +165,7 @@ public final class InstrumentLoader {
 		DocContext.getStatus().setBatchRateGapStatus(0);
 		IP_TRADESERV5015 input = new IP_TRADESERV5015();
 		
-		OPFather _out = ServerConnection.getInstance().send(input);
+		OPFather _out = RequestSender.getInstance().send(input);
 		if(!_out.isSucceed()) {
 			DocContext.getStatus().setBatchRateGapStatus(-1);
 			return false;
@@ -182,7 +182,7 @@ public final class InstrumentLoader {
 		IP_TRADESERV5015 input = new IP_TRADESERV5015();
 		input.setInstrumentName(instrument);
 		
-		OPFather _out = ServerConnection.getInstance().send(input);
+		OPFather _out = RequestSender.getInstance().send(input);
 		if(!_out.isSucceed()) {
 			DocContext.getStatus().setBatchRateGapStatus(-1);
 			return false;
@@ -198,7 +198,7 @@ public final class InstrumentLoader {
 	public static boolean loadDeliveryInstruments() {
 		IP_TRADESERV5014 input = new IP_TRADESERV5014();
 		
-		OPFather _out = ServerConnection.getInstance().send(input);
+		OPFather _out = RequestSender.getInstance().send(input);
 		if(!_out.isSucceed())
 			return false;
 		
@@ -215,7 +215,7 @@ public final class InstrumentLoader {
 		IP_TRADESERV5014 input = new IP_TRADESERV5014();
 		input.setInstrumentName(instrument);
 		
-		OPFather _out = ServerConnection.getInstance().send(input);
+		OPFather _out = RequestSender.getInstance().send(input);
 		if(!_out.isSucceed())
 			return false;
 		
@@ -235,7 +235,7 @@ public final class InstrumentLoader {
 			input.setSearchType(0);
 		}
 		
-		OPFather _out = ServerConnection.getInstance().send(input);
+		OPFather _out = RequestSender.getInstance().send(input);
 		if(!_out.isSucceed()) {
 			return false;
 		}

@@ -12,4 +12,6 @@ public final class ListResult extends OperationResult {
 	public final void setItems(LinkedList items) {
 		this.items = items;
 	}
+
+	public final void setList(LinkedList items) { setItems(items); }
 }

@@ -305,7 +305,7 @@ public final class MarginCalculator
       Long accountId = new Long( trade.getAccount());
       
       groupSpread = psb
-      .getGroupSpread(AccountCache.getInstance().getGroupByAccount(accountId).getGroup()
+      .getGroupSpread(AccountCache.getInstance().getGroupByAccount(accountId).getGroupConfig()
           .getGroupName());
     
       ps = psb.buildSnapshot();

@@ -13,6 +13,6 @@ public final class MarginCallHandler extends InfoHandler
 		// if aim account is not in user's account tree
 		if (AccountCache.getInstance().getAccountStore(Long.valueOf(cinfo.getAccountID())) == null) return;
 
-		TradeNotifier.getAccountListener().onMarginCall(cinfo.getMarginCall());
+		DocContext.getAccountListener().onMarginCall(cinfo.getMarginCall());
 	}
 }

@@ -10,7 +10,7 @@ public final class MarketOrderSentHandler extends InfoHandler
 		final Info_TRADESERV1007 cinfo;
 		cinfo = (Info_TRADESERV1007)info;
 
-		TradeNotifier.getTradeListener().onMktOrderHasSendToMarket(
+		DocContext.getListener().onMktOrderHasSendToMarket(
 				cinfo.getUserOperatorID(),
 				cinfo.getUptradeOperatorID());
 	}

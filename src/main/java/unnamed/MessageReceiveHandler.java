@@ -13,6 +13,6 @@ public final class MessageReceiveHandler extends InfoHandler
 		cinfo = (Info_TRADESERV1014)info;
 		msg = cinfo.getMessage();
 		msg.setIsRead(0);
-		TradeNotifier.getTradeListener().onMessageReceive(cinfo.getMessage());
+		DocContext.getListener().onMessageReceive(cinfo.getMessage());
 	}
 }

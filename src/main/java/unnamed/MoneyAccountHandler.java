@@ -4,24 +4,24 @@ import jedi.v7.comm.datastruct.DB.AccountStore;
 import jedi.v7.comm.datastruct.information.InforFather;
 import jedi.v7.trade.comm.infor.Info_TRADESERV1003;
 
-public final class MoneyAccountHandler extends TradeInfoHandler {
+public final class MoneyAccountHandler extends InfoHandler {
 
     @Override
     public final void handle(InforFather info) {
         Info_TRADESERV1003 moneyInfo = (Info_TRADESERV1003) info;
-        if (EbankUserManager.getInstance().getAccountStore(new Long(moneyInfo.getAccountID())) == null) {
+        if (AccountCache.getInstance().getAccountStore(new Long(moneyInfo.getAccountID())) == null) {
             return;
         } else {
-            EbankUserManager.getInstance().setMoneyAccounts(new Long(moneyInfo.getAccountID()), moneyInfo.getMoneyAccountVec());
+            AccountCache.getInstance().setMoneyAccounts(new Long(moneyInfo.getAccountID()), moneyInfo.getMoneyAccountVec());
             if (SystemStatus.isMarginScanEnabled()) {
                 try {
-                    AccountStore store = EbankUserManager.getInstance().getAccountStore(new Long(moneyInfo.getAccountID()));
+                    AccountStore store = AccountCache.getInstance().getAccountStore(new Long(moneyInfo.getAccountID()));
                     AccountMarginCalc.scanAccount(store, false);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
-            TradeNotifier.getListener().onMoneyAccountChanged(new Long(moneyInfo.getAccountID()));
+            DocContext.getListener().onMoneyAccountChanged(new Long(moneyInfo.getAccountID()));
         }
     }
 }

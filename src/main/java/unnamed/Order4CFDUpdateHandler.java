@@ -42,12 +42,12 @@ public final class Order4CFDUpdateHandler extends InfoHandler
 			}
 		}
 
-		TradeNotifier.getTradeListener()
+		DocContext.getListener()
 		             .onOrderChanged(new Long(cinfo.getAccountID()));
 
 		if (cinfo.getOrder4CFD() != null && cinfo.getOrder4CFD().getCorrespondingTicket() > 0L) {
 			EventBus.getInstance().post(new NotifyEvent("DATA_ON_TRADE_CHANGED", Long.valueOf(cinfo.getAccountID()), true, ""));
-			TradeNotifier.getTradeListener().onTradeChanged(new Long(cinfo.getAccountID()));
+			DocContext.getListener().onTradeChanged(new Long(cinfo.getAccountID()));
 		}
 	}
 }

@@ -116,4 +116,21 @@ public final class PriceCalculator {
 		return true;
 	}
 
+
+	// the names the callers use for the methods above
+	public static double adjustAsk(double price, long account, String instrument) { return addSpread(price, account, instrument); }
+	public static double adjustAskPrice(double price, long account, String instrument) { return addSpread(price, account, instrument); }
+	public static double adjustAskForAccount(double price, long account, String instrument) { return addSpread(price, account, instrument); }
+	public static double adjustPrice(double price, long account, String instrument) { return addSpread(price, account, instrument); }
+	public static double calcAskPrice(double price, long account, String instrument) { return addSpread(price, account, instrument); }
+	public static double calcPrice(double price, long account, String instrument) { return addSpread(price, account, instrument); }
+	public static double convertAskPrice(double price, long account, String instrument) { return addSpread(price, account, instrument); }
+	public static double getAccountAskPrice(double price, long account, String instrument) { return addSpread(price, account, instrument); }
+	public static void recalculate(String instrument) { invalidateInstrument(instrument); }
+	public static void recalculate(long account, String instrument) { invalidate(account, instrument); }
+	public static void reset() { clearAll(); }
+	public static double round(double value, int digits) { return roundTo(value, digits); }
+	public static boolean checkTradable(boolean isOpen) { return isTradingAllowed(isOpen); }
+	public static boolean isStopAllowed(boolean isOpen) { return isTradingAllowed(isOpen); }
+	public static boolean isStopOrderEnabled(boolean isOpen) { return isTradingAllowed(isOpen); }
 }

@@ -9,6 +9,6 @@ public final class PriceWarningHandler extends InfoHandler
 	public final void handle(InforFather info) {
 		final Info_TRADESERV1015 cinfo;
 		cinfo = (Info_TRADESERV1015)info;
-		TradeNotifier.getTradeListener().onPriceWarningReached(cinfo.getPriceWarning());
+		DocContext.getListener().onPriceWarningReached(cinfo.getPriceWarning());
 	}
 }

@@ -6,7 +6,6 @@ public final class StoreFlushThread extends Thread {
 
     private boolean stopRequested = false;
 
-    @Override
     public final void destroy() {
         this.stopRequested = true;
         this.interrupt();
@@ -39,7 +38,7 @@ public final class StoreFlushThread extends Thread {
     // 扫描所有账户的保证金计算
     // ---------------------------------------------------------
     private synchronized void flushAccountStores() {
-        AccountStore[] stores = EbankUserManager.getInstance().getAccountStores();
+        AccountStore[] stores = AccountCache.getInstance().getAccountStores();
         for (int i = 0; i < stores.length; i++) {
             try {
                 AccountStore store = stores[i];

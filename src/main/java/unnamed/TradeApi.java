@@ -255,7 +255,7 @@ public final class TradeApi {
     /**
      * 下限价/止损挂单
      */
-    public static PendingOrderResult placeLimitStopOrder(long accountID, String instrumentName, boolean isBuySell, double lots,
+    public static OrderReport placeLimitStopOrder(long accountID, String instrumentName, boolean isBuySell, double lots,
                                                          double limitPrice, double stopPrice, boolean toOpenNew, long[] ticketsToClose,
                                                          String expireTime, double ifdLimitPrice, double ifdStopPrice, boolean ifdStopGuaranteed){
         IP_TRADESERV5103 ip5103 = new IP_TRADESERV5103();
@@ -280,7 +280,7 @@ public final class TradeApi {
         ip5103.setAccountDigist(AccountDigestEncoder.encode(accountID,36,false));
         RequestSender sender = RequestSender.getInstance();
         OPFather fa = sender.send(ip5103);
-        PendingOrderResult result = new PendingOrderResult();
+        OrderReport result = new OrderReport();
         if(fa.isSucceed()){
             result.setStatus(0);
             result.setOrder(((OP_TRADESERV5103)fa).getOrder());
@@ -303,7 +303,7 @@ public final class TradeApi {
     /**
      * 为持仓单设置限价/止损平仓挂单
      */
-    public static PendingOrderResult placeCloseLimitStopOrder(long accountID, String instrumentName, boolean isBuySell,
+    public static OrderReport placeCloseLimitStopOrder(long accountID, String instrumentName, boolean isBuySell,
                                                               double limitPrice, double stopPrice, int stopMoveGap,
                                                               boolean stopGuaranteed, long ticketToClose, String expireTime){
         IP_TRADESERV5103 ip5103 = new IP_TRADESERV5103();
@@ -322,7 +322,7 @@ public final class TradeApi {
         ip5103.setAccountDigist(AccountDigestEncoder.encode(accountID,36,false));
         RequestSender sender = RequestSender.getInstance();
         OPFather fa = sender.send(ip5103);
-        PendingOrderResult result = new PendingOrderResult();
+        OrderReport result = new OrderReport();
         if(fa.isSucceed()){
             result.setStatus(0);
             result.setOrder(((OP_TRADESERV5103)fa).getOrder());
@@ -345,7 +345,7 @@ public final class TradeApi {
     /**
      * 修改挂单
      */
-    public static PendingOrderResult modifyOrder(long accountID, long orderID, double lots, int stopMoveGap, double limitPrice,
+    public static OrderReport modifyOrder(long accountID, long orderID, double lots, int stopMoveGap, double limitPrice,
                                                  double stopPrice, String expiryTime, double ifdLimitPrice, double ifdStopPrice,
                                                  boolean ifdGuaranteeStop){
         IP_TRADESERV5104 ip5104 = new IP_TRADESERV5104();
@@ -363,7 +363,7 @@ public final class TradeApi {
         ip5104.setAccountDigist(AccountDigestEncoder.encode(accountID,36,false));
         RequestSender sender = RequestSender.getInstance();
         OPFather fa = sender.send(ip5104);
-        PendingOrderResult result = new PendingOrderResult();
+        OrderReport result = new OrderReport();
         if(fa.isSucceed()){
             result.setStatus(0);
             result.setOrder(((OP_TRADESERV5104)fa).getOrder());
@@ -450,9 +450,9 @@ public final class TradeApi {
     /**
      * 发送回购申请消息
      */
-    private static BasicResult sendRepurchaseRequest(String instrument, String phone, String comment){
+    private static OperationResult sendRepurchaseRequest(String instrument, String phone, String comment){
         StringBuffer buffer = new StringBuffer();
-        UserLogin login = UserLoginCache.getInstance().getUserLogin(ClientSession.getAeid());
+        UserLogin login = AccountCache.getInstance().getLogin(ClientSession.getAeid());
         buffer.append(new StringBuilder("\u59d3\u540d\uff1a").append(login.getRealName())
                 .append("|\u56de\u8d2d\u54c1\u79cd\uff1a").append(instrument).append("|\u8054\u7cfb\u7535\u8bdd\uff1a")
                 .append(phone).append("|\u5907\u6ce8\uff1a").append(comment).toString());
@@ -466,7 +466,7 @@ public final class TradeApi {
         ip5118.setMessage(message);
         RequestSender sender = RequestSender.getInstance();
         OPFather fa = sender.send(ip5118);
-        BasicResult result = new BasicResult();
+        OperationResult result = new OperationResult();
         result.setSucceed(fa.isSucceed());
         result.setErrCode(fa.getErrCode());
         result.setErrMessage(fa.getErrMessage());
@@ -518,7 +518,7 @@ public final class TradeApi {
     /**
      * 发送文本消息
      */
-    private static BasicResult sendTextMessage(String content){
+    private static OperationResult sendTextMessage(String content){
         IP_TRADESERV5118 ip5118 = new IP_TRADESERV5118();
         DeliveryMessage message = new DeliveryMessage();
         message.setGuide(1);
@@ -529,7 +529,7 @@ public final class TradeApi {
         ip5118.setMessage(message);
         RequestSender sender = RequestSender.getInstance();
         OPFather fa = sender.send(ip5118);
-        BasicResult result = new BasicResult();
+        OperationResult result = new OperationResult();
         result.setSucceed(fa.isSucceed());
         result.setErrCode(fa.getErrCode());
         result.setErrMessage(fa.getErrMessage());
@@ -570,13 +570,13 @@ public final class TradeApi {
         return result;
     }
 
-    private static BasicResult submitOrderRequest(long accountID, long orderID){
+    private static OperationResult submitOrderRequest(long accountID, long orderID){
         IP_TRADESERV5122 ip5122 = new IP_TRADESERV5122();
         ip5122.setAccount(accountID);
         ip5122.setOrderId(orderID);
         RequestSender sender = RequestSender.getInstance();
         OPFather fa = sender.send(ip5122);
-        BasicResult result = new BasicResult();
+        OperationResult result = new OperationResult();
         result.setSucceed(fa.isSucceed());
         result.setErrCode(fa.getErrCode());
         result.setErrMessage(fa.getErrMessage());
@@ -636,7 +636,7 @@ public final class TradeApi {
         OP_TRADESERV5110 op5110 = (OP_TRADESERV5110)fa;
         int result = op5110.getResult();
         if(result==0){
-            ClientSession.getInstance().setPassword(ip5110.getNewPassword());
+            ClientSession.getInstance().setPassword(newPassword);
         }
         return result;
     }
@@ -1003,6 +1003,16 @@ public final class TradeApi {
     private boolean isSubscribed(String instrument){
         return instruments.contains(instrument);
     }
+
+    // the names the screens call these methods by
+    public static int changeTradePassword(String oldPassword, String newPassword){ return changeFundPassword(oldPassword, newPassword); }
+    public static OrderReport modifyStopOrder(long accountID, long orderID, double lots, int stopMoveGap, double limitPrice, double stopPrice, String expiryTime, double ifdLimitPrice, double ifdStopPrice, boolean ifdGuaranteeStop){ return modifyOrder(accountID, orderID, lots, stopMoveGap, limitPrice, stopPrice, expiryTime, ifdLimitPrice, ifdStopPrice, ifdGuaranteeStop); }
+    public static OrderReport placeStopCloseOrder(long accountID, String instrumentName, boolean isBuySell, double limitPrice, double stopPrice, int stopMoveGap, boolean stopGuaranteed, long ticketToClose, String expireTime){ return placeCloseLimitStopOrder(accountID, instrumentName, isBuySell, limitPrice, stopPrice, stopMoveGap, stopGuaranteed, ticketToClose, expireTime); }
+    public static HashMap queryAccountSummary(long accountID, String password){ return queryAccountInfo(accountID, password); }
+    public static MessageToAccount[] queryMessages(){ return getMessages(); }
+    public static PriceWarning[] queryPriceWarnings(){ return getPriceWarnings(); }
+    public static boolean submitFeedback(String title, String context){ return submitSuggestion(title, context); }
+    public static boolean updateStopMove(long accountID, long orderID, int stopMove){ return setStopMove(accountID, orderID, stopMove); }
 
     public static TradeApi getInstance(){
         return instance;

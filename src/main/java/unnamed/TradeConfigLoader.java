@@ -22,7 +22,7 @@ public final class TradeConfigLoader {
 		IP_TRADESERV5010 input = new IP_TRADESERV5010();
 		
 
-		OPFather _out = ServerConnection.getInstance().send(input);
+		OPFather _out = RequestSender.getInstance().send(input);
 		if(!_out.isSucceed()) {
 			DocContext.getStatus().setCurrencyStatus(-1);
 			return false;
@@ -40,7 +40,7 @@ public final class TradeConfigLoader {
 		IP_TRADESERV5011 input = new IP_TRADESERV5011();
 		
 
-		OPFather _out = ServerConnection.getInstance().send(input);
+		OPFather _out = RequestSender.getInstance().send(input);
 		if(!_out.isSucceed()) {
 			DocContext.getStatus().setSystemConfigStatus(-1);
 			return false;
@@ -57,7 +57,7 @@ public final class TradeConfigLoader {
 		IP_TRADESERV5016 input = new IP_TRADESERV5016();
 		
 
-		OPFather _out = ServerConnection.getInstance().send(input);
+		OPFather _out = RequestSender.getInstance().send(input);
 		if(!_out.isSucceed()) {
 			DocContext.getStatus().setTradeTypeStatus(-1);
 			return false;

@@ -29,14 +29,14 @@ public final class TradeDayChangeHandler extends InfoHandler
 		}
 		if (cinfo.getCloseState() == -1) {
 			final AccountStore[] stores;
-			TradeNotifier.getAccountListener().onClearAll();
+			DocContext.getAccountListener().onClearAll();
 
 			stores = AccountCache.getInstance().getAccountStores();
 			for (int k = 0; k < stores.length; k++)
 				DocInitializer.loadAccountData(stores[k].getAccountID());
 			return;
 		}
-		TradeNotifier.getAccountListener().onReloadAll();
-		TradeNotifier.getTradeListener().onRolloverChanged(null);
+		DocContext.getAccountListener().onReloadAll();
+		DocContext.getListener().onRolloverChanged(null);
 	}
 }

@@ -45,7 +45,7 @@ public final class TradeRules {
         return true;
     }
 
-    private static boolean canTradeInstrument(String groupName, Long accountId, String instrument) {
+    public static boolean canTradeInstrument(String groupName, Long accountId, String instrument) {
         if (!TradeRules.isTradeAllowed(groupName, accountId, instrument)) {
             return false;
         } else {
@@ -269,7 +269,7 @@ public final class TradeRules {
     }
 
     // lots must not exceed the max lots and must be a multiple of the min lots
-    private static boolean isLotStepValid(long accountId, String instrument, double lots) {
+    public static boolean isLotStepValid(long accountId, String instrument, double lots) {
         AccountStore accountStore = AccountCache.getInstance().getAccountStore(accountId);
         if (accountStore == null) {
             return false;
@@ -332,4 +332,6 @@ public final class TradeRules {
         }
         return true;
     }
+
+    public static double convertCurrency(String fromSymbol, double fromPrice, String toSymbol, Long accountId) { return convertPrice(fromSymbol, fromPrice, toSymbol, accountId); }
 }

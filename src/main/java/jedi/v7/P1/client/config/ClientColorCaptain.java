@@ -27,7 +27,7 @@ import jedi.v7.P1.client.frame.DockPanel;
 
 import unnamed.ConfigEntry;
 
-public class ClientColorCaptain implements ConfigEntry
+public class ClientColorCaptain implements unnamed.SerializableConfig
 { 
 	private static final long serialVersionUID = 965725131138845965L;
 

@@ -4,7 +4,7 @@ import java.awt.Font;
 
 import unnamed.ConfigEntry;
 
-public class ClientFont implements ConfigEntry
+public class ClientFont implements unnamed.SerializableConfig
 {
  
 	private static final long serialVersionUID = 3870761572767303922L;

@@ -7,9 +7,9 @@ import jedi.v7.comm.datastruct.DB.TTrade4CFD;
 import jedi.v7.quote.common.QuoteData;
 import jedi.v7.trade.service.doc.instrument.InstrumentRegistry;
 
-import unnamed.CurrencyConverter;
-import unnamed.PriceAdjuster;
-import unnamed.TradeDataCache;
+import unnamed.TradeRules;
+import unnamed.PriceCalculator;
+import unnamed.AccountCache;
 
 public final class OpenPositionComparatorAlt extends ColumnComparator
 {
@@ -119,7 +119,7 @@ public final class OpenPositionComparatorAlt extends ColumnComparator
 
                     if (ta.getCorOrderID() > 0)
                     {
-                        orda = TradeDataCache.getInstance().getOrder(ta.getCorOrderID());
+                        orda = AccountCache.getInstance().getOrder(ta.getCorOrderID());
                         if (orda != null)
                         {
                             if (orda.getStopMoveGap() > 1e-05)
@@ -130,7 +130,7 @@ public final class OpenPositionComparatorAlt extends ColumnComparator
                     }
                     if (tb.getCorOrderID() > 0)
                     {
-                        ordb = TradeDataCache.getInstance().getOrder(tb.getCorOrderID());
+                        ordb = AccountCache.getInstance().getOrder(tb.getCorOrderID());
                         if (ordb != null)
                         {
                             if (ordb.getStopMoveGap() > 1e-05)
@@ -198,11 +198,11 @@ public final class OpenPositionComparatorAlt extends ColumnComparator
                     double rt_ta = 0, rt_tb = 0;
                     bca = InstrumentRegistry.getInstance().getInstrument3(ta
                             .getInstrument()).getCurrencyName();
-                    acca = TradeDataCache.getInstance().getAccount(new Long(
+                    acca = AccountCache.getInstance().getAccountStore(new Long(
                             ta.getAccount())).getBasicCurrency();
                     try
                     {
-                        rt_ta = CurrencyConverter.convert(bca, ta
+                        rt_ta = TradeRules.convertPrice(bca, ta
                                 .get_floatPL(), acca, ta.getAccount());
                     } catch (Exception ex)
                     {
@@ -210,11 +210,11 @@ public final class OpenPositionComparatorAlt extends ColumnComparator
 
                     bcb = InstrumentRegistry.getInstance().getInstrument3(tb
                             .getInstrument()).getCurrencyName();
-                    accb = TradeDataCache.getInstance().getAccount(new Long(
+                    accb = AccountCache.getInstance().getAccountStore(new Long(
                             tb.getAccount())).getBasicCurrency();
                     try
                     {
-                        rt_tb = CurrencyConverter.convert(bcb, tb
+                        rt_tb = TradeRules.convertPrice(bcb, tb
                                 .get_floatPL(), accb, tb.getAccount());
                     } catch (Exception ex2)
                     {
@@ -249,23 +249,23 @@ public final class OpenPositionComparatorAlt extends ColumnComparator
                     double rt_ta2 = 0, rt_tb2 = 0;
                     bca2 = InstrumentRegistry.getInstance()
                             .getInstrument3(ta.getInstrument()).getCurrencyName();
-                    acca2 = TradeDataCache.getInstance().getAccount(ta
+                    acca2 = AccountCache.getInstance().getAccountStore(ta
                             .getAccount()).getBasicCurrency();
                     try
                     {
-                        rt_ta2 = CurrencyConverter.convert(bca2, ta
+                        rt_ta2 = TradeRules.convertPrice(bca2, ta
                                 .getRollover(), acca2, ta.getAccount());
                     } catch (Exception ex5)
                     {
                     }
 
-                    accb2 = TradeDataCache.getInstance().getAccount(tb
+                    accb2 = AccountCache.getInstance().getAccountStore(tb
                             .getAccount()).getBasicCurrency();
                     bcb2 = InstrumentRegistry.getInstance().getInstrument3(tb
                             .getInstrument()).getCurrencyName();
                     try
                     {
-                        rt_tb2 = CurrencyConverter.convert(bcb2, tb
+                        rt_tb2 = TradeRules.convertPrice(bcb2, tb
                                 .getRollover(), accb2, tb.getAccount());
                     } catch (Exception ex6)
                     {
@@ -417,7 +417,7 @@ public final class OpenPositionComparatorAlt extends ColumnComparator
         double f;
         if (m != null)
         {
-            f = t.getBuySell() == 1 ? m.getBid() : PriceAdjuster.adjustAsk(
+            f = t.getBuySell() == 1 ? m.getBid() : PriceCalculator.addSpread(
                     m.getAsk(), t.getAccount(), t.getInstrument());
         } else
         {
@@ -433,7 +433,7 @@ public final class OpenPositionComparatorAlt extends ColumnComparator
         double f = 0;
         if (m != null)
         {
-            f = item.isBuy() ? m.getBid() : PriceAdjuster.adjustAsk(
+            f = item.isBuy() ? m.getBid() : PriceCalculator.addSpread(
                     m.getAsk(), item.getAccount(), item.getInstrument());
         }
 
@@ -444,7 +444,7 @@ public final class OpenPositionComparatorAlt extends ColumnComparator
     {
         if (t.getCorOrderID() > 0)
         {
-            TOrders4CFD o = TradeDataCache.getInstance().getOrder(
+            TOrders4CFD o = AccountCache.getInstance().getOrder(
                     t.getCorOrderID());
             if (o != null)
             {
@@ -462,7 +462,7 @@ public final class OpenPositionComparatorAlt extends ColumnComparator
     {
         if (t.getCorOrderID() > 0)
         {
-            TOrders4CFD o = TradeDataCache.getInstance().getOrder(
+            TOrders4CFD o = AccountCache.getInstance().getOrder(
                     t.getCorOrderID());
             if (o != null)
             {

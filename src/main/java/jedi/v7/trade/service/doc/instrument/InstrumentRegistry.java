@@ -948,6 +948,17 @@ public final class InstrumentRegistry {
 		}
 	}
 	
+	public final Instrument getInstrument(String instrument) { return getInstrument3(instrument); }
+
+	public final Instrument getInstrumentInfo(String instrument) { return getInstrument3(instrument); }
+
+	public final String[] getInstrumentNames() {
+		Instrument[] all = getInstruments();
+		String[] names = new String[all.length];
+		for (int i = 0; i < all.length; i++) names[i] = all[i].getInstrument();
+		return names;
+	}
+
 	public static InstrumentRegistry getInstance() {
 		return INSTANCE;
 	}

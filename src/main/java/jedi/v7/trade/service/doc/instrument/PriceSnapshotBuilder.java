@@ -108,6 +108,8 @@ public class PriceSnapshotBuilder {
 	    return this.pointSize;
 	  }
 	 
+	  public final String format(double price) { return formatPrice(price); }
+
 	  public final String formatPrice(double price)
 	  {
 	    synchronized (this.priceFormat) {

@@ -1,0 +1,5 @@
+package jedi.v7.P1.client.config;
+
+public interface AccountStatusProvider
+{
+}

@@ -1,0 +1,6 @@
+package jedi.v7.P1.client.config;
+
+public class NetworkConfig
+{
+	public static boolean countdownEnabled = true;
+}

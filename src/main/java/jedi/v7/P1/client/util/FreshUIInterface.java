@@ -1,0 +1,6 @@
+package jedi.v7.P1.client.util;
+
+public interface FreshUIInterface
+{
+	void freshUI();
+}

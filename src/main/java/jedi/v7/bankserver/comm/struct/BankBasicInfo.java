@@ -1,0 +1,4 @@
+package jedi.v7.bankserver.comm.struct;
+
+public interface BankBasicInfo {
+}

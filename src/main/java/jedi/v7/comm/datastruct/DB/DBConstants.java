@@ -1,0 +1,4 @@
+package jedi.v7.comm.datastruct.DB;
+
+public interface DBConstants {
+}

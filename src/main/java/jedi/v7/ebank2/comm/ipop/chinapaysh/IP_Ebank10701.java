@@ -1,0 +1,99 @@
+package jedi.v7.ebank2.comm.ipop.chinapaysh;
+
+import jedi.v7.ebank2.comm.EbankIPFather;
+
+public class IP_Ebank10701 extends EbankIPFather {
+
+	private static final long serialVersionUID = -4798299443839940658L;
+
+	private long account;
+	private String aeid;
+	private String bankAcctName;
+	private String bankAcctNo;
+	private String bankCode;
+	private String certNo;
+	private String password;
+	private String mobile;
+	private String address;
+	private String email;
+
+	public long getAccount() {
+		return account;
+	}
+
+	public void setAccount(long account) {
+		this.account = account;
+	}
+
+	public String getAeid() {
+		return aeid;
+	}
+
+	public void setAeid(String aeid) {
+		this.aeid = aeid;
+	}
+
+	public String getBankAcctName() {
+		return bankAcctName;
+	}
+
+	public void setBankAcctName(String bankAcctName) {
+		this.bankAcctName = bankAcctName;
+	}
+
+	public String getBankAcctNo() {
+		return bankAcctNo;
+	}
+
+	public void setBankAcctNo(String bankAcctNo) {
+		this.bankAcctNo = bankAcctNo;
+	}
+
+	public String getBankCode() {
+		return bankCode;
+	}
+
+	public void setBankCode(String bankCode) {
+		this.bankCode = bankCode;
+	}
+
+	public String getCertNo() {
+		return certNo;
+	}
+
+	public void setCertNo(String certNo) {
+		this.certNo = certNo;
+	}
+
+	public String getPassword() {
+		return password;
+	}
+
+	public void setPassword(String password) {
+		this.password = password;
+	}
+
+	public String getMobile() {
+		return mobile;
+	}
+
+	public void setMobile(String mobile) {
+		this.mobile = mobile;
+	}
+
+	public String getAddress() {
+		return address;
+	}
+
+	public void setAddress(String address) {
+		this.address = address;
+	}
+
+	public String getEmail() {
+		return email;
+	}
+
+	public void setEmail(String email) {
+		this.email = email;
+	}
+}

@@ -1,0 +1,18 @@
+package jedi.v7.trade.comm.IPOP;
+
+import jedi.v7.comm.datastruct.IPOP.IPFather;
+
+public class IP_TRADESERV5014 extends IPFather {
+
+	private static final long serialVersionUID = 1487911661804226854L;
+
+	private String instrumentName;
+
+	public String getInstrumentName() {
+		return instrumentName;
+	}
+
+	public void setInstrumentName(String instrumentName) {
+		this.instrumentName = instrumentName;
+	}
+}

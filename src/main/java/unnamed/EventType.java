@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface EventType {
+	void onStationEvent(NotifyEvent evt);
+}
