@@ -235,7 +235,7 @@ final class Handlers {
 			return ok(op);
 		});
 		server.on(IP_QDB1002.class, (s, ip) -> {
-			ArrayList bars = qe.bars(ip.getInstrument(), ip.getCycle(), Long.MAX_VALUE, QuoteEngine.HISTORY);
+			ArrayList bars = qe.bars(ip.getInstrument(), ip.getCycle(), Long.MAX_VALUE, Integer.MAX_VALUE);
 			if (bars == null) return null;
 			OP_QDB1002 op = new OP_QDB1002(ip);
 			op.setList(bars);

@@ -20,7 +20,7 @@ import jedi.v7.quote.common.QuoteData;
 
 /**
  * One random walk per instrument (in points of the instrument's digits, multiplicative so it stays positive), a tick
- * every TICK ms. At start each cycle gets a past of HISTORY bars walked backwards from the current price, and the ticks
+ * every TICK ms. At start each cycle gets a past of keep(cycle) bars walked backwards from the current price, and the ticks
  * a past of TICKS; live ticks then update the newest bar of every cycle. Bars are QuoteData: quoteTime = the bar's start,
  * openPrice/highPrice/lowPrice, bid = close, ask = close plus the spread, yclosePrice = the previous bar's close,
  * volume = ticks in the bar. Cycle codes: 300 tick, 301 M1, 302 M5, 303 M10, 304 M15, 305 M30, 306 H1, 313 H2, 314 H4,
@@ -60,7 +60,7 @@ final class QuoteEngine {
 				LinkedList<QuoteData> past = new LinkedList<>();
 				long close = bid, t = start(CYCLES[c], now);
 				double s = sigma * Math.sqrt(MINUTES[c] * 60000.0 / TICK);
-				for (int i = 0; i < HISTORY; i++, t = start(CYCLES[c], t - 1)) {
+				for (int i = 0; i < keep(CYCLES[c]); i++, t = start(CYCLES[c], t - 1)) {
 					long open = walk(close, s), wick = Math.abs(walk(close, s / 2) - close);
 					long high = Math.max(open, close) + wick / 2, low = Math.min(open, close) - wick / 2;
 					past.addFirst(bar(t, open, high, low, close, open, 1 + random.nextInt(MINUTES[c] * 120)));
@@ -127,7 +127,7 @@ final class QuoteEngine {
 				if (t > b.getQuoteTime()) {
 					long prev = Math.round(b.getBid() * scale);
 					list.add(bar(t, bid, bid, bid, bid, prev, 1));
-					if (list.size() > HISTORY) list.remove(0);
+					if (list.size() > keep(c)) list.remove(0);
 				} else {
 					b.setBid(price(bid));
 					b.setAsk(price(bid + spread));
@@ -158,6 +158,11 @@ final class QuoteEngine {
 		if (cycle == 311) return z.toLocalDate().withDayOfMonth(1).atStartOfDay(zone).toInstant().toEpochMilli();
 		long period = minutes(cycle) * 60000L, offset = z.getOffset().getTotalSeconds() * 1000L;
 		return Math.floorDiv(t + offset, period) * period - offset;
+	}
+
+	/** Bars kept per cycle: HISTORY, and at least a day's worth (the time-share line 317 shows the whole day of M1 bars). */
+	private static int keep(int cycle) {
+		return Math.max(HISTORY, 1440 / minutes(cycle));
 	}
 
 	private static int minutes(int cycle) {

@@ -6,6 +6,7 @@ import java.awt.Color;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Dimension;
+import java.awt.GraphicsEnvironment;
 import java.awt.KeyboardFocusManager;
 import java.awt.Toolkit;
 import java.io.FileInputStream;
@@ -229,7 +230,7 @@ public class DockingManager {
 
 	private void layoutFrames() {
 		building = true;
-		Dimension screen = Toolkit.getDefaultToolkit().getScreenSize();
+		Dimension screen = GraphicsEnvironment.isHeadless() ? new Dimension(1280, 800) : Toolkit.getDefaultToolkit().getScreenSize();
 		Component center = showWorkspace ? workspace : null;
 		for (int side : SIDES) {
 			JTabbedPane t = tabs.get(side);
