@@ -4,6 +4,6 @@ public interface LogSink {
     void logInfo(String message);
     void logWarning(String message);
     void logError(Exception exception);
-    void log(String message, Object first, Object second, boolean flag);
-    void flush();
+    void logMessage(String message, Object first, Object second, boolean flag);
+    void stop();
 }

@@ -193,6 +193,7 @@ public final class RequestSender {
 					CompletableFuture<OPFather> f = waiting.get(((OPFather) obj).get_HashID());
 					if (f != null) f.complete((OPFather) obj);
 				} else {
+					if (obj instanceof KickOutNode) close(); // before the server's close can look like a lost connection
 					queue.execute(() -> dispatch(obj));
 				}
 			}
@@ -218,7 +219,6 @@ public final class RequestSender {
 			} else if (obj instanceof SimpleNewsNode) {
 				APIDataChangeListenerProxy.getInstance().onSimpleNews((SimpleNewsNode) obj);
 			} else if (obj instanceof KickOutNode) {
-				close();
 				if (DocContext.getAccountListener() != null) DocContext.getAccountListener().onKickOut((KickOutNode) obj);
 			} else if (obj instanceof Long[]) {
 				Long[] echo = (Long[]) obj;

@@ -5,9 +5,9 @@ import allone.wrtc.datastore.FeibHistoryDataStoreParam;
 /**
  * 创建历史数据存储参数，始终使用FeibHistoryDataStoreParam
  */
-public final class HistoryDataStoreParamFactory {
+public class HistoryDataStoreParamFactory {
 
-	public final HistoryDataStoreParam createStoreParam(HistoryDataType historyDataType, 
+	public HistoryDataStoreParam createHistoryDataStoreParam(HistoryDataType historyDataType, 
 			               HistoryData[] beStoredHistoryDatas, boolean withBidAsk, boolean isBasicCycle,
 			               boolean isCompel){
 		return new FeibHistoryDataStoreParam(historyDataType, beStoredHistoryDatas, true, isBasicCycle,true);

@@ -9,6 +9,7 @@ import javax.swing.JOptionPane;
 import jedi.v7.P1.client.config.ClientLanguageCaptain;
 import jedi.v7.P1.client.config.DBClientConfig;
 import jedi.v7.P1.client.config.Lang;
+import jedi.v7.P1.client.util.BrowserCallUtil;
 import jedi.v7.comm.datastruct.DB.OtherClientConfig;
 
 import unnamed.ClientConfigLookup;
@@ -39,5 +40,6 @@ class HelpBookAction extends AbstractAction {
 			JOptionPane.showMessageDialog((Component)evt.getSource(), Lang.Error_HandbookRootCfgLose, Lang.CommLabel_Handbook, JOptionPane.ERROR_MESSAGE);
 			return;
 		}
+		BrowserCallUtil.callBrowser(hb_root.trim());
 	}
 }

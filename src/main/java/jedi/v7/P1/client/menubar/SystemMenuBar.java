@@ -99,6 +99,9 @@ public class SystemMenuBar extends MainFrameDockableBar {
 		
 		//help菜单
 		JMenu menu_Help = MenuManager.constructMenu("Help");
+		menu_Help.add(createHelpInforAction());
+		menu_Help.add(createConsultAction());
+		menu_Help.add(aboutAction);
 		
 		//添加到菜单栏
 		this.add(menu_File);

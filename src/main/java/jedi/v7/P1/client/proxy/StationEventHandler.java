@@ -12,6 +12,7 @@ import jedi.v7.P1.client.MainFrame;
 import jedi.v7.P1.client.config.ClientLanguageCaptain;
 import jedi.v7.P1.client.config.DBClientConfig;
 import jedi.v7.P1.client.config.Lang;
+import jedi.v7.P1.client.dialog.ClientExitDialog;
 import jedi.v7.P1.client.util.JEDIUIUtil;
 
 import unnamed.ClientSession;
@@ -107,8 +108,7 @@ public final class StationEventHandler implements EventType{
         } else if (evt.getName().equals("NAME_ON_SYSTEMCONFIG_CHANGED")) {
         } else if (evt.getName().equals("NAME_ON_TSETTLED4CFD_CHANGED")) {
         } else if (evt.getName().equals("NAME_ON_CLIENT_EXIT")){
-            JOptionPane.showMessageDialog(MainFrame.getInstance(),                     Lang.Error_OnNetLost,
-                                           Lang.DialogTitle_ErrorInfo, JOptionPane.ERROR_MESSAGE);
+            new ClientExitDialog().setVisible(true);
             if (MainFrame.getInstance() != null) {
                 MainFrame.getInstance().dispose();
             } else {

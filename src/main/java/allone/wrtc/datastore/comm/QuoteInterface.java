@@ -1,0 +1,5 @@
+package allone.wrtc.datastore.comm;
+
+/** Marks the classes that work on quotes. */
+public interface QuoteInterface {
+}

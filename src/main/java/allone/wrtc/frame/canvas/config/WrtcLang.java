@@ -1,0 +1,65 @@
+package allone.wrtc.frame.canvas.config;
+
+/** Keys of the chart's texts (words in config/lang/<locale>.lang, filled in by the language captain). */
+public class WrtcLang
+{
+	public static String Analyze_PropCfg_DelSelectAGuides = "LANG20001";
+	public static String Analyze_PropCfg_DelSelectAnalyze = "LANG20002";
+	public static String Analyze_PropCfg_Notation = "LANG20003";
+	public static String Analyze_PropCfg_PropName = "LANG20004";
+	public static String Analyze_PropCfg_SelectAnalyze = "LANG20005";
+	public static String Analyze_PropConfig_Property = "LANG20006";
+	public static String CommLabel_Cancel = "LANG20007";
+	public static String CommLabel_Cycles = "LANG20008";
+	public static String CommLabel_Guides = "LANG20009";
+	public static String CommLabel_OK = "LANG20010";
+	public static String CommLabel_SaveTemplate = "LANG20011";
+	public static String DataLabel_Ask = "LANG20012";
+	public static String DataLabel_Bid = "LANG20013";
+	public static String DataLabel_ClosePrice = "LANG20014";
+	public static String DataLabel_HighPrice = "LANG20015";
+	public static String DataLabel_LowPrice = "LANG20016";
+	public static String DataLabel_OpenPrice = "LANG20017";
+	public static String DataLabel_TimeName = "LANG20018";
+	public static String KDJDataName_DLine = "LANG20019";
+	public static String KDJDataName_JLine = "LANG20020";
+	public static String KDJDataName_KLine = "LANG20021";
+	public static String KDJDataName_PLine = "LANG20022";
+	public static String Menu_Guides_Templete = "LANG20023";
+	public static String NameAction_AnalyzeRegion = "LANG20024";
+	public static String NameAction_Analyze_MACD = "LANG20025";
+	public static String NameAction_Channel = "LANG20026";
+	public static String NameAction_CrossLine = "LANG20027";
+	public static String NameAction_Delete = "LANG20028";
+	public static String NameAction_Dypass = "LANG20029";
+	public static String NameAction_Fibonacci = "LANG20030";
+	public static String NameAction_GannLine = "LANG20031";
+	public static String NameAction_GannLineDown = "LANG20032";
+	public static String NameAction_GannLineUP = "LANG20033";
+	public static String NameAction_Golden = "LANG20034";
+	public static String NameAction_GoldenArchLine = "LANG20035";
+	public static String NameAction_GridLine = "LANG20036";
+	public static String NameAction_HorizontalLine = "LANG20037";
+	public static String NameAction_Indent = "LANG20038";
+	public static String NameAction_Line = "LANG20039";
+	public static String NameAction_Nail = "LANG20040";
+	public static String NameAction_OrdinateLine = "LANG20041";
+	public static String NameAction_Picture_ALERT = "LANG20042";
+	public static String NameAction_Picture_BACK = "LANG20043";
+	public static String NameAction_Picture_DOWN = "LANG20044";
+	public static String NameAction_Picture_FOUR = "LANG20045";
+	public static String NameAction_Picture_Forward = "LANG20046";
+	public static String NameAction_Picture_ONE = "LANG20047";
+	public static String NameAction_Picture_Refresh = "LANG20048";
+	public static String NameAction_Picture_Select = "LANG20049";
+	public static String NameAction_Picture_Stop = "LANG20050";
+	public static String NameAction_Picture_THREE = "LANG20051";
+	public static String NameAction_Picture_TWO = "LANG20052";
+	public static String NameAction_Picture_UP = "LANG20053";
+	public static String NameAction_RegressionLine = "LANG20054";
+	public static String NameAction_SettingGuides = "LANG20055";
+	public static String NameAction_TangentLine = "LANG20056";
+	public static String NameAction_TextRect = "LANG20057";
+	public static String NameAction_ZoomIn = "LANG20058";
+	public static String NameAction_ZoomOut = "LANG20059";
+}

@@ -1,0 +1,7 @@
+package allone.wrtc.frame.comm;
+
+public class LayoutMetrics
+{
+	/** Least gap in pixels between two time labels. */
+	public static int labelGap = 10;
+}
