@@ -6,11 +6,15 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.lang.reflect.Proxy;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -22,8 +26,11 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.TestMethodOrder;
 
 import jedi.v7.P1.client.proxy.APIDataChangeListenerProxy;
+import allone.crypto.PasswordDigest;
 import jedi.v7.comm.datastruct.DB.Instrument;
+import jedi.v7.comm.datastruct.DB.UserLogin;
 import jedi.v7.quote.common.QuoteData;
+import jedi.v7.trade.comm.IPOP.IP_TRADESERV5041;
 import jedi.v7.trade.service.doc.instrument.InstrumentRegistry;
 
 /** The client's session, data loading and quote push against the stand-in server started in the test. */
@@ -98,5 +105,30 @@ class ClientSessionTest {
 		ArrayList bars = TradeApi.getChartData(name, 301);
 		assertNotNull(bars);
 		assertFalse(bars.isEmpty());
+	}
+
+	@Test
+	@Order(5)
+	void aSecondLoginKicksTheFirstOutWithoutNetLost() throws Exception {
+		List<String> seen = Collections.synchronizedList(new ArrayList<>());
+		EventBus.getInstance().addListener(e -> seen.add(e.getName()), "NAME_ON_NET_LOST");
+		DocContext.setAccountListener((AccountEventListener) Proxy.newProxyInstance(getClass().getClassLoader(),
+				new Class[] { AccountEventListener.class }, (p, m, args) -> seen.add(m.getName())));
+		String[] server = System.getProperty("jedi.server").split(":");
+		try (Socket s = new Socket(server[0], Integer.parseInt(server[1]))) {
+			ObjectOutputStream out = new ObjectOutputStream(s.getOutputStream());
+			out.flush();
+			ObjectInputStream in = new ObjectInputStream(s.getInputStream());
+			UserLogin login = new UserLogin();
+			login.setAeid("demo");
+			login.setPassword(PasswordDigest.digest("demo123", "demo"));
+			out.writeObject(login);
+			out.flush();
+			assertEquals(0, in.readObject());
+			for (int i = 0; i < 50 && !seen.contains("onKickOut"); i++) Thread.sleep(100);
+		}
+		Thread.sleep(300);
+		assertEquals(List.of("onKickOut"), seen);
+		assertEquals("ERR_NetLost", RequestSender.getInstance().send(new IP_TRADESERV5041()).getErrCode());
 	}
 }

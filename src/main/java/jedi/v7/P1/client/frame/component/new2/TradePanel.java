@@ -325,7 +325,7 @@ private JPanel getTradeBasicParamPanel(){
 		double StopPrice = 0.0D;
 		QuoteData quote = QuoteCache.getQuoteData(this.instrument);
 		if ((this.stopSpinner.isSpinnerEnabled()) && (quote != null)) {
-			float stopPriceGap = ((Float)this.stopSpinner.getValue()).floatValue();
+			float stopPriceGap = (float)this.stopSpinner.getValue();
 			int roundStopPriceGap = Math.round(stopPriceGap);
 			if (roundStopPriceGap > 0) {
 				PriceSnapshotBuilder currency = InstrumentRegistry.getInstance().getCurrency(this.instrument);
@@ -346,7 +346,7 @@ private JPanel getTradeBasicParamPanel(){
 		QuoteData quote = QuoteCache.getQuoteData(this.instrument);
 		
 		if ((this.limitSpinner.isSpinnerEnabled()) && (quote != null)) {
-			float priceGap = ((Float)this.limitSpinner.getValue()).floatValue();
+			float priceGap = (float)this.limitSpinner.getValue();
 			int roundPriceGap = Math.round(priceGap);
 			if (roundPriceGap > 0) {
 				PriceSnapshotBuilder currency = InstrumentRegistry.getInstance().getCurrency(this.instrument);
