@@ -13,7 +13,10 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.LinkedList;
+import java.util.List;
 import java.util.Random;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.Consumer;
 
 import jedi.v7.comm.datastruct.DB.Instrument;
 import jedi.v7.quote.common.QuoteData;
@@ -36,6 +39,8 @@ final class QuoteEngine {
 	private final ZoneId zone;
 	private final Random random = new Random();
 	private final LinkedHashMap<String, Stream> streams = new LinkedHashMap<>();
+	/** Told of every tick's quotes, outside the engine's monitor (the order engine triggers on them). */
+	final CopyOnWriteArrayList<Consumer<List<QuoteData>>> listeners = new CopyOnWriteArrayList<>();
 
 	/** One instrument's walk: the current bid in points, its bars per cycle and its ticks (both oldest first). */
 	private final class Stream {
@@ -190,15 +195,29 @@ final class QuoteEngine {
 		return Integer.parseInt(p[0]) * 60 + Integer.parseInt(p[1]);
 	}
 
-	/** Moves every walk one tick; answers the new quotes. */
-	synchronized ArrayList<QuoteData> tick() {
+	/** Moves every walk one tick, then tells the listeners; answers the new quotes. */
+	ArrayList<QuoteData> tick() {
 		long now = System.currentTimeMillis();
 		ArrayList<QuoteData> out = new ArrayList<>();
-		for (Stream s : streams.values()) {
-			s.tick(now);
-			out.add(s.last);
+		synchronized (this) {
+			for (Stream s : streams.values()) {
+				s.tick(now);
+				out.add(s.last);
+			}
 		}
+		for (Consumer<List<QuoteData>> l : listeners)
+			try {
+				l.accept(out);
+			} catch (RuntimeException e) {
+				e.printStackTrace();
+			}
 		return out;
+	}
+
+	/** The latest quote of an instrument; null for an unknown one. */
+	synchronized QuoteData last(String instrument) {
+		Stream s = streams.get(instrument);
+		return s == null ? null : s.last;
 	}
 
 	/** The latest quote of each instrument named (all when names is null). */

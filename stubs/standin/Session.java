@@ -41,6 +41,7 @@ final class Session {
 	}
 
 	void start() {
+		server.store.sessions.add(this);
 		StandInServer.daemon(this::write, "standin-writer-" + user.getAeid()).start();
 		StandInServer.daemon(this::read, "standin-reader-" + user.getAeid()).start();
 	}
@@ -107,6 +108,7 @@ final class Session {
 		closed = true;
 		queue.add(CLOSE);
 		server.remove(this);
+		server.store.sessions.remove(this);
 		try {
 			socket.close();
 		} catch (IOException e) {

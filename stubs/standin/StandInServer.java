@@ -14,7 +14,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import allone.crypto.PasswordDigest;
 import jedi.v7.comm.datastruct.DB.UserLogin;
 import jedi.v7.comm.datastruct.IPOP.IPFather;
 import jedi.v7.comm.datastruct.IPOP.OPFather;
@@ -43,6 +42,7 @@ public final class StandInServer {
 		this.store = store;
 		this.quotes = new QuoteEngine(store);
 		Handlers.register(this);
+		BankHandlers.register(this);
 	}
 
 	/** Starts the server on the port given (default: the seed's) and serves until the process ends. */
@@ -52,7 +52,9 @@ public final class StandInServer {
 			store = new Store(in);
 		}
 		StandInServer server = new StandInServer(store);
-		server.serve(args.length > 0 ? Integer.parseInt(args[0]) : store.port);
+		int port = args.length > 0 ? Integer.parseInt(args[0]) : store.port;
+		RegisterService.start(store, port + 1);
+		server.serve(port);
 	}
 
 	@SuppressWarnings("unchecked")
@@ -80,7 +82,7 @@ public final class StandInServer {
 			in.setObjectInputFilter(FILTER);
 			UserLogin request = (UserLogin) in.readObject();
 			UserLogin user = store.users.get(request.getAeid());
-			int code = user == null ? -1 : PasswordDigest.digest(store.passwords.get(user.getAeid()), user.getAeid()).equals(request.getPassword()) ? 0 : -2;
+			int code = user == null ? -1 : store.passwordDigest(user.getAeid(), 0).equals(request.getPassword()) ? 0 : -2;
 			out.writeObject(Integer.valueOf(code));
 			out.reset();
 			if (code != 0) {

@@ -12,28 +12,41 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.LinkedHashMap;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Properties;
 import java.util.TimeZone;
 import java.util.TreeMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicLong;
+
+import allone.crypto.PasswordDigest;
 
 import jedi.v7.comm.datastruct.DB.AccountFundDeposit;
 import jedi.v7.comm.datastruct.DB.AccountStrategy;
 import jedi.v7.comm.datastruct.DB.BasicCurrency;
 import jedi.v7.comm.datastruct.DB.BatchRateGap;
+import jedi.v7.comm.datastruct.DB.DeliveryMessage;
+import jedi.v7.comm.datastruct.DB.DeliveryOrder;
+import jedi.v7.comm.datastruct.DB.DeliveryOrderHis;
 import jedi.v7.comm.datastruct.DB.DeliveryInstrument;
 import jedi.v7.comm.datastruct.DB.GroupConfig;
 import jedi.v7.comm.datastruct.DB.Instrument;
 import jedi.v7.comm.datastruct.DB.InstrumentType;
 import jedi.v7.comm.datastruct.DB.InstrumentsAccountCfg;
 import jedi.v7.comm.datastruct.DB.InstrumentsGroupCfg;
+import jedi.v7.comm.datastruct.DB.MessageToAccount;
 import jedi.v7.comm.datastruct.DB.MoneyAccount;
 import jedi.v7.comm.datastruct.DB.OtherClientConfig;
+import jedi.v7.comm.datastruct.DB.PriceWarning;
 import jedi.v7.comm.datastruct.DB.SystemConfig;
 import jedi.v7.comm.datastruct.DB.TOrders4CFD;
 import jedi.v7.comm.datastruct.DB.TTrade4CFD;
 import jedi.v7.comm.datastruct.DB.TradeTypeConfig;
 import jedi.v7.comm.datastruct.DB.UserLogin;
+import jedi.v7.comm.datastruct.DB.WithdrawApplication;
+import jedi.v7.comm.datastruct.report.AuditNode;
 
 /**
  * Everything the server knows. Seed lines are "prefix.key = name=value,name=value" and fill a bean through its setters;
@@ -55,10 +68,24 @@ final class Store {
 	final LinkedHashMap<String, GroupConfig> groups = new LinkedHashMap<>();
 	final ArrayList<InstrumentsGroupCfg> groupCfgs = new ArrayList<>();
 	final ArrayList<InstrumentsAccountCfg> accountCfgs = new ArrayList<>();
-	/** aeid -> user; the plain passwords by aeid. */
+	/** aeid -> user; the plain passwords by aeid, and the digests (PasswordDigest) of the passwords changed by 5110 (type 0 login, 1 fund). */
 	final LinkedHashMap<String, UserLogin> users = new LinkedHashMap<>();
 	final LinkedHashMap<String, String> passwords = new LinkedHashMap<>();
+	final HashMap<String, String> changedPasswords = new HashMap<>(), fundPasswords = new HashMap<>();
 	final LinkedHashMap<Long, Account> accounts = new LinkedHashMap<>();
+	/** Per aeid: messages (newest last), price warnings, delivery messages sent, feedback (title, text). */
+	final HashMap<String, ArrayList<MessageToAccount>> messages = new HashMap<>();
+	final HashMap<String, ArrayList<PriceWarning>> warnings = new HashMap<>();
+	final HashMap<String, ArrayList<DeliveryMessage>> deliveryMessages = new HashMap<>();
+	final HashMap<String, ArrayList<String[]>> feedback = new HashMap<>();
+	/** The uptrade operator each user named (5107); the pending orders whose IFD stop is guaranteed. */
+	final HashMap<String, String> uptradeOperators = new HashMap<>();
+	final HashSet<Long> ifdGuaranteed = new HashSet<>();
+	/** The logged-in sessions, for pushes. */
+	final CopyOnWriteArrayList<Session> sessions = new CopyOnWriteArrayList<>();
+	private final AtomicLong ids = new AtomicLong(System.currentTimeMillis() / 1000 % 1000000 * 1000);
+	/** Fund stream types (the rows of Account.stream and REPORT2302's typeVec). */
+	static final int STREAM_DEPOSIT = 1, STREAM_WITHDRAW = 2, STREAM_TRADEPL = 3, STREAM_COMMISSION = 4;
 
 	/** One trading account: its strategy (owner, group, currency) and its state. */
 	static final class Account {
@@ -67,6 +94,17 @@ final class Store {
 		final ArrayList<TTrade4CFD> trades = new ArrayList<>();
 		final ArrayList<TOrders4CFD> orders = new ArrayList<>();
 		final ArrayList<AccountFundDeposit> deposits = new ArrayList<>();
+		/** Executions (orderHis) with their audit rows by order id; money movements (type, amount, currency, ticket, time, tradeDay). */
+		final ArrayList<TOrders4CFD> orderHis = new ArrayList<>();
+		final LinkedHashMap<Long, AuditNode> audit = new LinkedHashMap<>();
+		final ArrayList<HashMap<String, Object>> stream = new ArrayList<>();
+		/** Withdrawal applications, and the latest per bank account (the templates 5063 gives); delivery requests by ticket; deliveries done, with their times. */
+		final ArrayList<WithdrawApplication> withdrawals = new ArrayList<>();
+		final LinkedHashMap<String, WithdrawApplication> templates = new LinkedHashMap<>();
+		final LinkedHashMap<Long, DeliveryOrder> deliveries = new LinkedHashMap<>();
+		final LinkedHashMap<DeliveryOrderHis, Date> delivered = new LinkedHashMap<>();
+		int balanceWay;
+		boolean marginCalled;
 
 		Account(AccountStrategy strategy) {
 			this.strategy = strategy;
@@ -103,11 +141,25 @@ final class Store {
 			users.put(u[0], login);
 			passwords.put(u[0], v[0].trim());
 		}
+		for (String[] m : entries("message")) {
+			String[] v = m[1].split("\\|", 3);
+			MessageToAccount msg = new MessageToAccount();
+			msg.setGuid(m[0]);
+			msg.setTime(new Date());
+			msg.setTitle(v[1].trim());
+			msg.setContent(v[2].trim());
+			messages.computeIfAbsent(v[0].trim(), k -> new ArrayList<>()).add(msg);
+		}
+
 		for (AccountStrategy s : list("account", AccountStrategy.class, "account")) {
 			Account a = new Account(s);
 			accounts.put(s.getAccount(), a);
 			for (String[] m : entries("money." + s.getAccount()))
 				a.money.add(bean(MoneyAccount.class, "account=" + s.getAccount() + ",currencyName=" + m[0] + "," + m[1]));
+			if (seed.getProperty("withdrawTemplate." + s.getAccount()) != null) {
+				WithdrawApplication t = bean(WithdrawApplication.class, "account=" + s.getAccount() + "," + seed.getProperty("withdrawTemplate." + s.getAccount()));
+				a.templates.put(t.getBankAccount(), t);
+			}
 			for (String d : seed.getProperty("fund." + s.getAccount(), "").split(","))
 				if (!d.isBlank()) a.deposits.add(bean(AccountFundDeposit.class, "amount=" + d.trim()));
 			if (seed.getProperty("accountCfg." + s.getAccount()) != null)
@@ -187,5 +239,27 @@ final class Store {
 	synchronized Account account(String aeid, long account) {
 		Account a = accounts.get(account);
 		return a != null && a.strategy.getAeid().equals(aeid) ? a : null;
+	}
+
+	long nextId() {
+		return ids.incrementAndGet();
+	}
+
+	/** The digest of the user's login password (type 0) or fund password (type 1; the login password until changed). */
+	synchronized String passwordDigest(String aeid, int type) {
+		if (type == 1 && fundPasswords.containsKey(aeid)) return fundPasswords.get(aeid);
+		String changed = changedPasswords.get(aeid);
+		return changed != null ? changed : PasswordDigest.digest(passwords.get(aeid), aeid);
+	}
+
+	/** Sends a push to every session of the user. */
+	void push(String aeid, Object info) {
+		for (Session s : sessions)
+			if (s.user.getAeid().equals(aeid)) s.send(info);
+	}
+
+	/** Whether a time lies in [from, to] (a null bound is open). */
+	static boolean within(Date time, Date from, Date to) {
+		return time != null && (from == null || !time.before(from)) && (to == null || !time.after(to));
 	}
 }
