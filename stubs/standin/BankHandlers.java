@@ -39,9 +39,8 @@ import jedi.v7.trade.comm.IPOP.OP_TRADESERV3001;
 final class BankHandlers {
 	/** Stream types of UserBankProfileStream; profile and stream states as UserBankProfile has them. */
 	private static final int SIGN_UP = 1, SIGN_OFF = 2, STATE_NONE = 0, STATE_DONE = 1;
-	private static final String[] BANKS = { "ICBC", "CCB", "BOC", "ABC", "HXSB" };
+	static final String[] BANKS = { "ICBC", "CCB", "BOC", "ABC", "HXSB" };
 
-	private final StandInServer server;
 	private final Store st;
 	private final HashMap<Long, UserBankProfile> profiles = new HashMap<>();
 	private final HashMap<Long, UserBankProfileStream> streams = new HashMap<>();
@@ -50,7 +49,6 @@ final class BankHandlers {
 	private long nextId = 1;
 
 	private BankHandlers(StandInServer server) {
-		this.server = server;
 		this.st = server.store;
 	}
 
@@ -86,7 +84,7 @@ final class BankHandlers {
 		server.on(IP_BankServ1003.class, (s, ip) -> {
 			synchronized (st) {
 				if (st.account(s.user.getAeid(), ip.getAccount()) == null) return null;
-				if (!b.passwordOk(s, ip.getAeid(), ip.getPassword())) return failed(ip, "b001", "wrong password");
+				if (!passwordOk(st, s, ip.getAeid(), ip.getPassword())) return failed(ip, "b001", "wrong password");
 				if (banks(ip.getBankID()).isEmpty()) return failed(ip, "d001", "unknown bank " + ip.getBankID());
 				if (blank(ip.getCertNo()) || blank(ip.getBankAcctNo())) return failed(ip, "d003", "certificate and bank account are required");
 				if (b.signed(ip.getAccount()) != null) return failed(ip, "c002", "already signed up with " + b.signed(ip.getAccount()).getBankID());
@@ -109,7 +107,7 @@ final class BankHandlers {
 		server.on(IP_BankServ1004.class, (s, ip) -> {
 			synchronized (st) {
 				if (st.account(s.user.getAeid(), ip.getAccount()) == null) return null;
-				if (!b.passwordOk(s, ip.getAeid(), ip.getPassword())) return failed(ip, "b001", "wrong password");
+				if (!passwordOk(st, s, ip.getAeid(), ip.getPassword())) return failed(ip, "b001", "wrong password");
 				UserBankProfile p = b.signed(ip.getAccount());
 				if (p == null) return failed(ip, "c001", "not signed up");
 				p.setState(STATE_NONE);
@@ -123,8 +121,7 @@ final class BankHandlers {
 			synchronized (st) {
 				OPFather refused = b.check(s, ip, ip.getAccount(), ip.getAeid(), ip.getPassword(), ip.getAmount());
 				if (refused != null) return refused;
-				MoneyAccount m = money(st.account(s.user.getAeid(), ip.getAccount()));
-				m.setDeposit(m.getDeposit() + ip.getAmount());
+				transfer(st.account(s.user.getAeid(), ip.getAccount()), ip.getAmount());
 				b.order(s, ip.getAccount(), "A", ip.getAmount());
 				return Handlers.ok(new OP_BankServ2011(ip));
 			}
@@ -133,9 +130,8 @@ final class BankHandlers {
 			synchronized (st) {
 				OPFather refused = b.check(s, ip, ip.getAccount(), ip.getAeid(), ip.getPassword(), ip.getAmount());
 				if (refused != null) return refused;
-				if (ip.getAmount() > b.withdrawable(s, ip.getAccount())) return failed(ip, "e105", "money not enough!");
-				MoneyAccount m = money(st.account(s.user.getAeid(), ip.getAccount()));
-				m.setWithdraw(m.getWithdraw() - ip.getAmount());
+				if (ip.getAmount() > withdrawable(server, s, ip.getAccount())) return failed(ip, "e105", "money not enough!");
+				transfer(st.account(s.user.getAeid(), ip.getAccount()), -ip.getAmount());
 				b.order(s, ip.getAccount(), "B", ip.getAmount());
 				return Handlers.ok(new OPFather(ip));
 			}
@@ -155,7 +151,7 @@ final class BankHandlers {
 			synchronized (st) {
 				ClientBankOrder o = b.orders.get(ip.getOrderID());
 				if (o == null || st.account(s.user.getAeid(), b.orderAccounts.get(o.getOrderID())) == null) return null;
-				if (!b.passwordOk(s, ip.getAeid(), ip.getPassword())) return failed(ip, "b001", "wrong password");
+				if (!passwordOk(st, s, ip.getAeid(), ip.getPassword())) return failed(ip, "b001", "wrong password");
 				return failed(ip, "f001", "order " + o.getOrderID() + " is finished");
 			}
 		});
@@ -164,7 +160,7 @@ final class BankHandlers {
 	/** The refusal of a deposit or withdrawal request that is not the user's, has a wrong password, no signed bank or no amount; else null. */
 	private OPFather check(Session s, IPFather ip, long account, String aeid, String password, double amount) {
 		if (st.account(s.user.getAeid(), account) == null) return StandInServer.failed(ip, "ERR_NotFound", "no such account");
-		if (!passwordOk(s, aeid, password)) return failed(ip, "b001", "wrong password");
+		if (!passwordOk(st, s, aeid, password)) return failed(ip, "b001", "wrong password");
 		if (signed(account) == null) return failed(ip, "c001", "not signed up");
 		if (!(amount > 0)) return failed(ip, "d002", "the amount must be positive");
 		return null;
@@ -204,18 +200,22 @@ final class BankHandlers {
 	}
 
 	/** Whether the encrypted password (CryptoUtil.encrypt(password, aeid)) is the user's fund password (the login password until changed). */
-	private boolean passwordOk(Session s, String aeid, String sealed) {
+	static boolean passwordOk(Store st, Session s, String aeid, String sealed) {
 		if (aeid == null || sealed == null) return false;
 		try {
 			byte[] in = Base64.getDecoder().decode(sealed);
 			byte[] key = Arrays.copyOf(MessageDigest.getInstance("SHA-256").digest(aeid.getBytes(StandardCharsets.UTF_8)), 16);
 			Cipher c = Cipher.getInstance("AES/GCM/NoPadding");
 			c.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key, "AES"), new GCMParameterSpec(128, in, 0, 12));
-			String plain = new String(c.doFinal(in, 12, in.length - 12), StandardCharsets.UTF_8);
-			return st.passwordDigest(s.user.getAeid(), 1).equals(PasswordDigest.digest(plain, s.user.getAeid()));
+			return plainPasswordOk(st, s, new String(c.doFinal(in, 12, in.length - 12), StandardCharsets.UTF_8));
 		} catch (GeneralSecurityException | IllegalArgumentException e) {
 			return false;
 		}
+	}
+
+	/** Whether the plain password is the user's fund password. */
+	static boolean plainPasswordOk(Store st, Session s, String plain) {
+		return plain != null && st.passwordDigest(s.user.getAeid(), 1).equals(PasswordDigest.digest(plain, s.user.getAeid()));
 	}
 
 	/** The bank descriptions (bank id -> XML as TradingHours.parseBankResponse reads it) of all banks or of the one named. */
@@ -227,6 +227,13 @@ final class BankHandlers {
 		return out;
 	}
 
+	/** Adds a deposit (amount > 0) to, or books a withdrawal (amount < 0) on, the account's money account. */
+	static void transfer(Store.Account a, double amount) {
+		MoneyAccount m = money(a);
+		if (amount > 0) m.setDeposit(m.getDeposit() + amount);
+		else m.setWithdraw(m.getWithdraw() + amount);
+	}
+
 	/** The account's money account in its basic currency. */
 	private static MoneyAccount money(Store.Account a) {
 		for (MoneyAccount m : a.money)
@@ -235,7 +242,7 @@ final class BankHandlers {
 	}
 
 	/** The withdrawable balance as the trade server's answer to TRADESERV3001 gives it. */
-	private double withdrawable(Session s, long account) {
+	static double withdrawable(StandInServer server, Session s, long account) {
 		IP_TRADESERV3001 ip = new IP_TRADESERV3001();
 		ip.setAccountID(account);
 		ip.setCalculateType(1);
@@ -247,7 +254,7 @@ final class BankHandlers {
 		return s == null || s.isBlank();
 	}
 
-	private static OPFather failed(IPFather ip, String code, String message) {
+	static OPFather failed(IPFather ip, String code, String message) {
 		return StandInServer.failed(ip, "BankERR" + code, message);
 	}
 }

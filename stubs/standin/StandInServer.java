@@ -43,6 +43,7 @@ public final class StandInServer {
 		this.quotes = new QuoteEngine(store);
 		Handlers.register(this);
 		BankHandlers.register(this);
+		EbankHandlers.register(this);
 	}
 
 	/** Starts the server on the port given (default: the seed's) and serves until the process ends. */

@@ -491,7 +491,7 @@ final class Trading {
 		return Math.max(0, Math.min(balance, balance + e[0] - e[1]));
 	}
 
-	/** {float P/L, open margin (call1: margin call 1 margin)} of the open positions, in the account's currency. */
+	/** {float P/L, open margin (call1: margin call 1 margin)} of the open positions, in the account's currency; the percentage of the contract value from the account cfg, else the group cfg, else the instrument, as the client's MarginCalculator takes it. */
 	double[] equityAndMargin(Store.Account a, boolean call1) {
 		double pl = 0, margin = 0;
 		for (TTrade4CFD t : a.trades) {
@@ -499,8 +499,10 @@ final class Trading {
 			double close = price(a, i, 1 - t.getBuySell());
 			pl += convert((close - t.getOpenPrice()) * (t.getBuySell() == 1 ? 1 : -1) * t.getLots() * i.getAmountPerLot(), i.getCurrencyName(), a.strategy.getBasicCurrency());
 			InstrumentsGroupCfg gc = groupCfg(a, i.getInstrument());
-			double per = call1 ? (gc != null && gc.getMarginCall1Percentage() >= 0 ? gc.getMarginCall1Percentage() : i.getMarginCall1Percentage())
-					: (gc != null && gc.getOpenMarginPercentage() >= 0 ? gc.getOpenMarginPercentage() : i.getOpenMarginPercentage());
+			InstrumentsAccountCfg ac = accountCfg(a, i.getInstrument());
+			double per = call1 ? i.getMarginCall1Percentage() : i.getOpenMarginPercentage();
+			if (gc != null && (call1 ? gc.getMarginCall1Percentage() : gc.getOpenMarginPercentage()) >= 0) per = call1 ? gc.getMarginCall1Percentage() : gc.getOpenMarginPercentage();
+			if (ac != null && (call1 ? ac.getMarginCall1Percentage() : ac.getOpenMarginPercentage()) >= 0) per = call1 ? ac.getMarginCall1Percentage() : ac.getOpenMarginPercentage();
 			margin += convert(t.getLots() * i.getAmountPerLot() * close * per, i.getCurrencyName(), a.strategy.getBasicCurrency());
 		}
 		return new double[] { pl, margin };

@@ -27,12 +27,14 @@ import jedi.v7.comm.datastruct.IPOP.OPFather;
 import jedi.v7.comm.datastruct.information.InforFather;
 import jedi.v7.quote.common.QuoteData;
 import jedi.v7.quote.common.QuoteSizeData;
+import jedi.v7.trade.comm.infor.Info_TRADESERV1010;
 import jedi.v7.trade.service.doc.instrument.InstrumentRegistry;
 
 /**
  * The one channel to the server (WIRE.md): one TCP connection with Java serialization. send() blocks until the
  * answer with the request's _HashID arrives; a reader thread matches answers and hands pushes, quotes, volumes,
- * kick-outs and heartbeat echoes on, in order, on one push thread.
+ * kick-outs and heartbeat echoes on, in order, on one push thread. Every object read gets a number, so that an answer's
+ * account snapshot can be told older than a push 1010 read after it.
  */
 public final class RequestSender {
 	private static final RequestSender instance = new RequestSender();
@@ -63,6 +65,10 @@ public final class RequestSender {
 
 	private final ConcurrentHashMap<String, CompletableFuture<OPFather>> waiting = new ConcurrentHashMap<>();
 	private final AtomicLong unanswered = new AtomicLong();
+	private final AtomicLong received = new AtomicLong();
+	private final ConcurrentHashMap<String, Long> answerNumbers = new ConcurrentHashMap<>();
+	private final ConcurrentHashMap<Long, Long> snapshotNumbers = new ConcurrentHashMap<>();
+	private final ThreadLocal<Long> lastAnswer = new ThreadLocal<>();
 	private volatile Socket socket;
 	private volatile ObjectOutputStream out;
 	private volatile boolean lost = true;
@@ -144,6 +150,7 @@ public final class RequestSender {
 			return failed(request, "ERR_NetLost");
 		} finally {
 			waiting.remove(request.get_HashID());
+			lastAnswer.set(answerNumbers.remove(request.get_HashID()));
 		}
 	}
 
@@ -189,10 +196,15 @@ public final class RequestSender {
 		try {
 			while (true) {
 				Object obj = in.readObject();
+				long number = received.incrementAndGet();
 				if (obj instanceof OPFather) {
 					CompletableFuture<OPFather> f = waiting.get(((OPFather) obj).get_HashID());
-					if (f != null) f.complete((OPFather) obj);
+					if (f != null) {
+						answerNumbers.put(((OPFather) obj).get_HashID(), number);
+						f.complete((OPFather) obj);
+					}
 				} else {
+					if (obj instanceof Info_TRADESERV1010) snapshotNumbers.put(((Info_TRADESERV1010) obj).getAccountID(), number);
 					if (obj instanceof KickOutNode) close(); // before the server's close can look like a lost connection
 					queue.execute(() -> dispatch(obj));
 				}
@@ -201,6 +213,12 @@ public final class RequestSender {
 			queue.shutdown();
 			onLost(s);
 		}
+	}
+
+	/** Whether a push 1010 of the account was read after the answer this thread's last send() got: that answer's snapshot is older. */
+	final boolean isSnapshotOutdated(long accountID) {
+		Long answer = lastAnswer.get(), push = snapshotNumbers.get(accountID);
+		return answer != null && push != null && push > answer;
 	}
 
 	/** A push, on the push thread. */

@@ -19,6 +19,7 @@ import java.util.Locale;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
+import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.MethodOrderer;
 import org.junit.jupiter.api.Order;
@@ -27,6 +28,7 @@ import org.junit.jupiter.api.TestMethodOrder;
 
 import jedi.v7.P1.client.proxy.APIDataChangeListenerProxy;
 import allone.crypto.PasswordDigest;
+import jedi.v7.comm.datastruct.DB.AccountStore;
 import jedi.v7.comm.datastruct.DB.Instrument;
 import jedi.v7.comm.datastruct.DB.UserLogin;
 import jedi.v7.quote.common.QuoteData;
@@ -60,6 +62,12 @@ class ClientSessionTest {
 			}
 		}
 		System.setProperty("jedi.server", "127.0.0.1:" + port);
+		for (AccountStore s : AccountCache.getInstance().getAccountStores()) AccountCache.getInstance().removeAccount(s.getAccountID()); // accounts of an earlier test's user
+	}
+
+	@AfterAll
+	static void logOut() {
+		ClientSession.getInstance().close();
 	}
 
 	@Test
@@ -88,6 +96,7 @@ class ClientSessionTest {
 		ArrayBlockingQueue<QuoteData> got = new ArrayBlockingQueue<>(100);
 		TradeEventListener listener = (TradeEventListener) Proxy.newProxyInstance(getClass().getClassLoader(),
 				new Class[] { TradeEventListener.class }, (p, m, args) -> {
+					if (m.getName().equals("equals")) return p == args[0]; // the listener list compares listeners
 					if (m.getName().equals("onNewQuote")) got.offer((QuoteData) args[0]);
 					return null;
 				});

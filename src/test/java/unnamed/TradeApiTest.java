@@ -14,10 +14,12 @@ import java.util.Locale;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
+import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import jedi.v7.P1.client.proxy.APIDataChangeListenerProxy;
+import jedi.v7.comm.datastruct.DB.AccountStore;
 import jedi.v7.comm.datastruct.DB.MoneyAccount;
 import jedi.v7.comm.datastruct.DB.PriceWarning;
 import jedi.v7.comm.datastruct.DB.TOrders4CFD;
@@ -55,15 +57,22 @@ class TradeApiTest {
 			}
 		}
 		System.setProperty("jedi.server", "127.0.0.1:" + port);
+		for (AccountStore s : AccountCache.getInstance().getAccountStores()) AccountCache.getInstance().removeAccount(s.getAccountID()); // accounts of an earlier test's user
 		assertEquals(0, ClientSession.getInstance().login("trader2", "trader456", null));
 		assertTrue(ClientSession.getInstance().loadConfig(Locale.SIMPLIFIED_CHINESE, new String[0], false));
 		APIDataChangeListenerProxy.getInstance().addListener((TradeEventListener) Proxy.newProxyInstance(TradeApiTest.class.getClassLoader(),
 				new Class[] { TradeEventListener.class }, (p, m, a) -> {
+					if (m.getName().equals("equals")) return p == a[0]; // the listener list compares listeners
 					if (m.getName().startsWith("on")) events.offer(new Object[] { m.getName(), a == null || a.length == 0 ? null : a[0] });
 					return null;
 				}));
 		TradeApi.getInstance().subscribeQuotes(new HashSet(), false);
 		for (int i = 0; i < 50 && InstrumentRegistry.getInstance().getQuote(EURUSD) == null; i++) Thread.sleep(100);
+	}
+
+	@AfterAll
+	static void logOut() {
+		ClientSession.getInstance().close();
 	}
 
 	private static QuoteData quote() {

@@ -22,7 +22,7 @@ final class AccountCheckThread extends Thread {
             owner.panel.updateSignState();
         }
         LoadDataDialog.getInstance().showDialog();
-        if (DocInitializer.loadAccount(CommDataUtil.getDefaultAccount())) {
+        if (DocInitializer.loadAccountData(CommDataUtil.getDefaultAccount())) {
             LoadDataDialog.getInstance().destroy();
 
             owner.panel.successLabel.setText(Lang.LANG10011);

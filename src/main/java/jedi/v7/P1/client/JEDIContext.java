@@ -24,6 +24,7 @@ public class JEDIContext
 	public static boolean flashFlag = true;
 	public static int levelUnusedTime = -1;
 	public static boolean showMainHyperLinkWindow = true;
+	public static boolean clickTradeFlag = Boolean.parseBoolean(PreferenceStore.get("clicktrade", "false"));
 
 	public static AccountInfoBar accountInfoBar;
 	public static ChartTopPanel chartTopPanel;

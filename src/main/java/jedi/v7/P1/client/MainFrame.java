@@ -364,7 +364,7 @@ public class MainFrame extends DefaultDockableBarDockableHolder {
 		} catch(Exception e){
 		}
 
-		UserSettingsManager.getInstance().save();
+		UserSettingsManager.getInstance().saveSettings();
 	}
 
 	/**

@@ -1,9 +1,9 @@
 package jedi.v7.P1.client.menubar;
 
 import jedi.client.frame.toolbar.ChangeEbankPasswordTabPanel;
-import jedi.v7.P1.client.dialog.InforSettingDialog;
+import jedi.v7.P1.client.dialog.EbankInforSettingDialog;
 
-/** Opens the change-e-bank-password panel in the settings dialog. */
+/** Opens the change-e-bank-password panel in the e-bank settings dialog. */
 final class EbankPwdChangeTask implements Runnable {
 	private final ChangeEbankPwdAction action;
 
@@ -13,8 +13,6 @@ final class EbankPwdChangeTask implements Runnable {
 
 	@Override
 	public void run() {
-		InforSettingDialog dialog = InforSettingDialog.getInstance();
-		dialog.changeContentComponent(new ChangeEbankPasswordTabPanel());
-		dialog.setVisible(true);
+		EbankInforSettingDialog.getInstance().changeContentComponent(new ChangeEbankPasswordTabPanel());
 	}
 }

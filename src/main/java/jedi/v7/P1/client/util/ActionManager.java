@@ -8,6 +8,7 @@ import javax.swing.BoxLayout;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 
+import jedi.client.frame.toolbar.ClickTradeTabPanel;
 import jedi.client.frame.toolbar.DepositWithdrawSettingTabPanel;
 import jedi.client.frame.toolbar.FlashTabPanel;
 import jedi.client.frame.toolbar.LeaveUnusedTabPanel;
@@ -82,6 +83,7 @@ public class ActionManager {
 		panel.setLayout(new BoxLayout(panel, BoxLayout.PAGE_AXIS));
 		panel.add(new LeaveUnusedTabPanel());
 		panel.add(new FlashTabPanel());
+		panel.add(new ClickTradeTabPanel());
 		if (DBClientConfig.isSelectPopwin()) {
 			panel.add(new DepositWithdrawSettingTabPanel());
 		}

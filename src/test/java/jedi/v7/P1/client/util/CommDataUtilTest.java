@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
+import jedi.v7.comm.datastruct.DB.AccountStore;
 import jedi.v7.comm.datastruct.DB.AccountStrategy;
 import jedi.v7.comm.datastruct.DB.Instrument;
 import jedi.v7.trade.service.doc.instrument.InstrumentRegistry;
@@ -17,12 +18,14 @@ class CommDataUtilTest
 	@BeforeAll
 	static void setUp()
 	{
+		for (AccountStore s : AccountCache.getInstance().getAccountStores()) AccountCache.getInstance().removeAccount(s.getAccountID()); // accounts of an earlier test's user
 		AccountStrategy strategy = new AccountStrategy();
 		strategy.setAccount(1001L);
 		strategy.setGroupName("G1");
 		AccountCache.getInstance().putStrategy(strategy);
 		Instrument inst = new Instrument();
 		inst.setInstrument("EURUSD");
+		inst.setSecType("CASH");
 		inst.setMinLots(0.1);
 		inst.setMaxLots(10);
 		InstrumentRegistry.getInstance().loadInstruments(new Instrument[] { inst });

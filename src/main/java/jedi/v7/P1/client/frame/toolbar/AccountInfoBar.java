@@ -7,14 +7,17 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.Timer;
 
+import jedi.client.frame.toolbar.AccountStatusPanel2;
 import jedi.v7.P1.client.JEDIContext;
 import jedi.v7.P1.client.config.AccountStatusItem;
 import jedi.v7.P1.client.config.ClientColor;
 import jedi.v7.P1.client.util.CommDataUtil;
 
+import unnamed.RefreshConfig;
+
 /**
  * The status bar's account line: balance, equity, floating P/L, margins and risk of the default account,
- * refreshed every second.
+ * refreshed every second; with RefreshTime@isVisiable in clientconfig.xml also a button that reloads the account.
  */
 public class AccountInfoBar extends JPanel {
 	private static final long serialVersionUID = 7422940916620735108L;
@@ -30,6 +33,9 @@ public class AccountInfoBar extends JPanel {
 			values[i] = new JLabel("---");
 			add(key);
 			add(values[i]);
+		}
+		if (RefreshConfig.getInstance().isVisible()) {
+			add(new AccountStatusPanel2());
 		}
 		JEDIContext.accountInfoBar = this;
 		new Timer(1000, e -> refresh()).start();

@@ -7,6 +7,7 @@ import javax.swing.Action;
 import javax.swing.JTable;
 
 import jedi.v7.P1.client.config.Lang;
+import jedi.v7.P1.client.floatBlock.FloatBlockPopupPane;
 
 public final class CommonActionFactory {
 	
@@ -170,6 +171,7 @@ public final class CommonActionFactory {
 		}
 
 		public void actionPerformed(ActionEvent e) {
+			FloatBlockPopupPane.showFloatBlock(instid);
 		}
 	}
 	

@@ -12,6 +12,7 @@ import java.util.Locale;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
+import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -23,6 +24,8 @@ import allone.wrtc.datastore.comm.HistoryDataType;
 import allone.wrtc.datastore.cycle.CycleDataCaptain;
 import allone.wrtc.datastore.util.DefaultCycleTransferUtil;
 import jedi.v7.trade.service.doc.instrument.InstrumentRegistry;
+import jedi.v7.comm.datastruct.DB.AccountStore;
+import unnamed.AccountCache;
 import unnamed.ClientSession;
 import unnamed.TradeApi;
 
@@ -54,11 +57,17 @@ class ChartDataFeedTest {
 			}
 		}
 		System.setProperty("jedi.server", "127.0.0.1:" + port);
+		for (AccountStore s : AccountCache.getInstance().getAccountStores()) AccountCache.getInstance().removeAccount(s.getAccountID()); // accounts of an earlier test's user
 		assertEquals(0, ClientSession.getInstance().login("demo", "demo123", null));
 		assertTrue(ClientSession.getInstance().loadConfig(Locale.SIMPLIFIED_CHINESE, new String[0], false));
 		ChartDataFeed.install();
 		TradeApi.getInstance().subscribeQuotes(new HashSet(), false);
 		name = InstrumentRegistry.getInstance().getInstruments()[0].getInstrument();
+	}
+
+	@AfterAll
+	static void logOut() {
+		ClientSession.getInstance().close();
 	}
 
 	static CycleData[] load(int cycle, LinkedBlockingQueue<HistoryData[]> got) throws InterruptedException {
