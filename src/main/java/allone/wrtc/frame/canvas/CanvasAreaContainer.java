@@ -317,7 +317,7 @@ public class CanvasAreaContainer extends JPanel implements ChartOperations,
 	 */
 	public void saveCanvasStatus() {
 		if (templateCaptain.isInitSucceed()) {
-			String tname = templateCaptain.getSelectedTemplate();
+			TemplateInfoNode tname = templateCaptain.getSelectedTemplate();
 			this.saveCanvasStatus(tname);
 		}
 	}
