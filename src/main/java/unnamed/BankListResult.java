@@ -25,4 +25,9 @@ public final class BankListResult extends OperationResult{
 	public final void setFilters(Map filters) {
 		this.filters = filters;
 	}
+	public final void setStreamID(long streamID) { this.timestamp = streamID; }
+	public final long getStreamId() { return timestamp; }
+	public final long getBankList() { return timestamp; }
+	public final void setBankIDs(String[] bankIDs) { this.columns = bankIDs; }
+	public final void setBankInfo(Map bankInfo) { this.filters = bankInfo; }
 }

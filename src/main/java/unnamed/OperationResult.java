@@ -8,6 +8,7 @@ public class OperationResult {
 
 	public boolean isSucceed() { return succeed; }
 	public boolean isSuccess() { return succeed; }
+	public boolean isValid() { return succeed; }
 	public void setSucceed(boolean succeed) { this.succeed = succeed; }
 	public String getErrCode() { return errCode; }
 	public String getErrorCode() { return errCode; }
@@ -17,5 +18,6 @@ public class OperationResult {
 	public String getErrorMessage() { return errMessage; }
 	public String getMessage() { return errMessage; }
 	public String getDetail() { return errMessage; }
+	public String getErrorMsg() { return errMessage; }
 	public void setErrMessage(String errMessage) { this.errMessage = errMessage; }
 }

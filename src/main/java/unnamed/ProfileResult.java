@@ -45,4 +45,16 @@ public final class ProfileResult extends OperationResult {
 	public final void setParams(Map params) {
 		this.params = params;
 	}
+
+	public final void setStream(UserBankProfileStream stream) { this.profileStream = stream; }
+	public final void setNotice(String notice) { this.bankCode = notice; }
+	public final void setOtherInfo(Map otherInfo) { this.params = otherInfo; }
+	public final UserBankProfile getStream() { return profile; }
+	public final UserBankProfile getState() { return profile; }
+	public final UserBankProfile getUserBankProfile() { return profile; }
+	public final UserBankProfile getAccountInfo() { return profile; }
+	public final UserBankProfileStream getExtra() { return profileStream; }
+	public final UserBankProfileStream getExtraInfo() { return profileStream; }
+	public final UserBankProfileStream getAccountProfile() { return profileStream; }
+	public final UserBankProfileStream getBankInfo() { return profileStream; }
 }

@@ -43,9 +43,10 @@ public class DocGuideShape extends DocItem implements DocGuide
 		this.enabled = enabled;
 	}
 
+	/** The panel set for this item, or a new one showing its current settings. */
 	public OrdinateConfigurPanel getConfigPanel()
 	{
-		return configPanel;
+		return configPanel != null ? configPanel : new OrdinateConfigurPanel(this);
 	}
 
 	public void setConfigPanel(OrdinateConfigurPanel configPanel)

@@ -78,9 +78,10 @@ public class DocShape extends DocItem
 		this.enabled = enabled;
 	}
 
+	/** The panel set for this item, or a new one showing its current settings. */
 	public RegionConfigurPanel getConfigPanel()
 	{
-		return configPanel;
+		return configPanel != null ? configPanel : new RegionConfigurPanel(this);
 	}
 
 	public void setConfigPanel(RegionConfigurPanel configPanel)
