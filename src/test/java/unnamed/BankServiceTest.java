@@ -4,9 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.io.IOException;
-import java.net.ServerSocket;
-import java.net.Socket;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -15,28 +12,7 @@ import org.junit.jupiter.api.Test;
 class BankServiceTest {
 	@BeforeAll
 	static void startServerAndLogIn() throws Exception {
-		int port;
-		try (ServerSocket probe = new ServerSocket(0)) {
-			port = probe.getLocalPort();
-		}
-		String[] args = { String.valueOf(port) };
-		Thread server = new Thread(() -> {
-			try {
-				standin.StandInServer.main(args);
-			} catch (Exception e) {
-				e.printStackTrace();
-			}
-		});
-		server.setDaemon(true);
-		server.start();
-		for (int i = 0; i < 100; i++) {
-			try (Socket s = new Socket("127.0.0.1", port)) {
-				break;
-			} catch (IOException e) {
-				Thread.sleep(100);
-			}
-		}
-		System.setProperty("jedi.server", "127.0.0.1:" + port);
+		StandIn.start();
 		assertEquals(0, ClientSession.getInstance().login("demo", "demo123", null));
 	}
 

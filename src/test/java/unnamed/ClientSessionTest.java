@@ -5,11 +5,9 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.lang.reflect.Proxy;
-import java.net.ServerSocket;
 import java.net.Socket;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -28,7 +26,6 @@ import org.junit.jupiter.api.TestMethodOrder;
 
 import jedi.v7.P1.client.proxy.APIDataChangeListenerProxy;
 import allone.crypto.PasswordDigest;
-import jedi.v7.comm.datastruct.DB.AccountStore;
 import jedi.v7.comm.datastruct.DB.Instrument;
 import jedi.v7.comm.datastruct.DB.UserLogin;
 import jedi.v7.quote.common.QuoteData;
@@ -40,29 +37,7 @@ import jedi.v7.trade.service.doc.instrument.InstrumentRegistry;
 class ClientSessionTest {
 	@BeforeAll
 	static void startServer() throws Exception {
-		int port;
-		try (ServerSocket probe = new ServerSocket(0)) {
-			port = probe.getLocalPort();
-		}
-		String[] args = { String.valueOf(port) };
-		Thread server = new Thread(() -> {
-			try {
-				standin.StandInServer.main(args);
-			} catch (Exception e) {
-				e.printStackTrace();
-			}
-		});
-		server.setDaemon(true);
-		server.start();
-		for (int i = 0; i < 100; i++) { // main may serve on its own thread or return after starting
-			try (Socket s = new Socket("127.0.0.1", port)) {
-				break;
-			} catch (IOException e) {
-				Thread.sleep(100);
-			}
-		}
-		System.setProperty("jedi.server", "127.0.0.1:" + port);
-		for (AccountStore s : AccountCache.getInstance().getAccountStores()) AccountCache.getInstance().removeAccount(s.getAccountID()); // accounts of an earlier test's user
+		StandIn.start();
 	}
 
 	@AfterAll

@@ -5,10 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.io.IOException;
 import java.lang.reflect.Proxy;
-import java.net.ServerSocket;
-import java.net.Socket;
 import java.util.HashSet;
 import java.util.Locale;
 import java.util.concurrent.ArrayBlockingQueue;
@@ -19,7 +16,6 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import jedi.v7.P1.client.proxy.APIDataChangeListenerProxy;
-import jedi.v7.comm.datastruct.DB.AccountStore;
 import jedi.v7.comm.datastruct.DB.MoneyAccount;
 import jedi.v7.comm.datastruct.DB.PriceWarning;
 import jedi.v7.comm.datastruct.DB.TOrders4CFD;
@@ -35,29 +31,7 @@ class TradeApiTest {
 
 	@BeforeAll
 	static void startServerAndLogIn() throws Exception {
-		int port;
-		try (ServerSocket probe = new ServerSocket(0)) {
-			port = probe.getLocalPort();
-		}
-		String[] args = { String.valueOf(port) };
-		Thread server = new Thread(() -> {
-			try {
-				standin.StandInServer.main(args);
-			} catch (Exception e) {
-				e.printStackTrace();
-			}
-		});
-		server.setDaemon(true);
-		server.start();
-		for (int i = 0; i < 100; i++) {
-			try (Socket s = new Socket("127.0.0.1", port)) {
-				break;
-			} catch (IOException e) {
-				Thread.sleep(100);
-			}
-		}
-		System.setProperty("jedi.server", "127.0.0.1:" + port);
-		for (AccountStore s : AccountCache.getInstance().getAccountStores()) AccountCache.getInstance().removeAccount(s.getAccountID()); // accounts of an earlier test's user
+		StandIn.start();
 		assertEquals(0, ClientSession.getInstance().login("trader2", "trader456", null));
 		assertTrue(ClientSession.getInstance().loadConfig(Locale.SIMPLIFIED_CHINESE, new String[0], false));
 		APIDataChangeListenerProxy.getInstance().addListener((TradeEventListener) Proxy.newProxyInstance(TradeApiTest.class.getClassLoader(),

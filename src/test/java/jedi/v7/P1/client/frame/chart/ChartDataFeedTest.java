@@ -4,9 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.io.IOException;
-import java.net.ServerSocket;
-import java.net.Socket;
 import java.util.HashSet;
 import java.util.Locale;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -24,8 +21,6 @@ import allone.wrtc.datastore.comm.HistoryDataType;
 import allone.wrtc.datastore.cycle.CycleDataCaptain;
 import allone.wrtc.datastore.util.DefaultCycleTransferUtil;
 import jedi.v7.trade.service.doc.instrument.InstrumentRegistry;
-import jedi.v7.comm.datastruct.DB.AccountStore;
-import unnamed.AccountCache;
 import unnamed.ClientSession;
 import unnamed.TradeApi;
 
@@ -35,29 +30,7 @@ class ChartDataFeedTest {
 
 	@BeforeAll
 	static void startServerAndLogIn() throws Exception {
-		int port;
-		try (ServerSocket probe = new ServerSocket(0)) {
-			port = probe.getLocalPort();
-		}
-		String[] args = { String.valueOf(port) };
-		Thread server = new Thread(() -> {
-			try {
-				standin.StandInServer.main(args);
-			} catch (Exception e) {
-				e.printStackTrace();
-			}
-		});
-		server.setDaemon(true);
-		server.start();
-		for (int i = 0; i < 100; i++) {
-			try (Socket s = new Socket("127.0.0.1", port)) {
-				break;
-			} catch (IOException e) {
-				Thread.sleep(100);
-			}
-		}
-		System.setProperty("jedi.server", "127.0.0.1:" + port);
-		for (AccountStore s : AccountCache.getInstance().getAccountStores()) AccountCache.getInstance().removeAccount(s.getAccountID()); // accounts of an earlier test's user
+		unnamed.StandIn.start();
 		assertEquals(0, ClientSession.getInstance().login("demo", "demo123", null));
 		assertTrue(ClientSession.getInstance().loadConfig(Locale.SIMPLIFIED_CHINESE, new String[0], false));
 		ChartDataFeed.install();
