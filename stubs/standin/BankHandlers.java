@@ -40,6 +40,9 @@ final class BankHandlers {
 	/** Stream types of UserBankProfileStream; profile and stream states as UserBankProfile has them. */
 	private static final int SIGN_UP = 1, SIGN_OFF = 2, STATE_NONE = 0, STATE_DONE = 1;
 	static final String[] BANKS = { "ICBC", "CCB", "BOC", "ABC", "HXSB" };
+	/** Banks paid through their web page: a deposit waits (order state 0) at the page's address until paid or cancelled. */
+	static final java.util.List<String> GATEWAYS = java.util.List.of("ICBC");
+	private static final int ORDER_PENDING = 0, ORDER_CANCELLED = 2;
 
 	private final Store st;
 	private final HashMap<Long, UserBankProfile> profiles = new HashMap<>();
@@ -121,9 +124,15 @@ final class BankHandlers {
 			synchronized (st) {
 				OPFather refused = b.check(s, ip, ip.getAccount(), ip.getAeid(), ip.getPassword(), ip.getAmount());
 				if (refused != null) return refused;
+				OP_BankServ2011 op = new OP_BankServ2011(ip);
+				if (GATEWAYS.contains(b.signed(ip.getAccount()).getBankID())) {
+					ClientBankOrder o = b.pendingDeposit(ip.getAccount(), ip.getAmount());
+					op.setOtherInfo("DEPOSIT_URL", o.getDepositUrl());
+					return Handlers.ok(op);
+				}
 				transfer(st.account(s.user.getAeid(), ip.getAccount()), ip.getAmount());
 				b.order(s, ip.getAccount(), "A", ip.getAmount());
-				return Handlers.ok(new OP_BankServ2011(ip));
+				return Handlers.ok(op);
 			}
 		});
 		server.on(IP_BankServ2012.class, (s, ip) -> {
@@ -151,8 +160,11 @@ final class BankHandlers {
 			synchronized (st) {
 				ClientBankOrder o = b.orders.get(ip.getOrderID());
 				if (o == null || st.account(s.user.getAeid(), b.orderAccounts.get(o.getOrderID())) == null) return null;
-				if (!passwordOk(st, s, ip.getAeid(), ip.getPassword())) return failed(ip, "b001", "wrong password");
-				return failed(ip, "f001", "order " + o.getOrderID() + " is finished");
+				// the client seals the order's trading account in the password field (BankOrderTableEditor)
+				if (!String.valueOf(b.orderAccounts.get(o.getOrderID())).equals(open(ip.getAeid(), ip.getPassword()))) return failed(ip, "b001", "wrong account");
+				if (o.getState() != ORDER_PENDING) return failed(ip, "f001", "order " + o.getOrderID() + " is finished");
+				o.setState(ORDER_CANCELLED);
+				return Handlers.ok(new OPFather(ip));
 			}
 		});
 	}
@@ -199,17 +211,37 @@ final class BankHandlers {
 		s.send(info);
 	}
 
+	/** Records a deposit waiting at the bank's payment page (the gateway itself is not rebuilt: its address is the order's). */
+	private ClientBankOrder pendingDeposit(long account, double amount) {
+		ClientBankOrder o = new ClientBankOrder();
+		o.setOrderID(nextId++);
+		o.setBankID(signed(account).getBankID());
+		o.setType("A");
+		o.setState(ORDER_PENDING);
+		o.setAmount(amount);
+		o.setOrderTime(new Date());
+		o.setDepositUrl("https://ebank." + o.getBankID().toLowerCase() + ".example/pay?order=" + o.getOrderID() + "&amount=" + amount);
+		orders.put(o.getOrderID(), o);
+		orderAccounts.put(o.getOrderID(), account);
+		return o;
+	}
+
 	/** Whether the encrypted password (CryptoUtil.encrypt(password, aeid)) is the user's fund password (the login password until changed). */
 	static boolean passwordOk(Store st, Session s, String aeid, String sealed) {
-		if (aeid == null || sealed == null) return false;
+		return plainPasswordOk(st, s, open(aeid, sealed));
+	}
+
+	/** The plain text that CryptoUtil.encrypt(text, aeid) sealed; null if it does not open. */
+	static String open(String aeid, String sealed) {
+		if (aeid == null || sealed == null) return null;
 		try {
 			byte[] in = Base64.getDecoder().decode(sealed);
 			byte[] key = Arrays.copyOf(MessageDigest.getInstance("SHA-256").digest(aeid.getBytes(StandardCharsets.UTF_8)), 16);
 			Cipher c = Cipher.getInstance("AES/GCM/NoPadding");
 			c.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key, "AES"), new GCMParameterSpec(128, in, 0, 12));
-			return plainPasswordOk(st, s, new String(c.doFinal(in, 12, in.length - 12), StandardCharsets.UTF_8));
+			return new String(c.doFinal(in, 12, in.length - 12), StandardCharsets.UTF_8);
 		} catch (GeneralSecurityException | IllegalArgumentException e) {
-			return false;
+			return null;
 		}
 	}
 

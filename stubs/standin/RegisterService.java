@@ -48,6 +48,7 @@ final class RegisterService {
 		try {
 			HttpServer http = HttpServer.create(new InetSocketAddress(java.net.InetAddress.getLoopbackAddress(), port), 0);
 			http.createContext("/", new RegisterService(st)::handle);
+			NewsFeeds.start(st, http, port);
 			http.start();
 			System.out.println("registration stand-in listening on http://" + http.getAddress().getHostString() + ":" + port + "/register");
 		} catch (IOException e) {
@@ -74,7 +75,12 @@ final class RegisterService {
 			if (type.equals("ValidCode")) {
 				String code = String.valueOf(1000 + RANDOM.nextInt(9000));
 				captchas.put(session, code);
-				reply(x, "image/png", image(code));
+				if ("phone".equals(p.get("Key_Reg_Type"))) { // the phone registration's code goes out by text message
+					System.out.println("registration stand-in: text message to " + p.get("Key_Phone") + ": validation code " + code);
+					reply(x, "text/xml; charset=UTF-8", xml(null, ""));
+				} else {
+					reply(x, "image/png", image(code));
+				}
 			} else if (type.equals("CheckAeid")) {
 				String error = aeidError(p.get("Key_Aeid"));
 				reply(x, "text/xml; charset=UTF-8", xml(error, ""));
@@ -114,7 +120,7 @@ final class RegisterService {
 
 	/** Null for a free, well-formed user id, else the error code. */
 	private String aeidError(String aeid) {
-		if (aeid == null || !aeid.matches("\\w{1,32}")) return "AeidFormatError";
+		if (aeid == null || !aeid.matches("[\\w-]{1,32}")) return "AeidFormatError";
 		synchronized (st) {
 			return st.users.containsKey(aeid) ? "AeidExist" : null;
 		}

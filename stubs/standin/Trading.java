@@ -407,7 +407,7 @@ final class Trading {
 		a.trades.add(t);
 		book(a, Store.STREAM_COMMISSION, convert(comm, cur[0], a.strategy.getBasicCurrency()), t.getTicket());
 		AuditNode n = a.audit.get(his.getOrderID());
-		n.setOpenedticket(n.getOpenedticket() + (n.getOpenedticket().isEmpty() ? "" : ",") + t.getTicket());
+		n.setOpenedticket(("--".equals(n.getOpenedticket()) ? "" : n.getOpenedticket() + ",") + t.getTicket()); // the getter shows none as "--"
 		return t;
 	}
 
@@ -429,7 +429,7 @@ final class Trading {
 		} else for (TOrders4CFD o : a.orders)
 			if (o.getCorrespondingTicket() == t.getTicket()) o.setLots(t.getLots());
 		AuditNode n = a.audit.get(his.getOrderID());
-		n.setClosedTickets(n.getClosedTickets() + (n.getClosedTickets().isEmpty() ? "" : ",") + t.getTicket());
+		n.setClosedTickets(("--".equals(n.getClosedTickets()) ? "" : n.getClosedTickets() + ",") + t.getTicket()); // the getter shows none as "--"
 	}
 
 	/** A commission (negative) by the instrument's commCaculateStyle: 0 per lot in the batch currency, 1 a rate of the contract value, 2 points of the contract. */

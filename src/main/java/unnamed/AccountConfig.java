@@ -122,4 +122,9 @@ public final class AccountConfig extends VersionedConfig {
 
     @Override
     public final void resetData() {}
+
+    public static AccountConfig getInstance() { return getFilePath(); }
+    public final boolean isColumnShown(String table, String column) { return isAllowed(table, column); }
+    public final boolean contains(String listId) { return hasColumnList(listId); }
+    public final ArrayList getList(String listId) { return getColumnList(listId); }
 }

@@ -26,7 +26,7 @@ public final class BankCommService {
      * @param aeid String
      * @return EbankUserInformation
      */
-    public static EbankUserInformation queryUserInformation(String aeid) throws Exception {
+    public static EbankUserInformation getUserInformation(String aeid) throws Exception {
         jedi.v7.comm.datastruct.IPOP.OPFather opf = null;
         jedi.v7.ebank.comm.ipop.IP_Ebank1002 ip1002 = null;
         jedi.v7.ebank.comm.ipop.OP_Ebank1002 op1002 = null;
@@ -41,7 +41,7 @@ public final class BankCommService {
         }
     }
 
-    public final TradeResult transferOutWithCustPwd(long account, String aeid,
+    public final TradeResult sendDepositApp(long account, String aeid,
                                                     String password,
                                                     String currency,
                                                     double money,
@@ -55,7 +55,7 @@ public final class BankCommService {
 
         EbankUserInformation info = null;
         try {
-            info = queryUserInformation(aeid);
+            info = getUserInformation(aeid);
             if (info == null) {
                 result.setSucceed(false);
                 result.setErrCode("");
@@ -93,7 +93,7 @@ public final class BankCommService {
         return result;
     }
 
-    public final TradeResult applyCibTransfer(long account, String aeid,
+    public final TradeResult sendWithdrawApp(long account, String aeid,
                                               String password,
                                               String currency,
                                               double money,
@@ -106,7 +106,7 @@ public final class BankCommService {
 
         EbankUserInformation info = null;
         try {
-            info = queryUserInformation(aeid);
+            info = getUserInformation(aeid);
             if (info == null) {
                 result.setSucceed(false);
                 result.setErrCode("");
@@ -246,7 +246,7 @@ public final class BankCommService {
         return requests;
     }
 
-    public final TradeResult registerHxbAccount(String aeid, String password,
+    public final TradeResult sign(String aeid, String password,
                                                 long account,
                                                 String accountName,
                                                 String personName,
@@ -255,7 +255,7 @@ public final class BankCommService {
                                                 int accountProp) {
         TradeResult result = new TradeResult();
         try {
-            if (queryUserInformation(aeid) != null) {
+            if (getUserInformation(aeid) != null) {
                 result.setSucceed(false);
                 result.setErrCode("");
                 result.setErrMessage("\ufffd\u00fb\ufffd\ufffd\ufffd\u01e9\u053c!");
@@ -294,7 +294,7 @@ public final class BankCommService {
         return result;
     }
 
-    public static TradeResult signHxbContract(String aeid, String password,
+    public static TradeResult rescind(String aeid, String password,
                                               long account, String bankCustNo) {
         TradeResult result = new TradeResult();
         jedi.v7.comm.datastruct.IPOP.OPFather opf = null;
@@ -316,7 +316,7 @@ public final class BankCommService {
         return result;
     }
 
-    public final TradeResult transferToAccount(long account, String aeid,
+    public final TradeResult deposit(long account, String aeid,
                                                String password,
                                                String currency,
                                                double money,
@@ -329,7 +329,7 @@ public final class BankCommService {
 
         EbankUserInformation info = null;
         try {
-            info = queryUserInformation(aeid);
+            info = getUserInformation(aeid);
             if (info == null) {
                 result.setSucceed(false);
                 result.setErrCode("");
@@ -362,7 +362,7 @@ public final class BankCommService {
         return result;
     }
 
-    public final TradeResult applyHxbTransfer(long account, String aeid,
+    public final TradeResult withdraw(long account, String aeid,
                                               String password,
                                               String currency,
                                               double money,
@@ -375,7 +375,7 @@ public final class BankCommService {
 
         EbankUserInformation info = null;
         try {
-            info = queryUserInformation(aeid);
+            info = getUserInformation(aeid);
             if (info == null) {
                 result.setSucceed(false);
                 result.setErrCode("");
@@ -481,7 +481,7 @@ public final class BankCommService {
                                                     String zipCode) {
         TradeResult result = new TradeResult();
         try {
-            if (queryUserInformation(aeid) != null) {
+            if (getUserInformation(aeid) != null) {
                 result.setSucceed(false);
                 result.setErrCode("");
                 result.setErrMessage("\ufffd\u00fb\ufffd\ufffd\ufffd\u01e9\u053c!");
@@ -531,7 +531,7 @@ public final class BankCommService {
         return result;
     }
 
-    public final TradeResult submitInOutApplication(long account, String aeid,
+    public final TradeResult deposit(long account, String aeid,
                                                     String password,
                                                     String currency,
                                                     double money,
@@ -549,7 +549,7 @@ public final class BankCommService {
 
         EbankUserInformation info = null;
         try {
-            info = queryUserInformation(aeid);
+            info = getUserInformation(aeid);
             if (info == null) {
                 result.setSucceed(false);
                 result.setErrCode("");

@@ -44,6 +44,7 @@ public final class  BankConfig
          try
          {
              parseFile(path);
+             loaded = true;
          }
          catch(Exception exception)
          {

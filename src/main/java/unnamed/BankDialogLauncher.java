@@ -168,6 +168,19 @@ public final class BankDialogLauncher
     }
 
     /**
+     * 打开银行: the deposit/withdraw/sign-off choice of the bank the account has signed up with, else its sign-up
+     * @param bankId
+     */
+    public static void openBank (String bankId)
+    {
+        BankServerManager m = BankServerManager.getInstance();
+        if (m.isOpenAccount() && bankId.equals(m.getCurrentBankId()))
+            showCommDWDialog(bankId, MODE_DEPOSIT);
+        else
+            showSignUpDialog(bankId);
+    }
+
+    /**
      * 银行解绑
      * @param bankId
      */

@@ -119,6 +119,25 @@ public interface BankPaymentTemplate {
      */
     String CODE_0026 = "0026";
 
+    /**
+     * 确认框的标签 (the digital-signature confirmations of the ABC panels and NewsCache)
+     */
+    String operationLabel = LANG_1082;
+    String trxNoLabel = LANG_1083;
+    String merchantIdLabel = LANG_1084;
+    String merchantNameLabel = LANG_1085;
+    String customerNameLabel = LANG_1086;
+    String queryTimeLabel = LANG_1087;
+    String cancelTimeLabel = LANG_1089;
+    String payAmountLabel = LANG_1090;
+    String orderNoLabel = LANG_1091;
+    String paymentTimeLabel = LANG_1092;
+    String MERCHANT_LABEL = operationLabel;
+    String MERCHANT_CODE = trxNoLabel;
+    String SIGN_UP_TIME = queryTimeLabel;
+    String SIGN_OFF_TIME = cancelTimeLabel;
+    String AMOUNT = payAmountLabel;
+    String DW_TIME = paymentTimeLabel;
     String NULL_VALUE_X = null;
 
     String NULL_VALUE_Y = null;

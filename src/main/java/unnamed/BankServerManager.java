@@ -120,7 +120,7 @@ public final class BankServerManager
 
     public final XmlDocument getMerchant(String bankId)
     {
-        BankParamEntry entry = (BankParamEntry)this.getEntry(bankId);
+        BankResponseInfo entry = (BankResponseInfo)this.getEntry(bankId);
         Map params = entry.getParams();
 
         String merchantId = (String)params.get("MERCHANTID");
@@ -134,7 +134,7 @@ public final class BankServerManager
 
     public final PaymentOption getClientConfig(String bankId)
     {
-        BankParamEntry entry = (BankParamEntry)this.getEntry(bankId);
+        BankResponseInfo entry = (BankResponseInfo)this.getEntry(bankId);
         Map params = entry.getParams();
 
         boolean allow = !"false".equalsIgnoreCase((String)params.get("allowClientSignup"));
@@ -156,7 +156,7 @@ public final class BankServerManager
 
     public final XmlDocument getQueryMerchant(String bankId)
     {
-        BankParamEntry entry = (BankParamEntry)this.queryResult.getEntries().get(bankId);
+        BankResponseInfo entry = (BankResponseInfo)this.queryResult.getEntries().get(bankId);
         Map params = entry.getParams();
 
         String merchantId = (String)params.get("MERCHANTID");
@@ -227,5 +227,200 @@ public final class BankServerManager
     public final int getState()
     {
         return profile.getState();
+    }
+
+    /** Loads the account's bank profile and the banks the bank server offers (at start, when the client uses BANKNEW). */
+    public final void init()
+    {
+        this.loadProfile();
+        this.reload(true);
+    }
+
+    /** Loads the profile and the bank list again before the bank panel opens. */
+    public final void initialize()
+    {
+        this.init();
+    }
+
+    public static BankServerManager getDefault()
+    {
+        return getInstance();
+    }
+
+    /** Whether the bank server answered the profile query. */
+    public final boolean isLoggedIn()
+    {
+        return this.isValid();
+    }
+
+    /** Whether the account has a signed-up bank (deposit, withdrawal and sign-off are open). */
+    public final boolean isOpenAccount()
+    {
+        return profile != null && profile.isStateDone();
+    }
+
+    /** Whether a sign-up with a bank is under way. */
+    public final boolean isSignUpBank()
+    {
+        return profile != null && profile.isStateDoing();
+    }
+
+    /** Whether the account has no bank yet and chooses one of the bank server's list. */
+    public final boolean isDepositWithdrawBank()
+    {
+        return profile == null || profile.isStateNone();
+    }
+
+    /** Whether the bank server offers the account the bank it signs up with (false) or any bank to choose (true). */
+    public final boolean checkPermission(boolean choose)
+    {
+        if (this.hasNoBankIds())
+            return false;
+        if (choose)
+            return this.bankIds.length > 0;
+        return java.util.Arrays.asList(this.bankIds).contains(this.getBankId());
+    }
+
+    /** The last sign-up/sign-off operation of the account. */
+    public final UserBankProfileStream getSession()
+    {
+        return profileStream;
+    }
+
+    public final UserBankProfileStream getStream()
+    {
+        return profileStream;
+    }
+
+    /** 1 while a sign-up is under way, else 0. */
+    public final int getSignStatus()
+    {
+        return profile != null && profile.isStateDoing() ? 1 : 0;
+    }
+
+    public final String getCurrentBankId()
+    {
+        return this.getBankId();
+    }
+
+    public final String getServer()
+    {
+        return this.getBankId();
+    }
+
+    /** With one bank on the list there is nothing to choose. */
+    public final boolean hasSelectedBank()
+    {
+        return this.hasSingleBank();
+    }
+
+    public final String getSelectedBankId()
+    {
+        return this.getSingleBankId();
+    }
+
+    /** The bank's sign-up settings: sign-up from the client allowed, sign-up URL shown, the URL. */
+    public final PaymentOption getBankStatus(String bankId)
+    {
+        return this.getClientConfig(bankId);
+    }
+
+    public final PaymentOption getPaymentOption(String bankId)
+    {
+        return this.getClientConfig(bankId);
+    }
+
+    /** The bank's description (bank codes, sign-up notice, parameters) from the bank list. */
+    public final BankParamStruct getBankMetaData(String bankId)
+    {
+        return this.getEntry(bankId);
+    }
+
+    public final XmlDocument findBankDocument(String bankId)
+    {
+        return this.getMerchant(bankId);
+    }
+
+    public final XmlDocument lookupBankDocument(String bankId)
+    {
+        return this.getQueryMerchant(bankId);
+    }
+
+    /** The stream id of the last bank list answer, which the next request of the bank server carries. */
+    public final long getStreamId()
+    {
+        return timestamp;
+    }
+
+    public final long getSessionId()
+    {
+        return timestamp;
+    }
+
+    public final long getUserId()
+    {
+        return timestamp;
+    }
+
+    /** The bank server's notice to the account. */
+    public final String getComment()
+    {
+        return bankMessage;
+    }
+
+    public final UserBankProfile getUserBankProfile()
+    {
+        return profile;
+    }
+
+    public final UserBankProfile getCurrentUser()
+    {
+        return profile;
+    }
+
+    public final UserBankProfile getCurrentAccount()
+    {
+        return profile;
+    }
+
+    public final void updateStream(BankListResult result)
+    {
+        this.setLastResult(result);
+    }
+
+    public final void updateBankList(BankListResult result)
+    {
+        this.setLastResult(result);
+    }
+
+    public final void saveBankList(BankListResult result)
+    {
+        this.setLastResult(result);
+    }
+
+    public final void updateBankInfo(BankInfoResult result)
+    {
+        this.setQueryResult(result);
+    }
+
+    /** The profile a sign-up answered with (the sign-up panels hand it as both arguments). */
+    public final void updateProfile(UserBankProfile profile, UserBankProfile signedProfile)
+    {
+        this.profile = signedProfile != null ? signedProfile : profile;
+    }
+
+    public final void updateProfile(UserBankProfile profile, UserBankProfileStream profileStream)
+    {
+        this.setProfile(profile, profileStream);
+    }
+
+    public final void saveProfile(UserBankProfile profile, UserBankProfileStream profileStream)
+    {
+        this.setProfile(profile, profileStream);
+    }
+
+    public final void updateState(UserBankProfile profile, UserBankProfileStream profileStream)
+    {
+        this.setProfile(profile, profileStream);
     }
 }

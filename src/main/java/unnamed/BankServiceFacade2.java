@@ -57,7 +57,7 @@ public final class BankServiceFacade2
                 instructions, dataMap);
     }
 
-    public static OperationResult createBankOrder (long requestId,
+    public static BankStateResult createBankOrder (long requestId,
                                                      String bankId,
                                                      String bankCardStatus,
                                                      Map dataMap)
@@ -83,7 +83,7 @@ public final class BankServiceFacade2
                 impt, dataMap);
     }
 
-    public static BankStateResult createPaymentRecord(long requestId,
+    public static OperationResult createPaymentRecord(long requestId,
             String bankId,
             String json,
             double amount, 

@@ -192,7 +192,7 @@ public class BypassLineShape extends LineShape {
     @Override
     public final void updateLayout() {
         int x1=0, y1=0, x2=0, y2=0;
-        if ( isEditable() && (needsRedraw || movable) && order == 4 && lastDragPoint == null ) {
+        if ( isActive() && (needsRedraw || movable) && order == 4 && lastDragPoint == null ) {
             Rectangle rect = label.getBounds();
             int diff = (int) (line1.getP1().getX() - rect.x);
 
@@ -242,7 +242,7 @@ public class BypassLineShape extends LineShape {
 
     @Override
     public final void paint(Graphics g) {
-        if( isEditable()) {
+        if( isActive()) {
             Graphics2D g2 = (Graphics2D)g.create();
             try {
                 paintLines(g2); //画线及控点
@@ -270,7 +270,7 @@ public class BypassLineShape extends LineShape {
 
     @Override
     public void mousePressed(MouseEvent mouseevent) {
-        if( !isEditable() ) {
+        if( !isActive() ) {
             return; //不处在编辑状态下返回
         }
         Point p = mouseevent.getPoint(); //鼠标点的位置

@@ -170,4 +170,34 @@ public final class ChartEventNotifier {
             }
         }
     }
+
+    // the names the chart container uses for the listeners above
+
+    public final void addCrossStateListener(DrawCrossListener l) { addDrawCrossListener(l); }
+
+    public final void removeCrossStateListener(DrawCrossListener l) { removeDrawCrossListener(l); }
+
+    public final void addGriddingStateListener(ToggleListener l) { addToggleListener(l); }
+
+    public final void removeGriddingStateListener(ToggleListener l) { removeToggleListener(l); }
+
+    public final void addIndentStateListener(EnabledListener l) { addShowStateListener(l); }
+
+    public final void removeIndentStateListener(EnabledListener l) { removeShowStateListener(l); }
+
+    public final void addNailStateListener(VisibilityListener l) { addDisplayStateListener(l); }
+
+    public final void removeNailStateListener(VisibilityListener l) { removeDisplayStateListener(l); }
+
+    public final void addHisDataUnitsChangeListener(FrameEventListener l) { addCrossLineDataListener(l); }
+
+    public final void removeHisDataUnitsChangeListener(FrameEventListener l) { removeCrossLineDataListener(l); }
+
+    public final void addGuidesDataTypeChangeListener(GuidesDataTypeListener l) { addGuidesDataTypeListener(l); }
+
+    public final void removeGuidesDataTypeChangeListener(GuidesDataTypeListener l) { removeGuidesDataTypeListener(l); }
+
+    public final void addCrossLineLocateChangeListener(CrossLineLocateListener l) { addCrossLineLocateListener(l); }
+
+    public final void removeCrossLineLocateChangeListener(CrossLineLocateListener l) { removeCrossLineLocateListener(l); }
 }

@@ -87,6 +87,10 @@ public final class ClientSession {
 		this.password = password;
 	}
 
+	public final synchronized String getPassword() {
+		return password;
+	}
+
 	/** Logs in again with the stored aeid and password (after a wrong password or a lost connection). */
 	private void resume() {
 		String a, p;

@@ -121,4 +121,11 @@ public final class ConfigManager2 extends VersionedConfig {
 
     @Override
     public final void resetData() { this.save(); }
+
+    public static ConfigManager2 getInstance() { return getFilePath(); }
+    public final int getSymbolValue(String instrumentName) { return getPmgLevel(instrumentName); }
+    public final int getDecimalPlaces(String instrumentName) { return getPmgLevel(instrumentName); }
+    public final int getScale(String instrumentName) { return getPmgLevel(instrumentName); }
+    public final AccountWatcher getPriceMoveGapConfig(String instrumentName) { return getInstrument(instrumentName); }
+    public final AccountWatcher getMoveGapConfig(String instrumentName) { return getInstrument(instrumentName); }
 }

@@ -1110,8 +1110,8 @@ public class FibonacciLineTool extends LineShape
                 int snapped;
                 if (operator.equals(startBlock))
                 {
-                    point.x = (int) (point.x - anchor.getX());
-                    point.y = (int) (point.y - anchor.getY());
+                    point.x = (int) (point.x - origin.getX());
+                    point.y = (int) (point.y - origin.getY());
                     point.x = ChartGeometry.indexToX(snapped = ChartGeometry
                                                                .indexAt(point.x,
                                                                         canvas,
@@ -1122,8 +1122,8 @@ public class FibonacciLineTool extends LineShape
                     defaultMode();
                 } else if (operator.equals(endBlock))
                 {
-                    point.x = (int) (point.x - anchor.getX());
-                    point.y = (int) (point.y - anchor.getY());
+                    point.x = (int) (point.x - origin.getX());
+                    point.y = (int) (point.y - origin.getY());
                     point.x = ChartGeometry.indexToX(snapped = ChartGeometry
                                                                .indexAt(point.x,
                                                                         canvas,
@@ -1134,8 +1134,8 @@ public class FibonacciLineTool extends LineShape
                     defaultMode();
                 } else if (operator.equals(secondBlock))
                 {
-                    point.x = (int) (point.x - anchor.getX());
-                    point.y = (int) (point.y - anchor.getY());
+                    point.x = (int) (point.x - origin.getX());
+                    point.y = (int) (point.y - origin.getY());
                     placeSecondLineAt(point);
                 }
 

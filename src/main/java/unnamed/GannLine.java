@@ -155,7 +155,7 @@ public class GannLine extends LineShape
 			layoutPriceLines(this.startPoint, this.endPoint, this.endPoint);
 		}
 		needsRelayout = false;
-		if (isActive() && (needsRedraw || movable) && this.drawState == 4 && dragStartPoint == null)
+		if (isActive() && (needsRedraw || movable) && this.order == 4 && dragStartPoint == null)
 		{
 			Rectangle bounds = this.label.getBounds();
 			int offset = (int) (this.mainLine.getP1().getX() - bounds.x);
@@ -231,7 +231,7 @@ public class GannLine extends LineShape
 		Dimension size = this.canvas.getCanvasSize();
 		this.rightX = size.width;
 		//x1=x2,表明是竖直线
-		if (basicLine.getX1() == basicLine.getX2() && this.drawState != 4)
+		if (basicLine.getX1() == basicLine.getX2() && this.order != 4)
 		{
 			this.rightY = (int) basicLine.getY1();
 		}
@@ -290,15 +290,15 @@ public class GannLine extends LineShape
 				this.endBlock.setOperatorBlock(endPoint, getLineWidth());
 				g2d.setColor(getColor());
 				g2d.setStroke(new BasicStroke(getLineWidth()));
-				if (this.mainLine != null && this.drawState != 1)
+				if (this.mainLine != null && this.order != 1)
 				{
 					// 画主时间线的延长线
 					extendToEdge(this.mainLine, this.mainLineExtension);
 					g2d.draw(this.mainLine);
 					g2d.draw(this.mainLineExtension);
-					if (this.drawState != 4)
+					if (this.order != 4)
 					{
-						g2d.setStroke(new BasicStroke(this.defaultStrokeWidth, BasicStroke.CAP_BUTT, BasicStroke.JOIN_MITER, 1F, dashPattern, 1F));
+						g2d.setStroke(new BasicStroke(this.lineWidth, BasicStroke.CAP_BUTT, BasicStroke.JOIN_MITER, 1F, dashPattern, 1F));
 						g2d.drawLine((int) this.mainLine.getX1(), 0, (int) this.mainLine.getX1(), this.canvas.getCanvasSize().height);
 						g2d.drawLine((int) this.mainLine.getX2(), 0, (int) this.mainLine.getX2(), this.canvas.getCanvasSize().height);
 					}
@@ -307,7 +307,7 @@ public class GannLine extends LineShape
 				// 检查主线是否垂直
 				defaultMode();
 				// 画斜率辅线
-				if (this.showSlope && this.hasSlope)
+				if (this.resizable && this.hasSlope)
 				{
 					g2d.drawLine(0, this.interceptY, (int) this.mainLine.x1, (int) this.mainLine.y1);
 				}
@@ -347,10 +347,10 @@ public class GannLine extends LineShape
 				g2d.draw(this.timeEighthLine);
 				g2d.draw(this.timeEighthExtension);
 				
-				g2d.setStroke(new BasicStroke(this.defaultStrokeWidth));
+				g2d.setStroke(new BasicStroke(this.lineWidth));
 
 				// 画起点和终点的操作块
-				if (isSelected() && this.drawState != 1)
+				if (isSelected() && this.order != 1)
 				{
 					g2d.draw(this.startBlock);
 					g2d.draw(this.endBlock);
@@ -358,7 +358,7 @@ public class GannLine extends LineShape
 				if (this.showStartLabel)
 				{
 					g2d.setFont(this.labelFont);
-					g2d.setColor(this.getChartPanel().getFrame().getColorConfig().getCanvasAreaBackground());
+					g2d.setColor(this.getCanvas().getPanel().getColorConfig().getCanvasAreaBackground());
 					int fontHeight = (int) g2d.getFontMetrics().getStringBounds(this.labelText, g2d).getHeight();
 					int fontWidth = (int) g2d.getFontMetrics().getStringBounds(this.labelText, g2d).getWidth();
 					g2d.fillRect((int) this.mainLine.getX1(), (int) this.mainLine.getY1() - fontHeight, fontWidth, fontHeight);
@@ -370,7 +370,7 @@ public class GannLine extends LineShape
 					if (this.showEndLabel)
 					{
 						g2d.setFont(this.labelFont);
-						g2d.setColor(this.getChartPanel().getFrame().getColorConfig().getCanvasAreaBackground());
+						g2d.setColor(this.getCanvas().getPanel().getColorConfig().getCanvasAreaBackground());
 						int fontHeight = (int) g2d.getFontMetrics().getStringBounds(this.labelText, g2d).getHeight();
 						int fontWidth = (int) g2d.getFontMetrics().getStringBounds(this.labelText, g2d).getWidth();
 						g2d.fillRect((int) this.mainLine.getX2(), (int) this.mainLine.getY2() - fontHeight, fontWidth, fontHeight);
@@ -404,22 +404,23 @@ public class GannLine extends LineShape
 			point.x -= extentPoint.x + core.x;
 			point.y -= core.y + extentPoint.y;
 			this.lastPoint = point;
-			this.lastIndex = ChartGeometry.indexAt(this.lastPoint.x, this.canvas, true);
+			this.lastOffset = ChartGeometry.indexAt(this.lastPoint.x, this.canvas, true);
 			if (e.getButton() == 1)
 			{
-				if (this.drawState == 1)// 如果没画线则开始画线
+				if (this.order == 1)// 如果没画线则开始画线
 				{
-					this.drawState = 2;
+					this.order = 2;
 					int tempOffset = ChartGeometry.indexAt(point.x, this.canvas, true);
 					int tempPos = ChartGeometry.indexToX(tempOffset, this.canvas);
 					this.startPoint.x = tempPos;//起始点X位置
 					this.startPoint.y = point.y;//起始点y位置
 					this.mainLine.setLine(this.startPoint, this.startPoint);
 				}
-				else if (this.drawState == 2)// 如果正在画线
+				else if (this.order == 2)// 如果正在画线
 				{
-					this.drawState = 4;//表示画线完成
+					this.order = 4;//表示画线完成
 					layoutPriceLines(this.startPoint, this.endPoint, point);//布局价格线
+					refresh();
 					int labelPosY;
 					if ((labelPosY = (int) (this.mainLine.getP2().getY() - 40)) < 0)
 					{
@@ -427,7 +428,7 @@ public class GannLine extends LineShape
 					}
 					this.label.initPosition(new Point((int) (this.mainLine.getP1().getX() + this.mainLine.getP2().getX()) / 2, labelPosY));
 				}
-				else if (this.drawState == 4)// 如果已经画完
+				else if (this.order == 4)// 如果已经画完
 				{
 					setSelected(true);
 					boolean containsMainLine = (this.mainLine.contains(point) || this.mainLineExtension.contains(point));
@@ -504,7 +505,7 @@ public class GannLine extends LineShape
 					}
 				}
 			}
-			else if (this.drawState == 4)
+			else if (this.order == 4)
 			{
 				setSelected(true);
 			}
@@ -748,7 +749,7 @@ public class GannLine extends LineShape
 		this.lastPoint = null;
 		this.showEndLabel = false;
 		this.showStartLabel = false;
-		this.lastIndex = 0;
+		this.lastOffset = 0;
 	}
 
 	@Override
@@ -760,7 +761,7 @@ public class GannLine extends LineShape
 		}
 		else
 		{
-			if (this.drawState != 4)
+			if (this.order != 4)
 			{
 				return;
 			}
@@ -774,7 +775,7 @@ public class GannLine extends LineShape
 			Point panelPoint = this.canvas.getParentPanel().getOffset();
 			Point point2 = this.canvas.getOffset();
 			/* 必须拖动的是选中的才可以拖动 */
-			if (isSelected() && this.drawState == 4)
+			if (isSelected() && this.order == 4)
 			{
 				if (this.operator != null)
 				{
@@ -854,7 +855,7 @@ public class GannLine extends LineShape
 		this.endPoint.y = (int) (endPointOrig.getY() + deltaY);
 		// 当前点与上次点对齐到K线后的x坐标
 		int dataPointIndex = ChartGeometry.indexToX(ChartGeometry.indexAt(point.x - extentPoint.x - point2.x, this.canvas, true), this.canvas);
-		int lastPointIndex = ChartGeometry.indexToX(this.lastIndex, this.canvas);
+		int lastPointIndex = ChartGeometry.indexToX(this.lastOffset, this.canvas);
 		// 点坐标
 		this.startPoint.x = (int) startPointOrig.getX() + dataPointIndex - lastPointIndex;
 		this.endPoint.x = (int) endPointOrig.getX() + dataPointIndex - lastPointIndex;
@@ -862,7 +863,7 @@ public class GannLine extends LineShape
 		basicLine.setLine(this.startPoint, this.endPoint);
 		// 将当前数据坐标传递给临时量
 		this.lastPoint = point;
-		this.lastIndex = ChartGeometry.indexAt(this.lastPoint.x - extentPoint.x - point2.x, this.canvas, true);
+		this.lastOffset = ChartGeometry.indexAt(this.lastPoint.x - extentPoint.x - point2.x, this.canvas, true);
 	}
 
 	private void shiftLineEnd(int deltaY, BasicAnalyzeLine basicLine, Point firstPoint)
@@ -885,7 +886,7 @@ public class GannLine extends LineShape
 		int dataPointIndex = ChartGeometry.indexAt(point.x - extentPoint.x - point2.x, this.canvas, true);
 		int barsStartAt = ChartGeometry.indexAt(this.startPoint.x - extentPoint.x - point2.x, this.canvas, true);
 		int lastPointIndex = ChartGeometry.indexToX(dataPointIndex, this.canvas);
-		if (this.drawState == 2)
+		if (this.order == 2)
 		{
 			if (dataPointIndex >= barsStartAt)// 如果当前值不小于起始值
 			{
@@ -933,7 +934,7 @@ public class GannLine extends LineShape
 	@Override
 	public final boolean hitTest(Point point)
 	{
-		if (this.drawState == 2)
+		if (this.order == 2)
 		{
 			return true;
 		}

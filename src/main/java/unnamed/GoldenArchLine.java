@@ -292,12 +292,12 @@ public class GoldenArchLine extends LineShape
                 }
 
                 if(startBlockHit) {
-                    this.dragTarget = this.startBlock;
+                    this.operator = this.startBlock;
                     return;
                 }
 
                 if(endBlockHit) {
-                    this.dragTarget = this.endBlock;
+                    this.operator = this.endBlock;
                     return;
                 }
 
@@ -363,7 +363,7 @@ public class GoldenArchLine extends LineShape
         this.lastDragPoint = null;
         this.component.mouseReleased(e);
         this.refresh();
-        this.dragTarget = null;
+        this.operator = null;
         this.line = null;
         this.dragComponent = false;
         this.lastPoint = null;
@@ -388,8 +388,8 @@ public class GoldenArchLine extends LineShape
 
             int yOffset = this.dragPoint.y - this.lastDragPoint.y;
             if(this.isEditable() && this.order == 4) {
-                if(this.dragTarget != null) {
-                    if(this.dragTarget.equals(this.startBlock)) {
+                if(this.operator != null) {
+                    if(this.operator.equals(this.startBlock)) {
                         this.showStartLabel = true;
                         Point2D p2 = this.baseLine.getP2();
                         int k;
@@ -397,7 +397,7 @@ public class GoldenArchLine extends LineShape
                         this.dragPoint.x = ChartGeometry.indexToX(k, this.canvas);
                         this.baseLine.setLine(this.dragPoint, p2);
                         this.updateMeasure(this.baseLine);
-                    } else if(this.dragTarget.equals(this.endBlock)) {
+                    } else if(this.operator.equals(this.endBlock)) {
                         this.showEndLabel = true;
                         Point2D p1 = this.baseLine.getP1();
                         int k;

@@ -47,6 +47,10 @@ public final class HistoryEventNotifier {
         GuidesData.removeListener(l, GuidesListener2.class, this.listeners);
     }
 
+    public final void fireGuidesChanged(GuidesDataType[] guidesList) {
+        fireGuidesListChanged(guidesList);
+    }
+
     public final void fireGuidesListChanged(GuidesDataType[] guidesList) {
         GuidesListener2[] ls = this.listeners.getListeners(GuidesListener2.class);
         for (GuidesListener2 l : ls) {

@@ -36,7 +36,7 @@ public class HorizontalLine extends LineShape
     @Override
     public final boolean isActive()
     {
-        return this.canvas == null?false:(!this.activeFlag?false:(this.canvas.isChartVisible()?true:false));
+        return this.canvas == null?false:(!this.active?false:(this.canvas.isChartVisible()?true:false));
     }
 
     @Override
@@ -190,12 +190,12 @@ public class HorizontalLine extends LineShape
                 }
 
                 if(startBlockHit) {
-                    this.dragTarget = this.startBlock;
+                    this.operator = this.startBlock;
                     return;
                 }
 
                 if(endBlockHit) {
-                    this.dragTarget = this.endBlock;
+                    this.operator = this.endBlock;
                     return;
                 }
 
@@ -217,7 +217,7 @@ public class HorizontalLine extends LineShape
         this.previousDragPoint = null;
         this.component.mouseReleased(e);
         this.refresh();
-        this.dragTarget = null;
+        this.operator = null;
         this.line = null;
         this.dragComponent = false;
     }
@@ -239,11 +239,11 @@ public class HorizontalLine extends LineShape
 
             int yOffset = this.dragPoint.y - this.previousDragPoint.y;
             if(this.isEditable() && this.order == 4) {
-                if(this.dragTarget != null) {
-                    if(this.dragTarget.equals(this.startBlock)) {
+                if(this.operator != null) {
+                    if(this.operator.equals(this.startBlock)) {
                         this.moveLineBy(canvasSize, yOffset);
                         this.component.mouseDragged(e);
-                    } else if(this.dragTarget.equals(this.endBlock)) {
+                    } else if(this.operator.equals(this.endBlock)) {
                         this.moveLineBy(canvasSize, yOffset);
                         this.component.mouseDragged(e);
                     }

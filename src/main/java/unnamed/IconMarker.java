@@ -5,7 +5,6 @@ import allone.wrtc.datastore.comm.HistoryData;
 import allone.wrtc.datastore.trendjudge.TrendPoint;
 import allone.wrtc.frame.canvas.ChartCanvas;
 import allone.wrtc.frame.canvas.analyzeshape.AnalyzeShape;
-import allone.wrtc.frame.canvas.chart.ChartPanel;
 import allone.wrtc.frame.canvas.chart.HistoryChart;
 import allone.wrtc.frame.comm.AxisRange;
 import allone.wrtc.frame.comm.DataUnitsRange;
@@ -110,7 +109,7 @@ public final class IconMarker extends AnalyzeShape {
 	}
 	
 	@Override
-	public final void applyPendingPosition() {
+	public final void updateLayout() {
 		if (needsRedraw && (order == 4)) {
 			updateBounds();
 			needsRedraw = false;
@@ -179,7 +178,7 @@ public final class IconMarker extends AnalyzeShape {
 	}
 
 	@Override
-	public final void reset() {
+	public final void refresh() {
 
 	}
 
@@ -215,7 +214,7 @@ public final class IconMarker extends AnalyzeShape {
 
 	@Override
 	public final void onRefresh() {
-		if (!ownerCanvas.isEnabled()) {
+		if (!canvas.isEnabled()) {
 			return;
 		}
 		
@@ -234,7 +233,7 @@ public final class IconMarker extends AnalyzeShape {
 	}
 
 	@Override
-	public final void paintMarker(Graphics g) {
+	public final void paint(Graphics g) {
 		if (!canDraw()) {
 			return;
 		}
@@ -254,13 +253,13 @@ public final class IconMarker extends AnalyzeShape {
 				for (int i = 0; i < levels.length; i++) {
 					if (levels[i].getIndex() == 1) {									//上升点
 						int index2 = levels[i].getPosition();								//上升点位置
-						int valXUp = ChartGeometry.indexToX(index2, ownerCanvas);			//视图坐标：上升。
-						HistoryChart dchart = (HistoryChart) ownerCanvas.getChart();
+						int valXUp = ChartGeometry.indexToX(index2, canvas);			//视图坐标：上升。
+						HistoryChart dchart = (HistoryChart) canvas.getChart();
 						HistoryData d = dchart.getHistoryDataAt(index2);
 						int valYUp = 0;
 						if (d instanceof CycleData) {
 							CycleData cycleData = (CycleData) d;
-							valYUp = ChartGeometry.valueToY(cycleData.getHighPrice(), (ChartPanel) ownerCanvas);
+							valYUp = ChartGeometry.valueToY(cycleData.getHighPrice(), (allone.wrtc.frame.canvas.chart.ChartCanvas) canvas);
 							valYUp -= boxHeight;
 						}
 						
@@ -280,13 +279,13 @@ public final class IconMarker extends AnalyzeShape {
 					}
 					else if(levels[i].getIndex() == 3) {								//下降点
 						int index2 = levels[i].getPosition();								//下降点位置					
-						int valXDown = ChartGeometry.indexToX(index2, ownerCanvas);			//视图坐标：下降。
-						HistoryChart dchart = (HistoryChart) ownerCanvas.getChart();		//视图。
+						int valXDown = ChartGeometry.indexToX(index2, canvas);			//视图坐标：下降。
+						HistoryChart dchart = (HistoryChart) canvas.getChart();		//视图。
 						HistoryData d = dchart.getHistoryDataAt(index2);						//历史数据。
 						int valYDown = 0;
 						if (d instanceof CycleData) {
 							CycleData cycleData = (CycleData) d;
-							valYDown = ChartGeometry.valueToY(cycleData.getLowPrice(), (ChartPanel) ownerCanvas);
+							valYDown = ChartGeometry.valueToY(cycleData.getLowPrice(), (allone.wrtc.frame.canvas.chart.ChartCanvas) canvas);
 						}
 						bounds.setRect((valXDown - boxWidth / 2), (valYDown), boxWidth, boxHeight);
 						updateAnchor();

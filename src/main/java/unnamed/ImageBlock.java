@@ -205,7 +205,7 @@ public final class ImageBlock extends AnalyzeShape {
 	}
 
 	// stores the block's pixel location as data position (index, value)
-	private void updatePosition() {
+	public void updatePosition() {
 		ChartCanvas chartCanvas;
 		int step = (chartCanvas = getCanvas()).getCycleStep();
 		DataUnitsRange range = chartCanvas.getViewState();

@@ -94,4 +94,5 @@ public final class InstRelationConfig
    {
        return relationsByMain.containsKey(mainInstId);
    }
+   public static boolean contains(String mainInstId) { return hasRelation(mainInstId); }
 }

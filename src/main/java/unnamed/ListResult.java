@@ -14,4 +14,5 @@ public final class ListResult extends OperationResult {
 	}
 
 	public final void setList(LinkedList items) { setItems(items); }
+	public final LinkedList getList() { return getItems(); }
 }

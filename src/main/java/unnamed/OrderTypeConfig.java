@@ -39,4 +39,7 @@ public final class OrderTypeConfig {
     // 获取有效期类型
     // ---------------------------------------------------------
     public final String getValidTimeType() { return this.validTimeType; }
+    public final String getOrderType() { return getValidTimeType(); }
+    public final String getExpireType() { return getValidTimeType(); }
+    public final String getExpiryMode() { return getValidTimeType(); }
 }

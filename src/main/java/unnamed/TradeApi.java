@@ -828,7 +828,7 @@ public final class TradeApi {
         return result;
     }
 
-    private static ListResult queryHistoryReport(long accountID, String fromDate, String endDate){
+    public static ListResult queryHistoryReport(long accountID, String fromDate, String endDate){
         IP_REPORT2042 ip2042 = new IP_REPORT2042();
         ip2042.setType(3);
         ip2042.setAccountVec(new long[]{accountID});

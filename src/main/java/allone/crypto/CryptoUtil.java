@@ -21,6 +21,7 @@ public class CryptoUtil {
 	private static final SecureRandom RANDOM = new SecureRandom();
 
 	public static String encrypt(String plain, String key) {
+		if (plain == null) return null; // nothing to seal (the e-bank user query sends no password)
 		try {
 			byte[] aesKey = Arrays.copyOf(MessageDigest.getInstance("SHA-256").digest(key.getBytes(StandardCharsets.UTF_8)), 16);
 			byte[] iv = new byte[12];

@@ -75,7 +75,7 @@ import javax.swing.JSplitPane;
 import javax.swing.KeyStroke;
 import javax.swing.SwingUtilities;
 
-import unnamed.CanvasKeyAction;
+import unnamed.CrossingToggleAction;
 import unnamed.DeleteSelectionAction;
 import unnamed.FrameEventListener;
 import unnamed.GriddingToggleAction;
@@ -2104,7 +2104,7 @@ public class CanvasAreaContainer extends JPanel implements ChartOperations,
 		registerKeyStroke(pane, new DeleteSelectionAction(this));
 		registerKeyStroke(pane, new ZoomInAction(this));
 		registerKeyStroke(pane, new ZoomOutAction(this));
-		registerKeyStroke(pane, new CanvasKeyAction(this));
+		registerKeyStroke(pane, new CrossingToggleAction(this));
 		registerKeyStroke(pane, new GriddingToggleAction(this));
 
 		pane.registerKeyboardAction(leftKeyListener, KeyStroke.getKeyStroke(
@@ -2164,5 +2164,48 @@ public class CanvasAreaContainer extends JPanel implements ChartOperations,
 	 */
 	public void addLinePicture(allone.wrtc.frame.canvas.news.NewsCanvas picCanvas) {
 		((ChartArea) chartPanel.getChartCanvas().getCanvasArea()).addLinePicture(picCanvas);
+	}
+
+	class HisDataOfferStatusListenerForCanvasContainer extends allone.wrtc.datastore.comm.AbstractHistoryDataLoadProgressListener{
+		final CanvasAreaContainer outer = CanvasAreaContainer.this;
+
+		public HisDataOfferStatusListenerForCanvasContainer(HistoryDataType dataType) {
+			super(dataType);
+		}
+
+		@Override
+		public void loadHistoryDataFinished(
+				final allone.wrtc.datastore.comm.HistoryDataLoadResult historyloadResult) {
+			Runnable run =new HisDataLoadedRunnable(this,historyloadResult);
+			if (SwingUtilities.isEventDispatchThread())
+			{
+				run.run();
+			}
+			else
+			{
+				try {
+					SwingUtilities.invokeAndWait(run);
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+		}
+
+		@Override
+		public void startLoadHistoryData() {
+			Runnable run =new HisDataLoadingRunnable(this);
+			if (SwingUtilities.isEventDispatchThread())
+			{
+				run.run();
+			}
+			else
+			{
+				try {
+					SwingUtilities.invokeAndWait(run);
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}	}
+	
 	}
 }

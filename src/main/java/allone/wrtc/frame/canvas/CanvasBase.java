@@ -27,10 +27,12 @@ public abstract class CanvasBase  extends CanvasComponent {
 	}
 	
 	protected BaseCanvas owner;
+	protected BaseCanvas drawParam;
 	
 
 	public final void setOwner(BaseCanvas owner) {
 		this.owner = owner;
+		this.drawParam = owner;
 	}
 
 	public final BaseCanvas getOwner() {

@@ -36,7 +36,7 @@ import unnamed.HistoryListener;
 /**
  * 图表画布基类(抽象类)：管理数值范围、缩放、横向滚动，以及文档中的区域和参考线
  */
-public abstract class ChartCanvas extends CanvasBase {
+public abstract class ChartCanvas extends CanvasBase implements ChartView {
 	private static int leftPadding   = 4 ;
 	private static int bottomPadding = 4 ;
 	private static int rightPadding  = 4 ;
@@ -44,6 +44,8 @@ public abstract class ChartCanvas extends CanvasBase {
 	 * 画布的十字线组件
 	 */
 	protected CrossLine canvasComponent ;
+	protected CrossLine mouseDelegate ;
+	protected boolean refreshNeeded = true ;
 	protected ChartDataTypeParam chartParam ;
 	
 	private AxisRange valueRange = new AxisRange() ;
@@ -106,7 +108,7 @@ public abstract class ChartCanvas extends CanvasBase {
     private int STATE_SELECTED = 3 ;
     private Font labelFont = new Font("Dialog", Font.PLAIN, 12) ;
     
-	public final boolean isInteractive() {
+	public boolean isInteractive() {
 		return interactive ;
 	}
 
@@ -114,6 +116,7 @@ public abstract class ChartCanvas extends CanvasBase {
 	public ChartCanvas() {
 		super() ;
 		this.canvasComponent = new CrossLine(this) ;
+		this.mouseDelegate = this.canvasComponent ;
 		this.overlayComponent = new OverlayComponent() ;
 		this.overlayComponent.setCanvas(this) ;
 	}
@@ -121,7 +124,7 @@ public abstract class ChartCanvas extends CanvasBase {
 	
 	public final void selectShape(allone.wrtc.frame.canvas.analyzeshape.AnalyzeShape shape) {
 		if(this.activeComponent != null) {
-			this.activeComponent.setActive(false) ;
+			this.activeComponent.setSelected(false) ;
 			this.activeComponent = null ;
 		}
 		if(!(this.shapes.contains(shape))) {
@@ -146,6 +149,148 @@ public abstract class ChartCanvas extends CanvasBase {
 	/**
 	 * @param canvasId
 	 */
+	public final String getCanvasId() {
+		return this.chartId ;
+	}
+
+
+	private boolean hasActiveComponent() {
+		return this.activeComponent != null ;
+	}
+
+
+	protected final void trackDocShape(MouseEvent e, allone.wrtc.frame.canvas.doc.DocShape shape) {
+		this.updateAreaOnHover(e, shape) ;
+	}
+
+
+	protected final boolean hitsDocShape(Point p, allone.wrtc.frame.canvas.doc.DocShape shape) {
+		return this.isPointInArea(p, shape) ;
+	}
+
+
+	protected final boolean hitsDocGuide(Point p, allone.wrtc.frame.canvas.doc.DocGuide guide) {
+		return guide instanceof allone.wrtc.frame.canvas.doc.DocItem
+				&& this.isPointOnMarker(p, (allone.wrtc.frame.canvas.doc.DocItem) guide) ;
+	}
+
+
+	protected final void activate() {
+		this.setSelected(true) ;
+	}
+
+
+	private void layoutComponents() {
+		this.updateComponents() ;
+	}
+
+
+	/** the data changed: compute the range and the points again. */
+	public final void recalculate() {
+		this.reloadData() ;
+	}
+
+
+	/** the view this canvas draws in. */
+	public final BaseCanvas getChart() {
+		return this.getOwner() ;
+	}
+
+
+	/** left inset of the canvas in its view (the time axis starts there). */
+	public final java.awt.Insets getAxisParam() {
+		return new java.awt.Insets(0, this.origin.x, 0, 0) ;
+	}
+
+
+	public final boolean isRefreshNeeded() {
+		return this.refreshNeeded || this.dataDirty ;
+	}
+
+
+	public final void setRefreshNeeded(boolean refresh) {
+		this.refreshNeeded = refresh ;
+	}
+
+
+	public final void setAnalyzeShape(allone.wrtc.frame.canvas.analyzeshape.AnalyzeShape shape) {
+		this.selectShape(shape) ;
+	}
+
+
+	public final void resetAnalyzeStatus() {
+		this.deselectShape() ;
+	}
+
+
+	public final void resetAnalyzeRegionStatus() {
+		this.clearAreaSelection() ;
+	}
+
+
+	public final void resetOrdinateStatus() {
+		this.clearMarkerSelection() ;
+	}
+
+
+	public final boolean hitsShape(Point p, allone.wrtc.frame.canvas.doc.DocShape shape) {
+		return this.isPointInArea(p, shape) ;
+	}
+
+
+	/** bar geometry: pixels from bar to bar and the bar's width. */
+	protected allone.wrtc.frame.comm.ComponentLayout getLayout() {
+		allone.wrtc.frame.comm.ComponentLayout layout = new allone.wrtc.frame.comm.ComponentLayout() ;
+		layout.setCycleSpacing(this.getCycleStep()) ;
+		layout.setBarWidth(this.getCycleWidth()) ;
+		return layout ;
+	}
+
+
+	// the names the drawing tools use for the state of this canvas
+
+	public final boolean isChartVisible() {
+		return this.isVisible() && this.isReady() ;
+	}
+
+
+	public final boolean isDataChanged() {
+		return this.dataDirty ;
+	}
+
+
+	public final boolean isSizeChanged() {
+		return this.layoutDirty ;
+	}
+
+
+	public final boolean isChanged() {
+		return this.dataDirty || this.layoutDirty ;
+	}
+
+
+	/** the bars moved (scroll or zoom) and are placed again before the next paint. */
+	public final boolean isShifted() {
+		return this.recalcNeeded ;
+	}
+
+
+	public final boolean isUpdating() {
+		return this.recalcNeeded || this.dataDirty ;
+	}
+
+
+	/** where this canvas sits in its view. */
+	public final Point getCanvasOffset() {
+		return new Point(this.origin) ;
+	}
+
+
+	public final boolean hitsGuideShape(Point p, allone.wrtc.frame.canvas.doc.DocGuideShape shape) {
+		return this.isPointOnMarker(p, shape) ;
+	}
+
+
 	public final void setChartId(String canvasId) {
 	    this.chartId = canvasId ;
 	}
@@ -194,7 +339,7 @@ public abstract class ChartCanvas extends CanvasBase {
     }
     
 	
-	public final void applyTrendJudge(allone.wrtc.datastore.trendjudge.TrendJudgeRule[] arr, String trendjudgeId) {
+	public final void applyTrendJudge(allone.wrtc.datastore.trendjudge.TrendPoint[] arr, String trendjudgeId) {
         for(int t=0; t<this.shapes.size(); t++) {
             allone.wrtc.frame.canvas.analyzeshape.AnalyzeShape ecshape = (allone.wrtc.frame.canvas.analyzeshape.AnalyzeShape) this.shapes.get(t) ;
             int ecshapeType = ecshape.getOrder() ;
@@ -254,7 +399,7 @@ public abstract class ChartCanvas extends CanvasBase {
 	
 	public final void deselectShape() {
 		if(this.activeComponent != null) {
-			this.activeComponent.setActive(false) ;
+			this.activeComponent.setSelected(false) ;
 			this.activeComponent = null ;
 		}
 	}
@@ -906,10 +1051,10 @@ public abstract class ChartCanvas extends CanvasBase {
                 new HistoryDataType(instrumentId, cycle, bid)) ;
         if (historyDataArray instanceof CycleData[]) {
             CycleData cycleData = (CycleData) historyDataArray[index] ;
-            return DateFormats.formatTime(new Date(cycleData.getDataTime()), chartPara.getCycle()) ;
+            return DateFormats.formatDate(new Date(cycleData.getDataTime()), chartPara.getCycle()) ;
         } else if (historyDataArray instanceof TikData[]) {
             TikData tikData = (TikData) historyDataArray[index] ;
-            return DateFormats.formatTime(new Date(tikData.getDataTime()), chartPara.getCycle()) ;
+            return DateFormats.formatDate(new Date(tikData.getDataTime()), chartPara.getCycle()) ;
         } else {
             return null ;
         }
@@ -1088,7 +1233,7 @@ public abstract class ChartCanvas extends CanvasBase {
 			if(order==1 || order==2) {
 				this.activeComponent.setActive(true) ;
 			} else {
-				this.activeComponent.setActive(false) ;
+				this.activeComponent.setSelected(false) ;
 				this.activeComponent = null ;
 			}
 		} else {
@@ -1516,6 +1661,11 @@ public abstract class ChartCanvas extends CanvasBase {
 	}
     
     
+    protected void paintBaseLayer(final Graphics2D g) {
+        this.paintOverlay(g) ;
+    }
+
+
     protected final void paintOverlay(final Graphics g) {
         this.overlayComponent.paint(g) ;
     }
@@ -1637,7 +1787,7 @@ public abstract class ChartCanvas extends CanvasBase {
 	public final AxisRange getData() {
         try {
             return (AxisRange) this.valueRange.clone() ;
-        } catch (CloneNotSupportedException e) {
+        } catch (RuntimeException e) {
             return null ;
         }
 	}

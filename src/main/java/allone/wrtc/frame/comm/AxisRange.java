@@ -13,8 +13,8 @@ public class AxisRange implements Cloneable
 
 	public AxisRange(float min, float max)
 	{
-		this.min = min;
-		this.max = max;
+		this.min = Math.min(min, max);
+		this.max = Math.max(min, max);
 		this.hasValues = true;
 	}
 
@@ -60,14 +60,16 @@ public class AxisRange implements Cloneable
 		return max;
 	}
 
+	/** the value where the range starts on screen: the top of a price axis (the highest value) */
 	public float getRangeStart()
 	{
-		return min;
+		return max;
 	}
 
+	/** the value at the bottom of a price axis (the lowest value) */
 	public float getRangeEnd()
 	{
-		return max;
+		return min;
 	}
 
 	public void setLower(float lower)

@@ -1,7 +1,7 @@
 package allone.wrtc.frame.tools;
 
 import allone.crypto.CryptoResult;
-import allone.util.resource.ResourceSettings;
+import allone.wrtc.datastore.comm.QuoteSysContext;
 import allone.wrtc.datastore.comm.HistoryData;
 import allone.wrtc.datastore.guides.GuidesItem;
 import allone.wrtc.datastore.orig.OrigDataCaptain;
@@ -94,7 +94,7 @@ public class ChartGeometry {
 
     /** 获取指定索引处的数据 */
     public static CryptoResult getDataAt(int index, ChartCanvas canvas) {
-        return canvas.getDataList().getItem(index);
+        return canvas.getHistoryPen().findNearestPoint(index);
     }
 
     /**
@@ -125,6 +125,11 @@ public class ChartGeometry {
             }
             return fromIndex + (wx - x) / acount;
         }
+    }
+
+    /** the data index at pixel x (same as indexAt). */
+    public static int pixelToScale(int x, ChartView canvas, boolean isCount) {
+        return indexAt(x, canvas, isCount);
     }
 
     private static boolean isSupported() {
@@ -335,10 +340,10 @@ public class ChartGeometry {
         if(ct == 317){
             int cwidth = (int)canvas.getViewSize().getWidth();
             OrigDataCaptain caption = OrigDataCaptain.getInstance();
-            ResourceSettings props = caption.getQuoteSysCtx();
-            String dt = props.getTitle();
+            QuoteSysContext props = caption.getQuoteSysCtx();
+            String dt = props.getSysDate();
             try{
-                long time = DateFormats.parseMillis(dt, props.getRowCount());
+                long time = DateFormats.parseMillis(dt, props.getTimeZone());
                 long t1 = time;
                 long t2 = t1 + 24*60*60*1000;
                 long xtick = t1;

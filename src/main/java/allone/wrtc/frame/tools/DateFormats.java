@@ -115,7 +115,7 @@ public final class DateFormats {
 		return format.format(date);
 	}
 
-	public static long parseMillis(String text, int offset) {
+	public static long parseMillis(String text, int offset) throws java.text.ParseException {
 		String str = "yyyy-MM-dd";
 		SimpleDateFormat format = getLocalizedFormat(str,
 				allone.wrtc.frame.canvas.CanvasContainerManager.getLocale());

@@ -932,6 +932,18 @@ public class MenuFactory {
 							 gannMenu.add(ganDownItem);
 							
 							 popMenu.add(gannMenu);
+							 popMenu.add(createPictureUpItem());
+							 popMenu.add(createPictureDownItem());
+							 popMenu.add(createPictureOneItem());
+							 popMenu.add(createPictureTwoItem());
+							 popMenu.add(createPictureThreeItem());
+							 popMenu.add(createPictureFourItem());
+							 popMenu.add(createPictureAlertItem());
+							 popMenu.add(createPictureBackItem());
+							 popMenu.add(createPictureForwardItem());
+							 popMenu.add(createPictureRefreshItem());
+							 popMenu.add(createPictureSelectItem());
+							 popMenu.add(createPictureStopItem());
 							
 							 popMenu.addSeparator();
 				         }						
@@ -1096,6 +1108,7 @@ public class MenuFactory {
 	         popMenu.add(this.createDeleteItem());
 	         
 	         popMenu.add(propertyId);
+	         popMenu.add(this.createMacdItem());
 	        
 	        
 	         JMenu copyGuidesMenu = createGuidesMenu();		       
@@ -1123,6 +1136,42 @@ public class MenuFactory {
 	        return null;
 	    }
 		
+		// the names the popup listeners use for the menus above
+		public JMenu getAnalyzeShapeMenu(boolean isPopup)
+	    {
+	        return createChartNotationMenu(isPopup);
+	    }
+
+		public JMenu getGuidesMenu(boolean isPopup)
+	    {
+	        return createContextMenu(isPopup);
+	    }
+
+		public JMenu getNewsMenu(boolean isPopup)
+	    {
+	        return createNewsContextMenu(isPopup);
+	    }
+
+		public JMenu getGuideShapeMenu(boolean isPopup)
+	    {
+	        return createOrdinateMenu(isPopup);
+	    }
+
+		public JMenu getShapeMenu(boolean isPopup)
+	    {
+	        return createRegionMenu(isPopup);
+	    }
+
+		public JMenu getCanvasMenu(boolean isPopup)
+	    {
+	        return createChartContextMenu(isPopup);
+	    }
+
+		public JMenu getGuidesPanelMenu()
+	    {
+	        return createGuidesPropertyMenu();
+	    }
+
 		public static JMenu createNoMenu()
 	    {
 	        return null;

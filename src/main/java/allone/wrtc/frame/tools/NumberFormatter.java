@@ -16,7 +16,11 @@ public final class NumberFormatter {
     }
 
     public static String format(double d, int count) {
-        String pattern = zeroPattern(2);
+        String pattern = zeroPattern(count);
+        return formatWithPattern(d, pattern);
+    }
+
+    public static String format(double d, String pattern) {
         return formatWithPattern(d, pattern);
     }
 

@@ -83,6 +83,16 @@ public final class RegisterHttpClient implements RegisterContract
         return null;
     }
 
+    public static RegisterResult requestPhoneValidCode(String url, String phone)
+            throws IOException, ParserConfigurationException, SAXException
+    {
+        Map params = new HashMap();
+        params.put("KEY_REQUESTTYPE", "ValidCode");
+        params.put("Key_Reg_Type", "phone");
+        params.put("Key_Phone", phone);
+        return parseResponse("" + sendRequest(url, params, "POST", 1));
+    }
+
     private static RegisterResult parseResponse(String rspText)
             throws IOException, ParserConfigurationException, SAXException
     {

@@ -1,5 +1,7 @@
 package jedi.client.news.source;
 
+import jedi.v7.P1.client.news.source.NewsSource;
+
 public interface NewsSourceHandler {
     void onSourceAdded(NewsSource src);
 

@@ -572,6 +572,8 @@ public class MainFrame extends DefaultDockableBarDockableHolder {
 		// closePosition
 		createClosedPositonFrame();
 		createOpenPosSummaryFrame();
+		createForeignRequestFrame();
+		createForeignHistroyFrame();
 	}
 
 	/**

@@ -7,6 +7,7 @@ import allone.wrtc.frame.canvas.component.CanvasComponent;
 
 import java.awt.Color;
 import java.awt.Font;
+import java.awt.Graphics;
 import java.awt.Point;
 import java.awt.event.MouseEvent;
 import java.awt.geom.Point2D;
@@ -26,6 +27,9 @@ public abstract class AnalyzeShape extends CanvasComponent implements ShapeUpdat
 	private static int FLAG_FOUR = 4;
 
 	protected TextLabel label;
+
+	/** the same text label under the names some tools use for it */
+	protected final TextLabel component, textLabel;
 
 	private ShapeProPanel propPanel;
 
@@ -74,6 +78,7 @@ public abstract class AnalyzeShape extends CanvasComponent implements ShapeUpdat
 
 	private AnalyzeShape(int mode) {
 		label = new TextLabel(this);
+		component = textLabel = label;
 		propPanel = new ShapeProPanel(this);
 		origin = new Point(0, 0);
 	}
@@ -245,7 +250,73 @@ public abstract class AnalyzeShape extends CanvasComponent implements ShapeUpdat
 	public void setScale(float scale) {
 	}
 
-	public abstract String getDescription();
+	public String getDescription() {
+		return getTypeName();
+	}
+
+	/** true when the point hits the shape */
+	public boolean hitTest(Point p) {
+		return super.containsPoint(p);
+	}
+
+	@Override
+	public boolean containsPoint(Point p) {
+		return hitTest(p);
+	}
+
+	public String getName() {
+		return getTypeName();
+	}
+
+	public String getLabel() {
+		return getName();
+	}
+
+	/** paints the shape on its canvas */
+	public void paintShape(Graphics g) {
+		draw(g);
+	}
+
+	/** the canvas' size or range changed: the shape lays itself out again */
+	public void refreshLayout() {
+		updateLayout();
+		onRefresh();
+	}
+
+	/** the chart's data changed */
+	public void reloadData() {
+		refresh();
+	}
+
+	/** the shape takes the mouse: it is active on a shown canvas */
+	public final boolean isShapeVisible() {
+		return isActive();
+	}
+
+	public final boolean canDraw() {
+		return isActive();
+	}
+
+	/** the shape is selected, so its handles show and drag */
+	public final boolean isEditable() {
+		return isSelected();
+	}
+
+	public final boolean isEditing() {
+		return isSelected();
+	}
+
+	public final void updateState(boolean selected) {
+		setSelected(selected);
+	}
+
+	public final Color getColor() {
+		return getLineColor();
+	}
+
+	/** hook run after a new layout */
+	public void onRefresh() {
+	}
 
 	private static int defaultType() {
 		return 1;

@@ -16,7 +16,55 @@ public abstract class LineShape extends AnalyzeShape {
 	
 	protected boolean dirty;
 
-	protected abstract BasicAnalyzeLine getAnalyzeLine();
+	/** the text label is being dragged */
+	protected boolean dragComponent;
+
+	protected BasicAnalyzeLine getAnalyzeLine() {
+		return getShapeType();
+	}
+
+	/** the segment the tool is built on */
+	protected abstract BasicAnalyzeLine getShapeType();
+
+	/** geometry hooks: each tool recomputes its lines in one of them */
+	public void updateLocations() {
+	}
+
+	public void refreshLines() {
+	}
+
+	public void refreshGeometry() {
+	}
+
+	/** change hooks: each tool marks what the canvas change asks it to recompute in one of them */
+	public void markChanged() {
+	}
+
+	public void onLayoutChanged() {
+	}
+
+	public void onCanvasChanged() {
+	}
+
+	public void markDirty2() {
+	}
+
+	public void markDirty5() {
+	}
+
+	@Override
+	public void refreshLayout() {
+		onCanvasChanged();
+		markChanged();
+		onLayoutChanged();
+		markDirty2();
+		markDirty5();
+		updateLayout();
+		updateLocations();
+		refreshLines();
+		refreshGeometry();
+		onRefresh();
+	}
 
 	public final void shiftLine(BasicAnalyzeLine analyzeLine, int step,
 			Point p) {
@@ -39,6 +87,10 @@ public abstract class LineShape extends AnalyzeShape {
 		lastPoint = p;
 		lastOffset = ChartGeometry.indexAt(lastPoint.x - spOffsetP.x
 				- canvasOffset.x, canvas, true);
+	}
+
+	public final void dragLine(BasicAnalyzeLine analyzeLine, int step, Point p) {
+		shiftLine(analyzeLine, step, p);
 	}
 
 	@Override

@@ -25,6 +25,9 @@ import allone.wrtc.frame.canvas.news.NewsCanvas;
 import allone.wrtc.frame.canvas.news.NewsItem;
 import allone.wrtc.frame.canvas.news.NewsLayer;
 import allone.wrtc.frame.comm.AxisRange;
+import allone.wrtc.frame.comm.ComponentLayout;
+import allone.wrtc.frame.tools.DateFormats;
+import java.util.Date;
 import allone.wrtc.frame.comm.DataLineProperty;
 import allone.wrtc.frame.comm.ViewState;
 
@@ -47,7 +50,7 @@ import javax.swing.Action;
 
 import unnamed.ChartDataListener;
 
-public final class ChartCanvas extends BaseCanvas {
+public final class ChartCanvas extends allone.wrtc.frame.canvas.ChartCanvas implements MainChartCanvas, ChartArea {
 
 	private static String dataRangeStateKey = "dataRangeState";
 
@@ -61,6 +64,7 @@ public final class ChartCanvas extends BaseCanvas {
 
 	private boolean initialized2 = false;
 	private ChartDataListener paramListener;
+	private ViewState viewState = new ViewState();
 
 	public ChartCanvas() {
 		super();
@@ -318,7 +322,7 @@ public final class ChartCanvas extends BaseCanvas {
 		if (owner == null) {
 			return false;
 		}
-		if (owner.isOperable() && this.enabledFlag && isReady()) {
+		if (owner.isOperable() && this.enabled && isReady()) {
 			return true;
 		}
 		return false;
@@ -426,7 +430,7 @@ public final class ChartCanvas extends BaseCanvas {
 		historyLayer.paintComponent(g);
 	}
 
-	private void paintGuides(Graphics g) {
+	public void paintGuides(Graphics g) {
 		for (Iterator iterator = guides.values().iterator(); iterator.hasNext();) {
 			GuidesHandler dataIndicator = (GuidesHandler) iterator
 					.next();
@@ -591,12 +595,13 @@ public final class ChartCanvas extends BaseCanvas {
 					dataIndicator.refresh();
 					dataIndicator.setDataType((GuidesDataType) null);
 				}
-				GuidesManager.getInstance().addGuide(
+				GuidesManager.getInstance().addListener(
 						dataIndicator.getGuidesConfig());
 				quoteSource.addGuidesParamSet(dataIndicator.getParamSet());
 				owner.guideHost.replaceType(dataType, dataType);
 			}
 			((ChartCanvas2) owner).ui.setChartParam(this.chartParam);
+			owner.dataTypeSpeaker.fireHisDataTypeChanged(this.chartParam);
 		}
 	}
 
@@ -745,6 +750,51 @@ public final class ChartCanvas extends BaseCanvas {
 				}
 			}
 		}
+	}
+
+	@Override
+	public ComponentLayout getLayout() {
+		return super.getLayout();
+	}
+
+	public AxisRange getAxisRange() {
+		return getVisibleRange();
+	}
+
+	/** the time text of the bar at the index. */
+	public String formatTimeLabel(int index) {
+		HistoryData d = ((ChartCanvas2) owner).getHistoryData(index);
+		return d == null ? null : DateFormats.formatDate(new Date(d.getDataTime()), getChartParam().getCycle());
+	}
+
+	public void addLinePicture(NewsCanvas picCanvas) {
+		addNewsCanvas(picCanvas);
+	}
+
+	/** the data type the chart shows now. */
+	public ChartDataTypeParam flushDocChanges() {
+		return getChartParam();
+	}
+
+	public QuoteLineProperty hasZoom() {
+		return getQuoteLineProperty();
+	}
+
+	/** a guide or a shape of the chart is selected. */
+	public boolean isSelectionActive() {
+		return activeComponent != null && activeComponent.isSelected();
+	}
+
+	public HistoryDataLinePen getHistoryLinePen() {
+		return getHistoryPen();
+	}
+
+	public void setHistoryLinePen(HistoryDataLinePen pen) {
+		setHistoryPen(pen);
+	}
+
+	public GuidesParam getGuidesParam() {
+		return getSelectedGuideParam();
 	}
 
 	public void addNewsCanvas(NewsCanvas newsCanvas) {

@@ -40,7 +40,7 @@ import javax.swing.JComponent;
 
 import unnamed.DataEventDispatcher;
 
-public final class ChartCanvas2 extends BaseCanvas implements CanvasHost {
+public final class ChartCanvas2 extends BaseCanvas implements CanvasHost, HistoryChart {
 
 	private PropertyChangeSupport changeSupport = new PropertyChangeSupport(this);
 
@@ -62,6 +62,7 @@ public final class ChartCanvas2 extends BaseCanvas implements CanvasHost {
 
 		/* 创建行情数据对象 */
 		this.quoteData = new ChartData();
+		this.chartCanvas = new ChartCanvas();
 		((ChartCanvas)this.chartCanvas).bindPanel(this);
 		ChartDataTypeParam param = ((ChartCanvas)this.chartCanvas).flushDocChanges();
 		this.quoteData.setParam(param);
@@ -415,7 +416,7 @@ public final class ChartCanvas2 extends BaseCanvas implements CanvasHost {
 	public final void setHisLinePen(HistoryDataLinePen hisLinePen) {
 		((ChartCanvas)this.chartCanvas).setHistoryLinePen(hisLinePen);
 		
-		hisLinePen.setChart(this.quoteData.getParam());
+		hisLinePen.setDataParam(this.quoteData.getParam());
 	}
 
 	public final GuidesHandler getGuidesHandler(String name) {
@@ -453,7 +454,7 @@ public final class ChartCanvas2 extends BaseCanvas implements CanvasHost {
 			this.chartCanvas.addComponent(_handler.getGuidesID() + "_" + i, _part);
 		}
 		synchronized (_handler) {
-			GuidesManager.getInstance().addGuide(_handler.getGuidesConfig());
+			GuidesManager.getInstance().addListener(_handler.getGuidesConfig());
 			quoteData.addGuide(_handler.getParamSet());
 			ComponentRepainter.getInstance().repaint(this);
 			this.redraw();
@@ -502,7 +503,7 @@ public final class ChartCanvas2 extends BaseCanvas implements CanvasHost {
 			handler.setGuidesData(GuidesManager.getInstance().findGuides(_type));
 
 			this.getChartData().recalculate();
-			GuidesManager.getInstance().addGuide(handler.getGuidesConfig());
+			GuidesManager.getInstance().addListener(handler.getGuidesConfig());
 			ComponentRepainter.getInstance().repaint(this);
 			this.redraw();
 		}
@@ -544,5 +545,102 @@ public final class ChartCanvas2 extends BaseCanvas implements CanvasHost {
 	@Override
 	public final void adjustHisDataUnits(int move_step) {
 		super.adjustHisDataUnits(move_step);
+	}
+
+	// the names the chart panel and the container use for the members above
+
+	public final void setOwnerPanel(allone.wrtc.frame.canvas.ChartPanel panel) {
+		this.setComponent(panel);
+	}
+
+	public final ChartCanvas getCanvasArea() {
+		return (ChartCanvas) this.chartCanvas;
+	}
+
+	/** the right ordinate area: it holds the cross line's value label. */
+	public final CanvasLayout getCrossLine() {
+		return this.chartPanel;
+	}
+
+	public final boolean containsAnalyzeShape(String tag) {
+		return this.hasShape(tag);
+	}
+
+	public final boolean containsGuides(String guideName) {
+		return this.hasGuide(guideName);
+	}
+
+	public final void setLineType(String lineType) {
+		this.setHistoryName(lineType);
+	}
+
+	public final void setHisDataLineProperty(HisDataLineProperty property) {
+		this.setHistoryProperty(property);
+	}
+
+	public final void setQuoteLabelProperty(QuoteLabelProperty property) {
+		this.setLabelProperty(property);
+	}
+
+	public final GuidesHandler[] getAllGuidesHandlers() {
+		return this.getGuidesHandlers();
+	}
+
+	public final GuidesHandler getGuidesDataLine(String name) {
+		return this.getGuidesHandler(name);
+	}
+
+	public final void setHistoryData(HistoryData[] datas) {
+		this.setHistories(datas);
+	}
+
+	public final void receiveQuote(QuoteData quote) {
+		this.updateQuote(quote);
+	}
+
+	public final void updateAnalyzeShapes(TrendPoint[] points, String title) {
+		this.applyTrendJudge(points, title);
+	}
+
+	public final void switchGuides(GuidesParam param) {
+		this.setGuidesParam(param);
+	}
+
+	public final void setMaValue(int time) {
+		((ChartCanvas) this.chartCanvas).updateMovingAverages(time);
+	}
+
+	@Override
+	public final HistoryData getHistoryDataAt(int index) {
+		return this.getHistoryData(index);
+	}
+
+	public final HistoryData getHistoryAt(int index) {
+		return this.getHistoryData(index);
+	}
+
+	public final HistoryData getHistoryDataFromUnit(int unit) {
+		return this.getHistoryData(unit);
+	}
+
+	public final int getHistoryDataUnit(Point p) {
+		return this.indexAt(p);
+	}
+
+	public final void delDiffAnalyzeShape(Class type) {
+		this.removeShapesOfType(type);
+	}
+
+	public final int getAnalyzeShapeCategory(Class type) {
+		return this.countShapesOfType(type);
+	}
+
+	public final void cancelAnalyzeShape() {
+		this.removeTemporaryShape();
+	}
+
+	@Override
+	public final int getDataCount() {
+		return this.getHistoryCount();
 	}
 }

@@ -15,7 +15,7 @@ import unnamed.ChartDataListener;
  * 图表数据.持有图表数据类型参数、历史数据及一个行情数据实例,
  * 并在参数或报价变化时通知其监听者.
  * */
-public final class ChartData {
+public final class ChartData extends QuoteDataSource {
 
 	private ChartDataTypeParam param;
 

@@ -93,7 +93,7 @@ public class ChartPanel2 extends CanvasLayout{
     	case Left_TimeShare:
     		return;
     	default:
-    		this.renderer.paint(g2);
+    		this.renderer.draw(g2);
     	}
 	}
 	

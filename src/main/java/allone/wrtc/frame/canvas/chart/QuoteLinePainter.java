@@ -57,6 +57,10 @@ public final class QuoteLinePainter extends ActiveComponent {
 		}
 	}
 
+	public final void paintQuote(Graphics g) {
+		draw(g);
+	}
+
 	@Override
 	public final void updatePosition() {
 		updateY();

@@ -29,7 +29,7 @@ import unnamed.HistoryListener;
  *
  */
 public final class CrossLine extends CanvasComponent  {
-    protected BaseCanvas canvas;
+    protected allone.wrtc.frame.canvas.ChartCanvas canvas;
     private int dataIndex;
     private float price;
     private boolean horizontalVisible = true;
@@ -40,7 +40,7 @@ public final class CrossLine extends CanvasComponent  {
     private boolean priceLocked = false;
     private EventListenerList listenerList = new EventListenerList();
 
-    public CrossLine(BaseCanvas canvas) {
+    public CrossLine(allone.wrtc.frame.canvas.ChartCanvas canvas) {
         this.canvas = canvas;
         active = false;//default deactive
     }
@@ -167,6 +167,16 @@ public final class CrossLine extends CanvasComponent  {
     }
 
     private static void resetDefaults() {
+    }
+
+    public final void paintCrossLines(Graphics g) {
+        Graphics g2 = g.create();
+        try {
+            g2.translate(position.x, position.y);
+            draw(g2);
+        } finally {
+            g2.dispose();
+        }
     }
 
     public final void setPriceLocked(boolean locked) {
@@ -333,7 +343,7 @@ public final class CrossLine extends CanvasComponent  {
             CryptoResult r = ChartGeometry.getDataAt(p.x - owner.x - self.x, ((ChartCanvas) canvas));
             if (r != null) {
                 fireHistoryChanged(r.getResult().getHistory());
-                position.x = r.getResult().pixelX;
+                position.x = r.getResult().x;
             }
             AxisRange axis = canvas.getVisibleRange();
             Dimension d = canvas.getCanvasSize();
@@ -379,7 +389,7 @@ public final class CrossLine extends CanvasComponent  {
         CryptoResult r = ChartGeometry.getDataAt(p.x - owner.x - self.x, ((ChartCanvas) canvas));
         if (r != null) {
             fireHistoryChanged(r.getResult().getHistory());
-            position.x = r.getResult().pixelX;
+            position.x = r.getResult().x;
         }
         AxisRange axis = canvas.getVisibleRange();
         Dimension d = canvas.getCanvasSize();

@@ -122,7 +122,7 @@ public final class HCoordinateCanvas extends BaseCanvas {
         if (scaleMarks != null) {
             for (int li = 0; li < scaleMarks.length; li++) {
                 g.setColor(coordinateProperty.getScaleLineColor());
-                int x = scaleMarks[li].position;
+                int x = scaleMarks[li].x;
                 g.drawLine(x, y, x, y - tickLength);
                 String colName = scaleMarks[li].text;
                 FontMetrics fm = g.getFontMetrics();
@@ -152,7 +152,7 @@ public final class HCoordinateCanvas extends BaseCanvas {
         if (scaleMarks != null) {
             for (int li = 0; li < scaleMarks.length; li++) {
                 g.setColor(coordinateProperty.getScaleLineColor());
-                int x = scaleMarks[li].position;
+                int x = scaleMarks[li].x;
                 g.drawLine(x, baseLineY, x, baseLineY - tickLength);
                 String colName = scaleMarks[li].text;
                 FontMetrics fm = g.getFontMetrics();

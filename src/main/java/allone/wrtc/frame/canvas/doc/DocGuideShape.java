@@ -1,9 +1,25 @@
 package allone.wrtc.frame.canvas.doc;
 
+import java.awt.Component;
+
+import javax.swing.JOptionPane;
+
+import allone.wrtc.frame.canvas.config.WrtcLang;
+import allone.wrtc.frame.canvas.config.WrtcLangCaptain;
+
 /** A vertical (ordinate) line at bar x1, with the price it marks. */
 public class DocGuideShape extends DocItem implements DocGuide
 {
-	private DocItemAction handler;
+	/** a double click on the line opens its property dialog; OK gives it the settings */
+	private DocItemAction handler = (item, canvas) -> {
+		OrdinateConfigurPanel panel = ((DocGuideShape) item).getConfigPanel();
+		Object[] options = { WrtcLangCaptain.getLangItem(WrtcLang.CommLabel_OK),
+				WrtcLangCaptain.getLangItem(WrtcLang.CommLabel_Cancel) };
+		if (JOptionPane.showOptionDialog(canvas instanceof Component ? (Component) canvas : null, panel,
+				WrtcLangCaptain.getLangItem(WrtcLang.Analyze_PropConfig_Property), JOptionPane.OK_CANCEL_OPTION,
+				JOptionPane.PLAIN_MESSAGE, null, options, options[0]) == 0)
+			panel.doWork((DocGuideShape) item);
+	};
 	private boolean enabled = true;
 	private OrdinateConfigurPanel configPanel;
 

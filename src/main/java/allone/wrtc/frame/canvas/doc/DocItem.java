@@ -10,7 +10,8 @@ public abstract class DocItem
 {
 	private String id;
 	private String label;
-	private int state;
+	/** 1: new, waits for its first click (2: being drawn, 3: placed and selected) */
+	private int state = 1;
 	private int x1;
 	private int x2;
 	private float y1;

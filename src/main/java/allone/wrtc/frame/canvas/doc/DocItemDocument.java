@@ -5,15 +5,15 @@ import java.lang.reflect.Array;
 import java.util.LinkedHashMap;
 
 /**
- * The items of one kind of one chart container (CanvasAreaContainer): the items by key, the current one (being
- * drawn or edited; deleted by setShape(null)) and the selected one; an edit ends by repainting the container.
+ * The items of one kind of one chart container (CanvasAreaContainer): the items by key and the current one (being
+ * drawn, edited or selected: the tool actions set it, the canvas draws and selects it; deleted by setShape(null));
+ * an edit ends by repainting the container.
  */
 public abstract class DocItemDocument<T extends DocItem>
 {
 	private final Component container;
 	private final Class<T> type;
 	private final LinkedHashMap<String, T> items = new LinkedHashMap<String, T>();
-	private T shape;
 	private T selected;
 
 	protected DocItemDocument(Component container, Class<T> type)
@@ -32,22 +32,20 @@ public abstract class DocItemDocument<T extends DocItem>
 		T item = items.remove(key);
 		if (item != null && item == selected)
 			selected = null;
-		if (item != null && item == shape)
-			shape = null;
 	}
 
 	/** The item being drawn or edited. */
 	public synchronized T getShape()
 	{
-		return shape;
+		return selected;
 	}
 
 	/** Makes the item the one being drawn or edited; null deletes the current one from the document. */
 	public synchronized void setShape(T shape)
 	{
-		if (shape == null && this.shape != null)
-			removeShape(this.shape.getKey());
-		this.shape = shape;
+		if (shape == null && selected != null)
+			removeShape(selected.getKey());
+		selected = shape;
 	}
 
 	@SuppressWarnings("unchecked")
@@ -105,7 +103,6 @@ public abstract class DocItemDocument<T extends DocItem>
 	public synchronized void clear()
 	{
 		items.clear();
-		shape = null;
 		selected = null;
 	}
 }

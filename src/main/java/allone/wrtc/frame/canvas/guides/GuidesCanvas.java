@@ -8,6 +8,7 @@ import allone.wrtc.frame.canvas.chart.ChartDataTypeParam;
 import allone.wrtc.frame.canvas.component.GuidesIndexProperty;
 import allone.wrtc.frame.canvas.ChartCanvas;
 import allone.wrtc.frame.canvas.guides.pen.GuidePenParam;
+import allone.wrtc.frame.comm.AxisRange;
 import allone.wrtc.frame.comm.ComponentLayout;
 import allone.wrtc.frame.comm.DataLineProperty;
 
@@ -83,6 +84,13 @@ public final class GuidesCanvas extends ChartCanvas
   protected final ComponentLayout getLayout()
   {
     return guidesHandler.getGuidesLayout();
+  }
+
+  /** the value range of the indicator's lines */
+  @Override
+  protected final AxisRange computeRange()
+  {
+    return guidesHandler.getRange();
   }
 
   @Override
@@ -161,7 +169,7 @@ public final class GuidesCanvas extends ChartCanvas
     if (guidesHandler != null)
     {
       guidesHandler.setGuidesData(guidesData);
-      contentDirty = true;
+      refreshNeeded = true;
       recalcNeeded = true;
       dataDirty = true;
     }
@@ -221,7 +229,7 @@ public final class GuidesCanvas extends ChartCanvas
   {
     if (owner == null)
       return false;
-    return (owner.isEnabled()) && (handled) && isReady();
+    return (owner.isEnabled()) && (super.isInteractive()) && isReady();
   }
 
   /** 更新颜色信息 */

@@ -31,7 +31,7 @@ public final class GuidesHandler extends CanvasHandler implements MouseListener
 
   }
 
-  public final void setGuidesCanvas(GuidesCanvas canvas)
+  public final void setGuidesCanvas(ChartCanvas canvas)
   {
     super.setCanvas(canvas);
   }

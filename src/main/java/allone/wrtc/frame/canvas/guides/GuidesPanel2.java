@@ -61,6 +61,32 @@ public final class GuidesPanel2 extends BaseCanvas implements
     return ((GuidesCanvas) canvas).hasZoom();
   }
 
+  // the names CanvasAreaContainer uses for the members below
+  public final GuidesHandler getGuidesDataLine()
+  {
+    return getGuidesHandler();
+  }
+
+  public final void setGuidesDataLinePen(GuidePenParam pen)
+  {
+    setPen(pen);
+  }
+
+  public final GuidesDataType getGuidesDataType()
+  {
+    return getDataType();
+  }
+
+  public final void setGuidesDataLineProperty(GuidesDataLineProperty property)
+  {
+    setLineProperty(property);
+  }
+
+  public final GuidesDataLineProperty getGuidesDataLineProperty()
+  {
+    return getLineProperty();
+  }
+
   /** 设置策略线属性 */
   public final void setLineProperty(GuidesDataLineProperty property)
   {
@@ -272,6 +298,13 @@ public final class GuidesPanel2 extends BaseCanvas implements
   {
     GuidesData data = guidesModel.getGuidesData();
     return (data == null ? 0 : data.getMaxItemCount());
+  }
+
+  /** the panel's data count is the item count of its indicator data */
+  @Override
+  public final int getDataCount()
+  {
+    return getMaxItemCount();
   }
 
   /** 设置策略线的品种 */

@@ -28,8 +28,8 @@ public class GuidesSelectBlock extends Rectangle2D.Float
   {
     Point point = new Point(p);
     ChartCanvas canvas = guidesLine.getCanvas();
-    Point canvasLocation = canvas.getOffset().getPoint();
-    Point compLocation = canvas.getPoint();
+    Point canvasLocation = canvas.getOwner().getOffset();
+    Point compLocation = canvas.getOffset();
     point.x -= compLocation.x + canvasLocation.x;
     point.y -= compLocation.y + canvasLocation.y;
     return contains(point.x, point.y);

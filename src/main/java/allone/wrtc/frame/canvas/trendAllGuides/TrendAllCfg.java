@@ -1,5 +1,6 @@
 package allone.wrtc.frame.canvas.trendAllGuides;
 
+import allone.wrtc.frame.canvas.component.DataLineCfgPanel;
 import allone.wrtc.frame.canvas.component.GuidesCfgDialog;
 import allone.wrtc.frame.canvas.config.WrtcLang;
 import allone.wrtc.frame.canvas.config.WrtcLangCaptain;
@@ -22,7 +23,7 @@ import javax.swing.SwingUtilities;
  * 趋势设置面板基类
  * 
  */
-public class TrendAllCfg extends JPanel {
+public class TrendAllCfg extends DataLineCfgPanel {
 
     protected Window                   dialog         = null;
     protected Container                container      = null;

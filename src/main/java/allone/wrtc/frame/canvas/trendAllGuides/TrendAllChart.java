@@ -81,6 +81,12 @@ public final class TrendAllChart extends BaseCanvas implements
 
     }
 
+    /** the trend settings changed: the trends of the old settings are dropped and the canvas is drawn again */
+    public void switchGuidesDataStyle() {
+        trendHelper.setTrendResults(null);
+        refresh();
+    }
+
     public void refresh() {
 
         ((TrendAllCanvas) area).markAllDirty();
@@ -89,6 +95,11 @@ public final class TrendAllChart extends BaseCanvas implements
     @Override
     public void changeLookAndFeel(String plafName) {
 
+    }
+
+    /** the trend pen this chart shows */
+    public TrendAllGuidesPen getTrendParam() {
+        return ((TrendAllCanvas) area).getCurrentRange();
     }
 
     public void setTrendParam(TrendAllGuidesPen param) {

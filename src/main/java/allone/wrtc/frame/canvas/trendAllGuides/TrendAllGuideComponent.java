@@ -9,7 +9,7 @@ import allone.wrtc.frame.canvas.config.GlobeParamSet;
 import allone.wrtc.frame.canvas.guides.GuidesLine;
 import allone.wrtc.frame.canvas.guides.pen.BasePen;
 import allone.wrtc.frame.canvas.guides.pen.DataLinePen;
-import allone.wrtc.frame.tools.PointTools;
+import allone.wrtc.frame.tools.ChartGeometry;
 
 import java.awt.Point;
 import java.awt.event.MouseEvent;
@@ -57,7 +57,7 @@ public final class TrendAllGuideComponent extends CanvasComponent implements Mou
                     Point screenPos = e.getComponent().getLocationOnScreen();
                     screenPos.x += e.getPoint().x;
                     screenPos.y += e.getPoint().y;
-                    Point fixedPos = PointTools.fitToScreen(screenPos, dialog);
+                    Point fixedPos = ChartGeometry.clampToScreen(screenPos, dialog);
                     dialog.setLocation(fixedPos);
                     dialog.setVisible(true);
                 }

@@ -12,7 +12,7 @@ import allone.wrtc.frame.canvas.config.WrtcColor;
 import allone.wrtc.frame.canvas.guides.pen.DataLinePen;
 import allone.wrtc.frame.comm.AxisRange;
 import allone.wrtc.frame.comm.DataUnitsRange;
-import allone.wrtc.frame.tools.PointTools;
+import allone.wrtc.frame.tools.ChartGeometry;
 
 import java.awt.Color;
 import java.awt.Graphics2D;
@@ -113,7 +113,7 @@ public final class TrendAllGuidesPen extends DataLinePen {
         range.setUpper(120.0F);
         range.setLower(-120.0F);
         DataUnitsRange vRange = tgc.getViewState();
-        Point[] axisPoints = PointTools.toScreenPoints(this.trendResults, range, vRange, tgc);
+        Point[] axisPoints = ChartGeometry.trendPoints(this.trendResults, range, vRange, tgc);
         if (axisPoints != null) {
             this.linePoints.put(chartID, axisPoints);
         }
@@ -143,6 +143,24 @@ public final class TrendAllGuidesPen extends DataLinePen {
     }
 
     public final GuideTrendParamStore getTrendData() {
+        return this.trendData;
+    }
+
+    /** the id of this trend (of its parameter store); the container keys its trend panel by it */
+    public final String getTrendId() {
+        return this.trendData.getId();
+    }
+
+    /** the trend group of the pen: its id and its parameter store */
+    public final TrendAllGuidesPen getTrendGroup() {
+        return this;
+    }
+
+    public final String getId() {
+        return getTrendId();
+    }
+
+    public final GuideTrendParamStore getParamStore() {
         return this.trendData;
     }
 

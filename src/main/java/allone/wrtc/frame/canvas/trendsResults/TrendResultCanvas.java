@@ -73,8 +73,13 @@ public final class TrendResultCanvas extends ChartCanvas {
     }
 
     @Override
-    protected AxisRange getAxisRange() {
+    public AxisRange getAxisRange() {
         return component.getAxisRange();
+    }
+
+    @Override
+    protected AxisRange computeRange() {
+        return getAxisRange();
     }
 
     @Override
@@ -97,13 +102,13 @@ public final class TrendResultCanvas extends ChartCanvas {
     public void paintExtras(Graphics g1) {
         Graphics2D g2d = (Graphics2D) g1.create();
         try {
-            g2d.clip(new Rectangle(this.interactive));
+            g2d.clip(new Rectangle(this.bounds));
             paintOverlay(g2d);
             if (component != null && component.getGuidesPen() != null) {
                 component.getGuidesPen().paintTitles(g2d);
             }
             paintCanvas(g2d);
-            paintSolidInteract(g2d);
+            paintComponents(g2d);
             if (component != null) {
                 component.paintMarks((Graphics) g2d);
             }
@@ -152,6 +157,7 @@ public final class TrendResultCanvas extends ChartCanvas {
 		ChartDataTypeParam param = new ChartDataTypeParam(htc.isBid());
 		param.setCycle(cycle);
 		param.setInstrument(instrument);
+		this.chartParam = param;
 		this.component.getGuidesDataType(); 
 		this.component.setGuidesDataType(guidesDataType);
 		this.dataDirty = true;

@@ -486,7 +486,7 @@ public class ClientColorCaptain implements unnamed.SerializableConfig
 							PredefineLookAndFeel_A03)) {
 				changeLookAndFeel_A03();
 			}
-			if (MainFrame.isInited())
+			if (MainFrame.isInited() && MainFrame.getInstance().getDockPanel() != null) // not yet built while the login's password prompt uses it
 			{
 				MainFrame.getInstance().getDockingManager().updateComponentTreeUI();
 				MainFrame.getInstance().getDockPanel().getDockingManager().updateComponentTreeUI();
@@ -529,7 +529,7 @@ public class ClientColorCaptain implements unnamed.SerializableConfig
 				com.jidesoft.plaf.LookAndFeelFactory.installJideExtension();
 			}		
 			
-			if (MainFrame.isInited())
+			if (MainFrame.isInited() && MainFrame.getInstance().getDockPanel() != null) // not yet built while the login's password prompt uses it
 			{
 				MainFrame.getInstance().getDockingManager().updateComponentTreeUI();
 				MainFrame.getInstance().getDockPanel().getDockingManager().updateComponentTreeUI();

@@ -157,6 +157,8 @@ public class ClientFont implements unnamed.SerializableConfig
 	public static Font Font_EbankMessage  = ClientFontCaptain.deriveFont(Font.BOLD,12f);
 	//输入框数据字体
 	public static Font Font_Login_Field  = ClientFontCaptain.deriveFont(Font.PLAIN,12f);	
+	//错误提示字体
+	public static Font ErrorInfo = ClientFontCaptain.deriveFont(Font.PLAIN,12f);
 	
 	
 }

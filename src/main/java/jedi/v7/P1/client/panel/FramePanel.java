@@ -25,7 +25,7 @@ public abstract class FramePanel extends JPanel
 {
 	private static final long serialVersionUID = -4770036689046519637L;
 
-	protected DockPanel dockPanel;
+	public DockPanel dockPanel;
 
 	private final Map<String, ContentPanel> contentPanels = new LinkedHashMap<String, ContentPanel>();
 	private final JPanel cards = new JPanel(new CardLayout());

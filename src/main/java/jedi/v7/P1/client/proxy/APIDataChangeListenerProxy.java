@@ -1,5 +1,6 @@
 package jedi.v7.P1.client.proxy;
 
+import javax.swing.SwingUtilities;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Consumer;
 
@@ -25,6 +26,10 @@ public final class APIDataChangeListenerProxy implements TradeEventListener {
 
 	public final void addListener(TradeEventListener listener) {
 		if (listener != null) listeners.addIfAbsent(listener);
+	}
+
+	public final void removeListener(TradeEventListener listener) {
+		listeners.remove(listener);
 	}
 
 	private void each(Consumer<TradeEventListener> call) {
@@ -61,7 +66,7 @@ public final class APIDataChangeListenerProxy implements TradeEventListener {
 	@Override public void onSimpleNews(SimpleNewsNode n) { each(l -> l.onSimpleNews(n)); }
 	@Override public void onOrderTrade(Long o) { each(l -> l.onOrderTrade(o)); }
 	@Override public void onMessageReceive(MessageToAccount m) { each(l -> l.onMessageReceive(m)); }
-	@Override public void onPriceWarningReached(PriceWarning w) { each(l -> l.onPriceWarningReached(w)); }
+	@Override public void onPriceWarningReached(PriceWarning w) { SwingUtilities.invokeLater(() -> each(l -> l.onPriceWarningReached(w))); } // the price-warning panel updates its table and flashes the row: Swing work
 	@Override public void onMktOrderHasSendToMarket(String u, String t) { each(l -> l.onMktOrderHasSendToMarket(u, t)); }
 	@Override public void onAccountFundDepositChanged(long a) { each(l -> l.onAccountFundDepositChanged(a)); }
 }

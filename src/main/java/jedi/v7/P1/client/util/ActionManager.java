@@ -12,16 +12,31 @@ import jedi.client.frame.toolbar.ClickTradeTabPanel;
 import jedi.client.frame.toolbar.DepositWithdrawSettingTabPanel;
 import jedi.client.frame.toolbar.FlashTabPanel;
 import jedi.client.frame.toolbar.LeaveUnusedTabPanel;
+import jedi.v7.P1.client.JEDIContext;
 import jedi.v7.P1.client.MainFrame;
 import jedi.v7.P1.client.config.ClientLanguageCaptain;
+import jedi.v7.P1.client.config.Configuration;
 import jedi.v7.P1.client.config.DBClientConfig;
 import jedi.v7.P1.client.config.Lang;
 import jedi.v7.P1.client.dialog.InforSettingDialog;
+import jedi.v7.P1.client.frame.bank.BOC.BankSignChecker;
+import jedi.v7.P1.client.frame.bank.CIB.WithdrawDialog_CIB;
+import jedi.v7.P1.client.frame.bank.HXB.WithdrawMainDialog_HXB;
+import jedi.v7.P1.client.frame.bank.banknew.BankNewAction;
+import jedi.v7.P1.client.frame.bank.chinapaysh.BankSignLauncher;
+import jedi.v7.P1.client.frame.bank.hxsb.BankAccountInfo;
+import jedi.v7.P1.client.frame.bank.mixed.BankLoginDispatcher;
+import jedi.v7.P1.client.frame.bank.mixed.BankSignManager;
+import jedi.v7.P1.client.frame.bank.simple.WithdrawDialog_Simple;
+import jedi.v7.P1.client.frame.bank.simple2.WithdrawMainDialog_Simple2;
+import jedi.v7.P1.client.frame.bank.simple3.WithdrawMainDialog_SimpleMainDilaog;
 import jedi.v7.P1.client.frame.pricewarning.PriceWarningDialog;
 import jedi.v7.P1.client.frame.toolbar.LeaveWordPanel;
 import jedi.v7.comm.datastruct.DB.OtherClientConfig;
 
+import unnamed.BankService;
 import unnamed.ClientConfigLookup;
+import unnamed.TradeApi;
 
 /**
  * The named actions of the main window's menus and tool bars, one instance per name. A name whose feature this
@@ -67,13 +82,43 @@ public class ActionManager {
 				}
 			});
 		case "Withdraw":
-			return new ActionWrapper(Lang.Menu_File_Withdraw, null);
+			return new ActionWrapper(Lang.Menu_File_Withdraw, e -> openWithdraw());
 		case "ShowReport_FundAccSummary":
 			return new ActionWrapper(Lang.FundAccountSummary, null);
 		case "ShowReport_FundAccStream":
 			return new ActionWrapper(Lang.FundAccountStream, null);
 		default:
 			return new ActionWrapper(name, null);
+		}
+	}
+
+	/** Opens the deposit/withdrawal screens of the payment channel the client is set up with (Configuration.getDefaultType()). */
+	private static void openWithdraw() {
+		String type = Configuration.getDefaultType();
+		if ("BANKNEW".equalsIgnoreCase(type)) {
+			BankNewAction.getInstance().showBankPanel();
+		} else if ("HXSB".equalsIgnoreCase(type)) {
+			BankAccountInfo.openBankPanel(BankService.queryAccountProfile(CommDataUtil.getDefaultAccount()).getProfile());
+		} else if ("SIMPLE".equalsIgnoreCase(type)) {
+			WithdrawDialog_Simple.showDialog(TradeApi.queryAccountSummary(CommDataUtil.getDefaultAccount(), JEDIContext.password));
+		} else if ("SIMPLE2".equalsIgnoreCase(type) || "SIMPLE2_LINK".equalsIgnoreCase(type)) {
+			WithdrawMainDialog_Simple2.getInstance().showDialog(type);
+		} else if ("SIMPLE3".equalsIgnoreCase(type) || "IPS".equalsIgnoreCase(type)) {
+			WithdrawMainDialog_SimpleMainDilaog.showDialog();
+		} else if ("LINK".equalsIgnoreCase(type)) {
+			BrowserCallUtil.callBrowser(DBClientConfig.getWithdrawAndDepositLink());
+		} else if ("CIB".equalsIgnoreCase(type)) {
+			WithdrawDialog_CIB.showDialog();
+		} else if ("HXB".equalsIgnoreCase(type)) {
+			WithdrawMainDialog_HXB.showDialog();
+		} else if ("BOC".equalsIgnoreCase(type)) {
+			BankSignChecker.getInstance().showSignDialog();
+		} else if ("Chinapaysh".equalsIgnoreCase(type)) {
+			BankSignLauncher.getInstance().showSignDialog();
+		} else if ("mixed".equalsIgnoreCase(type)) {
+			BankSignManager.operateDefaultBank();
+		} else if (!"NULL".equalsIgnoreCase(type)) { // CCB, AIP, elink, allinpay, tenpay, abc
+			BankLoginDispatcher.dispatchBankLogin(type);
 		}
 	}
 

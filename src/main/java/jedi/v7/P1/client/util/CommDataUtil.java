@@ -74,7 +74,7 @@ public class CommDataUtil
 		return TradeRules.isMarketTradeable(getGroupName(account), account, instrument.getInstrument());
 	}
 
-	public static double getMaxLots(long account, String instrument)
+	public static int getMaxLots(long account, String instrument)
 	{
 		return TradeRules.getMaxLots2(getGroupName(account), account, instrument);
 	}

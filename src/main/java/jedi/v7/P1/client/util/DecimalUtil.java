@@ -74,6 +74,12 @@ public class DecimalUtil
 		return formatDoubleParam(ratio * 100, 2) + "%";
 	}
 
+	/** the margin level (equity / used margin) as a percentage: 1.5 -> "150.00%" */
+	public static String formatAccountState(double ratio)
+	{
+		return getProfitLossPercent(ratio);
+	}
+
 	/** a ratio as a signed percentage: 0.0123 -> "+1.23%" */
 	public static String formatUpDownFormat(double ratio)
 	{

@@ -84,6 +84,17 @@ public class JEDIUIUtil
 		}
 	}
 
+	/** the instruments of the user's recent trades, the latest first */
+	public static String[] getRecentTradeInstruments()
+	{
+		synchronized (recentTrades)
+		{
+			String[] names = recentTrades.keySet().toArray(new String[recentTrades.size()]);
+			java.util.Collections.reverse(java.util.Arrays.asList(names));
+			return names;
+		}
+	}
+
 	public static void locateOwnerCenter(Window window)
 	{
 		window.setLocationRelativeTo(window.getOwner());

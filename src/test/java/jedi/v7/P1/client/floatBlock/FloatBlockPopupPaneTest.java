@@ -29,6 +29,7 @@ class FloatBlockPopupPaneTest {
 				FloatBlockPopupPane.saveCurrentState();
 				FloatBlockPopupPane.blocks.get("EUR/USD").dispose();
 			});
+			while (FloatBlockPopupPane.blocks.containsKey("EUR/USD")) SwingUtilities.invokeAndWait(() -> {}); // the closed event removes it
 			SwingUtilities.invokeAndWait(() -> FloatBlockPopupPane.loadInitCfg());
 			SwingUtilities.invokeAndWait(() -> {
 				assertEquals(Collections.singleton("EUR/USD"), FloatBlockPopupPane.blocks.keySet());

@@ -217,6 +217,6 @@ public final DataPoint[] resolve(GuidesData guidesData)
 @Override
 public final String getGuideId()
 {
-	return MovingAverageGuidesDefinition.ID;
+	return MAGuideDefinition.GUIDES_ID;
 }
 }

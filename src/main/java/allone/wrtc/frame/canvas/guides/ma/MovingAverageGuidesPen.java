@@ -158,7 +158,7 @@ protected final void onCleared()
 @Override
 public final GuidesParam createDefaultParam()
 {
-	GuidesParam param = new GuidesParam(MovingAverageGuidesDefinition.ID);
+	GuidesParam param = new GuidesParam(MAGuideDefinition.GUIDES_ID);
 	param.setParam("period_MA1", 12D);
 	param.setParam("period_MA2", 36D);
 	param.setParam("period_MA3", 72D);
@@ -376,7 +376,7 @@ public final int[] drawLegend(Graphics2D g)
 		if(dlp.isVisible() == true)
 		{
 			g.setColor(dlp.getLineColor());
-			String text = MovingAverageGuidesDefinition.ID;
+			String text = MAGuideDefinition.GUIDES_ID;
 			g.drawString(text, widthSkew, heightSkew);
 			widthSkew = widthSkew + 
 					((Double)g.getFontMetrics().getStringBounds(text, g).getWidth()).intValue() + 
@@ -396,7 +396,7 @@ public final int[] drawLegend(Graphics2D g)
 		if(dlp.isVisible() == true)
 		{
 			g.setColor(dlp.getLineColor());
-			String text = MovingAverageGuidesDefinition.ID;
+			String text = MAGuideDefinition.GUIDES_ID;
 			g.drawString(text, widthSkew, heightSkew);
 			widthSkew = widthSkew + 
 					((Double)g.getFontMetrics().getStringBounds(text, g).getWidth()).intValue() + 
@@ -416,7 +416,7 @@ public final int[] drawLegend(Graphics2D g)
 		if(dlp.isVisible() == true)
 		{
 			g.setColor(dlp.getLineColor());
-			String text = MovingAverageGuidesDefinition.ID;
+			String text = MAGuideDefinition.GUIDES_ID;
 			g.drawString(text, widthSkew, heightSkew);
 			widthSkew = widthSkew + 
 					((Double)g.getFontMetrics().getStringBounds(text, g).getWidth()).intValue() + 
@@ -436,7 +436,7 @@ public final int[] drawLegend(Graphics2D g)
 		if(dlp.isVisible() == true)
 		{
 			g.setColor(dlp.getLineColor());
-			String text = MovingAverageGuidesDefinition.ID;
+			String text = MAGuideDefinition.GUIDES_ID;
 			g.drawString(text, widthSkew, heightSkew);
 			widthSkew = widthSkew + 
 					((Double)g.getFontMetrics().getStringBounds(text, g).getWidth()).intValue() + 
@@ -456,7 +456,7 @@ public final int[] drawLegend(Graphics2D g)
 		if(dlp.isVisible() == true)
 		{
 			g.setColor(dlp.getLineColor());
-			String text = MovingAverageGuidesDefinition.ID;
+			String text = MAGuideDefinition.GUIDES_ID;
 			g.drawString(text, widthSkew, heightSkew);
 			widthSkew = widthSkew + 
 					((Double)g.getFontMetrics().getStringBounds(text, g).getWidth()).intValue() + 
@@ -519,6 +519,6 @@ public final void changeLookAndFeel(String laf)
 @Override
 public final String getName()
 {
-	return MovingAverageGuidesDefinition.ID;
+	return MAGuideDefinition.GUIDES_ID;
 }
 }

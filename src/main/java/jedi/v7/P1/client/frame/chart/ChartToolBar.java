@@ -442,7 +442,7 @@ public final class ChartToolBar
 	
 	private void bindCycleMenu()
 	{
-		cycleMenu = this.canvasContainer.getMenuFactory().createCycleMenu();
+		cycleMenu = this.canvasContainer.getMenuFactory().createShortCycleMenu();
 		ChartDataTypeListener dTypeListener = cycleMenu.getChartDataTypeListener();
 		//add listeners
 		canvasContainer.addHisDataTypeListener(dTypeListener);
@@ -469,7 +469,7 @@ public final class ChartToolBar
 		hisDataTypeListener = new HisDataTypeListener(this);
 	}
 	
-	private JMenuItem createSaveTemplateItem()
+	JMenuItem createSaveTemplateItem()
 	{
 		JMenuItem saveTemplateItem = new JMenuItem(WrtcLangCaptain.getLangItem( WrtcLang.CommLabel_SaveTemplate));
 		saveTemplateItem.addActionListener(new SaveTemplateListener(this));

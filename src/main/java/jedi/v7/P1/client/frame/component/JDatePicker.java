@@ -32,7 +32,7 @@ public class JDatePicker extends JPanel
 		return (Date) spinner.getValue();
 	}
 
-	public void setSelectedDate(Date date)
+	public void setSelectedDate(Date date) throws ParseException
 	{
 		if (date != null)
 			spinner.setValue(date);

@@ -128,9 +128,11 @@ public class ValueRangeSpinner extends JPanel
 			l.refresh();
 	}
 
-	/** the typed number, VALUE_NONE when the text is not one */
+	/** the typed number, VALUE_NONE when the text is not one; 0 (no price) while not ticked on */
 	public double getValue()
 	{
+		if (!isSpinnerEnabled())
+			return 0;
 		String text = ((JSpinner.DefaultEditor) spinner.getEditor()).getTextField().getText().trim();
 		try
 		{
@@ -149,6 +151,8 @@ public class ValueRangeSpinner extends JPanel
 
 	public int isValueValid()
 	{
+		if (!isSpinnerEnabled())
+			return 0;
 		double d = getValue();
 		if (d == VALUE_NONE)
 			return 1;

@@ -24,13 +24,13 @@ public class PriceTable extends MTP3ClientTable implements PriceTableView, Price
 
 	Action tradeAction;
 	Action orderCommandAction;
-	private Action appendFocusMktAction;
+	Action appendFocusMktAction;
 
 	// 从focusMKT移除报价
 	Action removeFocusMktAction;
 	Action chartAction;
 
-	private Action instruInfoAction;
+	Action instruInfoAction;
 
 	Action priceWarningAction;
 

@@ -361,7 +361,7 @@ public class TradeTable extends ConfigurableFilterableSortTable implements
 		EditMktOrderDialog.showTradeDialog(trade.getTicket(), 2);
 	}
 
-	private void clickTable(TOrders4CFD order, String columnName) {
+	final void clickTable(TOrders4CFD order, String columnName) {
 		// 如果是委托
 		if (columnName.equals("Account")) {
 			editOrder(order);
@@ -376,7 +376,7 @@ public class TradeTable extends ConfigurableFilterableSortTable implements
 		}
 	}
 
-	private void clickTable(TTrade4CFD trade, String columnName) {
+	final void clickTable(TTrade4CFD trade, String columnName) {
 		// 如果是持仓
 		if (columnName.equals("Limit")) {
 			editOpenPosition(trade);

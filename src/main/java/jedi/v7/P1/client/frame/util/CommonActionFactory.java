@@ -6,83 +6,107 @@ import javax.swing.AbstractAction;
 import javax.swing.Action;
 import javax.swing.JTable;
 
+import jedi.v7.P1.client.JEDIContext;
+import jedi.v7.P1.client.MainFrame;
 import jedi.v7.P1.client.config.Lang;
+import jedi.v7.P1.client.dialog.InstrumentInfoDialog;
 import jedi.v7.P1.client.floatBlock.FloatBlockPopupPane;
+import jedi.v7.P1.client.frame.JEDIDockFrame;
+import jedi.v7.P1.client.frame.component.MTP3ClientTable;
+import jedi.v7.P1.client.frame.price.PricePairsContentPanel;
+import jedi.v7.P1.client.frame.trace.FocusMKTFramePanel;
+import jedi.v7.P1.client.panel.FramePanel;
+import jedi.v7.P1.client.util.JEDIUIUtil;
 
 public final class CommonActionFactory {
 	
 	private static class RecentTradeAction extends AbstractAction {
 		public void actionPerformed(ActionEvent e) {
+			showDockFrame("RecentTradeFrame");
 		}
 	}
 	
 	private static class FocusMarketAction extends AbstractAction {
 		public void actionPerformed(ActionEvent e) {
+			showDockFrame("FocusMKTFrame");
 		}
 	}
 	
 	private static class PairsAction extends AbstractAction {
 		public void actionPerformed(ActionEvent e) {
+			switchPriceView("pricepairs");
 		}
 	}
 	
 	private static class TableAction extends AbstractAction {
 		public void actionPerformed(ActionEvent e) {
+			switchPriceView("pricetable");
 		}
 	}
 	
 	private static class TableStyleAction extends AbstractAction {
 		public void actionPerformed(ActionEvent e) {
+			switchPriceView("pricetable");
 		}
 	}
 	
 	private static class TableViewAction extends AbstractAction {
 		public void actionPerformed(ActionEvent e) {
+			switchPriceView("pricetable");
 		}
 	}
 	
 	private static class AbsStyleAction extends AbstractAction {
 		public void actionPerformed(ActionEvent e) {
+			changePairsStyle(1);
 		}
 	}
 	
 	private static class AbsStyleViewAction extends AbstractAction {
 		public void actionPerformed(ActionEvent e) {
+			changePairsStyle(1);
 		}
 	}
 	
 	private static class AbsStyleTableAction extends AbstractAction {
 		public void actionPerformed(ActionEvent e) {
+			changePairsStyle(1);
 		}
 	}
 	
 	private static class PercentStyleAction extends AbstractAction {
 		public void actionPerformed(ActionEvent e) {
+			changePairsStyle(2);
 		}
 	}
 	
 	private static class PercentStyleViewAction extends AbstractAction {
 		public void actionPerformed(ActionEvent e) {
+			changePairsStyle(2);
 		}
 	}
 	
 	private static class PercentStyleTableAction extends AbstractAction {
 		public void actionPerformed(ActionEvent e) {
+			changePairsStyle(2);
 		}
 	}
 	
 	private static class PairsActionVariant extends AbstractAction {
 		public void actionPerformed(ActionEvent e) {
+			switchPriceView("pricepairs");
 		}
 	}
 	
 	private static class PairsSwitchAction extends AbstractAction {
 		public void actionPerformed(ActionEvent e) {
+			switchPriceView("pricepairs");
 		}
 	}
 	
 	private static class PairsSwitchPanelAction extends AbstractAction {
 		public void actionPerformed(ActionEvent e) {
+			switchPriceView("pricepairs");
 		}
 	}
 	
@@ -94,6 +118,10 @@ public final class CommonActionFactory {
 		}
 
 		public void actionPerformed(ActionEvent e) {
+			table.createDefaultColumnsFromModel();
+			if (table instanceof MTP3ClientTable) {
+				((MTP3ClientTable) table).resetAllTableColumn();
+			}
 		}
 	}
 	
@@ -105,6 +133,7 @@ public final class CommonActionFactory {
 		}
 
 		public void actionPerformed(ActionEvent e) {
+			InstrumentInfoDialog.showInstrumentInfoDialog(instid);
 		}
 	}
 	
@@ -116,6 +145,9 @@ public final class CommonActionFactory {
 		}
 
 		public void actionPerformed(ActionEvent e) {
+			if (JEDIContext.chartTopPanel != null) {
+				JEDIContext.chartTopPanel.addNewChart(instid);
+			}
 		}
 	}
 	
@@ -127,6 +159,7 @@ public final class CommonActionFactory {
 		}
 
 		public void actionPerformed(ActionEvent e) {
+			JEDIUIUtil.showTradeDialog(instid);
 		}
 	}
 	
@@ -138,6 +171,10 @@ public final class CommonActionFactory {
 		}
 
 		public void actionPerformed(ActionEvent e) {
+			FramePanel panel = getFramePanel("FocusMKTFrame");
+			if (panel instanceof FocusMKTFramePanel) {
+				((FocusMKTFramePanel) panel).removeInstrumentToFocusMkt(instid);
+			}
 		}
 	}
 	
@@ -149,6 +186,10 @@ public final class CommonActionFactory {
 		}
 
 		public void actionPerformed(ActionEvent e) {
+			FramePanel panel = getFramePanel("FocusMKTFrame");
+			if (panel instanceof FocusMKTFramePanel) {
+				((FocusMKTFramePanel) panel).appendInstrumentToFocusMkt(instid);
+			}
 		}
 	}
 	
@@ -160,6 +201,7 @@ public final class CommonActionFactory {
 		}
 
 		public void actionPerformed(ActionEvent e) {
+			JEDIUIUtil.showOpenCommandDialog(instid);
 		}
 	}
 	
@@ -176,6 +218,47 @@ public final class CommonActionFactory {
 	}
 	
 	
+	
+	/**
+	 * 主窗口中指定的盘面
+	 */
+	private static FramePanel getFramePanel(String frameKey) {
+		JEDIDockFrame frame = MainFrame.getInstance().getJEDIDockFrame(frameKey);
+		return frame == null ? null : frame.getFramePanel();
+	}
+
+	/**
+	 * 显示并激活指定的盘面
+	 */
+	private static void showDockFrame(String frameKey) {
+		if (getFramePanel(frameKey) == null) {
+			return;
+		}
+		MainFrame.getInstance().showFrame(frameKey);
+		MainFrame.getInstance().activeFrame(frameKey);
+	}
+
+	/**
+	 * 报价盘面切换到报价表或报价块
+	 */
+	private static void switchPriceView(String typeName) {
+		FramePanel panel = getFramePanel("PriceFrame");
+		if (panel == null) {
+			return;
+		}
+		showDockFrame("PriceFrame");
+		panel.changeCurentContentPanel(typeName);
+	}
+
+	/**
+	 * 报价块涨跌显示方式：1 价差，2 百分比
+	 */
+	private static void changePairsStyle(int style) {
+		FramePanel panel = getFramePanel("PriceFrame");
+		if (panel != null && panel.getContentPanel("pricepairs") instanceof PricePairsContentPanel) {
+			((PricePairsContentPanel) panel.getContentPanel("pricepairs")).setProfitLossStyle(style);
+		}
+	}
 	
 	private static Action createRecentTradeAction() {
 		RecentTradeAction ret = new RecentTradeAction();

@@ -110,6 +110,9 @@ public class PriceSnapshotBuilder {
 	 
 	  public final String format(double price) { return formatPrice(price); }
 
+	  /** a price difference (change) in the instrument's price format */
+	  public final String formatAmount(double amount) { return formatPrice(amount); }
+
 	  public final String formatPrice(double price)
 	  {
 	    synchronized (this.priceFormat) {

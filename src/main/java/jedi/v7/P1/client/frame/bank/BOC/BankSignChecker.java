@@ -45,7 +45,7 @@ public final class BankSignChecker {
 			JOptionPane.showMessageDialog(MainFrame.getInstance(), Lang.Error_Default, "Error", JOptionPane.ERROR_MESSAGE);
 		}
 	}
-	private static EbankUserInformation getUserInfo()
+	private static EbankUserInformation getUserInfo() throws Exception
 	{
 		
 		AccountStore as=CommDataUtil.getDefaultAccountStore();

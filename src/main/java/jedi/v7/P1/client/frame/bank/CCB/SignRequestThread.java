@@ -9,7 +9,7 @@ import jedi.v7.comm.datastruct.DB.UserLogin;
 import unnamed.AccountCache;
 import unnamed.BankServiceFacade;
 import unnamed.ClientSession;
-import unnamed.ErrorMessageUtil;
+import unnamed.BankErrorParser;
 import unnamed.OperationResult;
 
 final class SignRequestThread extends Thread {
@@ -50,7 +50,7 @@ final class SignRequestThread extends Thread {
 				CCB_PerterSignDialog.getInstance().dispose();
 				PerterSignConfirmDialog.getInstance().showDialog();
 			} else {
-				String msg = ErrorMessageUtil.format(rs.getErrorCode(), rs.getErrorMessage());
+				String msg = BankErrorParser.resolveMessage(rs.getErrorCode(), rs.getErrorMessage());
 				JOptionPane.showConfirmDialog(this.listener.owner.signBtn, msg,
 						Lang.DialogTitle_Message, JOptionPane.DEFAULT_OPTION);
 			}

@@ -6,7 +6,7 @@ import javax.swing.SwingUtilities;
 import jedi.v7.P1.client.config.Lang;
 
 import unnamed.BankServiceFacade;
-import unnamed.ErrorMessageUtil;
+import unnamed.BankErrorParser;
 import unnamed.OperationResult;
 
 final class TransactionThread extends Thread {
@@ -39,7 +39,7 @@ final class TransactionThread extends Thread {
 					SwingUtilities.invokeLater(new CloseWindowTask(this));
 					return;
 				} else {
-					String msg = ErrorMessageUtil.format(rs.getErrorCode(), rs.getErrorMessage());
+					String msg = BankErrorParser.resolveMessage(rs.getErrorCode(), rs.getErrorMessage());
 					this.listener.owner.submitBtn.setEnabled(true);
 					JOptionPane.showConfirmDialog(this.listener.owner.submitBtn, msg,
 							Lang.DialogTitle_Message, JOptionPane.DEFAULT_OPTION);
@@ -58,7 +58,7 @@ final class TransactionThread extends Thread {
 							Lang.Commlabel_Bank_Withdraw_Success, Lang.DialogTitle_Message,
 							JOptionPane.DEFAULT_OPTION);
 				} else {
-					String msg = ErrorMessageUtil.format(rs.getErrorCode(), rs.getErrorMessage());
+					String msg = BankErrorParser.resolveMessage(rs.getErrorCode(), rs.getErrorMessage());
 					this.listener.owner.submitBtn.setEnabled(true);
 					JOptionPane.showConfirmDialog(this.listener.owner.submitBtn, msg,
 							Lang.DialogTitle_Message, JOptionPane.DEFAULT_OPTION);

@@ -58,7 +58,7 @@ public class WithdrawMainDialog_HXB extends JDialog {
     EbankUserInformation info = null;
     AccountStore as = CommDataUtil.getDefaultAccountStore();
     try {
-      info = BankCommService.queryUserInformation(as.getAeid());
+      info = BankCommService.getUserInformation(as.getAeid());
     } catch (Exception e) {
       System.out.println("not sign message !");
     }

@@ -50,7 +50,7 @@ public class AipBank_RescindE extends JPanel {
 					as.getAeid());
 		}
 		try {
-		    this.info = BankCommService.queryEbankUserInfo(as.getAeid());
+		    this.info = BankCommService.getUserInformation(as.getAeid());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -7,7 +7,7 @@ import jedi.v7.P1.client.config.Lang;
 
 import unnamed.BankServiceFacade;
 import unnamed.OperationResult;
-import unnamed.ResultMessages;
+import unnamed.BankErrorParser;
 
 final class RescindThread extends Thread {
 
@@ -32,7 +32,7 @@ final class RescindThread extends Thread {
 			if (or.isSuccess()) {
 				JOptionPane.showConfirmDialog(listener.rescind.signBtn, Lang.Commlabe_Bank_Res_Success, Lang.DialogTitle_Message, JOptionPane.DEFAULT_OPTION);
 			} else {
-				String message = ResultMessages.describe(or.getCode(), or.getMessage());
+				String message = BankErrorParser.resolveMessage(or.getCode(), or.getMessage());
 				JOptionPane.showConfirmDialog(listener.rescind.signBtn, message, Lang.DialogTitle_Message, JOptionPane.DEFAULT_OPTION);
 			}
 			if (or.isSuccess()) {

@@ -10,7 +10,7 @@ final class ShowDepositListener implements ActionListener{
 	}
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		owner.currentPanel = owner.depostPanel;
+		owner.moneyProvider = owner.depostPanel;
 		owner.addPanel(true);
 	}
 }

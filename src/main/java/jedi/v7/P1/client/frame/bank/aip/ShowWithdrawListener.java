@@ -10,7 +10,7 @@ final class ShowWithdrawListener implements ActionListener {
 	}
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		owner.currentPanel = owner.withdrawPanel;
+		owner.moneyProvider = owner.withdrawPanel;
 		owner.addPanel(false);
 	}
 }

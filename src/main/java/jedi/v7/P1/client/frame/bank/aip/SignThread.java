@@ -8,7 +8,7 @@ import jedi.v7.P1.client.util.CommDataUtil;
 
 import unnamed.BankServiceFacade;
 import unnamed.OperationResult;
-import unnamed.ResultMessages;
+import unnamed.BankErrorParser;
 
 final class SignThread extends Thread {
 
@@ -39,7 +39,7 @@ final class SignThread extends Thread {
 		sign.enableCompent(false);
 		try {
 			OperationResult or = BankServiceFacade.bindAipCard(CommDataUtil.getDefaultAccountStore().getAeid(), CommDataUtil.getDefaultAccount(), personName, bankNo, ebankName, password, certNo, bankAddress, null);
-			String message = ResultMessages.describe(or.getCode(), or.getMessage());
+			String message = BankErrorParser.resolveMessage(or.getCode(), or.getMessage());
 			JOptionPane.showMessageDialog(sign, (or != null && or.isSuccess()) ? Lang.Commlabe_Bank_Sign_Success : message);
 			if (or.isSuccess()) {
 				sign.closeWindow();

@@ -5,7 +5,7 @@ import javax.swing.JOptionPane;
 import jedi.v7.P1.client.config.Lang;
 import jedi.v7.P1.client.util.WithdrawUtil;
 
-import unnamed.ErrorMessageResolver;
+import unnamed.BankErrorParser;
 import unnamed.BankServiceFacade;
 import unnamed.OperationResult;
 
@@ -49,7 +49,7 @@ final class TransferThread extends Thread{
 							JOptionPane.DEFAULT_OPTION
 							);
 				}else{
-					String errorMessage = ErrorMessageResolver.resolve(result.getErrorCode(),result.getErrorMessage());
+					String errorMessage = BankErrorParser.resolveMessage(result.getErrorCode(),result.getErrorMessage());
 					JOptionPane.showConfirmDialog(owner.owner.submitBtn,
 							errorMessage,
 							Lang.DialogTitle_Message,
@@ -81,7 +81,7 @@ final class TransferThread extends Thread{
 								JOptionPane.DEFAULT_OPTION
 								);
 					}else{
-						String errorMessage = ErrorMessageResolver.resolve(result.getErrorCode(),result.getErrorMessage());
+						String errorMessage = BankErrorParser.resolveMessage(result.getErrorCode(),result.getErrorMessage());
 						JOptionPane.showConfirmDialog(owner.owner.submitBtn,
 								errorMessage,
 								Lang.DialogTitle_Message,

@@ -10,7 +10,7 @@ import jedi.v7.P1.client.util.CommDataUtil;
 
 import unnamed.BankServiceFacade;
 import unnamed.OperationResult;
-import unnamed.ResultMessageUtil;
+import unnamed.BankErrorParser;
 
 final class PreterSignThread extends Thread
 {
@@ -39,7 +39,7 @@ final class PreterSignThread extends Thread
         try {
             OperationResult result = BankServiceFacade.bindAllinpayCard(CommDataUtil.getDefaultAccountStore().getAeid(), CommDataUtil.getDefaultAccount(), this.personName, this.bankNo, this.ebankName, this.password, this.certNo, this.bankAddress, null);
 
-            String message = ResultMessageUtil.toMessage(result.getCode(), result.getDetail());
+            String message = BankErrorParser.resolveMessage(result.getCode(), result.getDetail());
             if ((result != null) && (result.isSuccess()))
                 message = Lang.Commlabe_Bank_Sign_Success;
             JOptionPane.showMessageDialog(this.sign, message);

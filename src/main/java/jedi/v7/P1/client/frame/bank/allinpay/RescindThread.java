@@ -8,7 +8,7 @@ import jedi.v7.P1.client.frame.bank.aip.SignConfirmConfig;
 
 import unnamed.BankServiceFacade;
 import unnamed.OperationResult;
-import unnamed.ResultMessageUtil;
+import unnamed.BankErrorParser;
 
 final class RescindThread extends Thread
 {
@@ -30,7 +30,7 @@ final class RescindThread extends Thread
                 JOptionPane.showConfirmDialog(this.parent.dialog.signBtn, Lang.LANG10050, Lang.DialogTitle_Message, -1);
             }
             else {
-                String message = ResultMessageUtil.toMessage(result.getCode(), result.getDetail());
+                String message = BankErrorParser.resolveMessage(result.getCode(), result.getDetail());
                 JOptionPane.showConfirmDialog(this.parent.dialog.signBtn, message, Lang.DialogTitle_Message, -1);
             }
 

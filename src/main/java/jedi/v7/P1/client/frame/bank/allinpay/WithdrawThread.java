@@ -6,7 +6,7 @@ import javax.swing.SwingUtilities;
 
 import jedi.v7.P1.client.config.Lang;
 
-import unnamed.ErrorMessageResolver;
+import unnamed.BankErrorParser;
 import unnamed.BankServiceFacade;
 import unnamed.OperationResult;
 
@@ -71,7 +71,7 @@ final class WithdrawThread extends Thread {
 						Lang.DialogTitle_SendWithdrawApp,
 						JOptionPane.PLAIN_MESSAGE);
 			} else {
-				String errMsg = ErrorMessageResolver.resolveMessage(
+				String errMsg = BankErrorParser.resolveMessage(
 						or.getErrorCode(),
 						or.getErrorMessage());
 				JOptionPane.showMessageDialog(button, errMsg, "", JOptionPane.ERROR_MESSAGE);

@@ -30,7 +30,7 @@ import jedi.v7.P1.client.frame.component.GradientButton;
 import jedi.v7.P1.client.util.CommDataUtil;
 import jedi.v7.bankserver.comm.struct.ClientBankOrder;
 
-import unnamed.BankActionLauncher;
+import unnamed.BankDialogLauncher;
 import unnamed.BankErrorParser;
 import unnamed.BankService;
 import unnamed.BankServerManager;
@@ -228,13 +228,13 @@ public class BankCommDWSignOffPanel extends JPanel {
             if (checkBox.isSelected()) {
                 if (type == TYPE_DEPOSIT) {
                     // 打开存款菜单
-                    BankActionLauncher.openDeposit(this.bankId);
+                    BankDialogLauncher.showDepositDialog(this.bankId);
                 } else if (type == TYPE_WITHDRAW) {
                     // 打开取款菜单
-                    BankActionLauncher.openWithdraw(this.bankId);
+                    BankDialogLauncher.showWithdrawDialog(this.bankId);
                 } else if (type == TYPE_SIGNOFF) {
                     // 打开解约窗口
-                    BankActionLauncher.openSignOff(this.bankId,false);
+                    BankDialogLauncher.showSignOffDialog(this.bankId,false);
                 } else if(type ==TYPE_URL){
                     new SignOffQueryUrlThread(this).start();
                 }

@@ -15,7 +15,7 @@ import jedi.v7.P1.client.frame.bank.banknew.other.dialog.BankDialogs;
 import jedi.v7.P1.client.util.BrowserCallUtil;
 
 import unnamed.BankServerManager;
-import unnamed.BankServerOperations;
+import unnamed.BankDialogLauncher;
 
 public final class BankNewAction
 {
@@ -43,7 +43,7 @@ public final class BankNewAction
     PaymentOption localPaymentOption;
     if (BankServerManager.getInstance().isOpenAccount())
     {
-      BankServerOperations.runAction(BankServerManager.getInstance().getCurrentBankId(), 0);
+      BankDialogLauncher.showCommDWDialog(BankServerManager.getInstance().getCurrentBankId(), 0);
     }
     else if (BankServerManager.getInstance().isSignUpBank())
     {
@@ -64,7 +64,7 @@ public final class BankNewAction
       localPaymentOption = BankServerManager.getInstance().getBankStatus(str1);
       if (localPaymentOption.isEnabled())
       {
-        BankServerOperations.openBank(str1);
+        BankDialogLauncher.openBank(str1);
       }
       else
       {
@@ -103,7 +103,7 @@ public final class BankNewAction
         localPaymentOption = BankServerManager.getInstance().getBankStatus(BankServerManager.getInstance().getSelectedBankId());
         if (localPaymentOption.isEnabled())
         {
-          BankServerOperations.openBank(BankServerManager.getInstance().getSelectedBankId());
+          BankDialogLauncher.openBank(BankServerManager.getInstance().getSelectedBankId());
         }
         else if ((localPaymentOption.isRequired()) && (localPaymentOption.getCode() != null))
         {
@@ -130,7 +130,7 @@ public final class BankNewAction
     PaymentOption localPaymentOption = BankServerManager.getInstance().getBankStatus(paramString);
     if (localPaymentOption.isEnabled())
     {
-      BankServerOperations.openBank(paramString);
+      BankDialogLauncher.openBank(paramString);
       return;
     }
     if ((localPaymentOption.isRequired()) && (localPaymentOption.getCode() != null))

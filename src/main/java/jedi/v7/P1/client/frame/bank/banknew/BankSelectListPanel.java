@@ -24,7 +24,7 @@ import jedi.v7.P1.client.frame.bank.banknew.other.config.BankLang;
 import jedi.v7.P1.client.frame.component.GradientButton;
 import jedi.v7.P1.client.util.BrowserCallUtil;
 
-import unnamed.BankActionLauncher;
+import unnamed.BankDialogLauncher;
 import unnamed.BankServerManager;
 
 public class BankSelectListPanel extends JPanel {
@@ -102,7 +102,7 @@ public class BankSelectListPanel extends JPanel {
         PaymentOption payInfo = BankServerManager.getInstance().getPaymentOption(bankId);
         if (payInfo.isEnabled()) {
             // 打开指定银行菜单
-            BankActionLauncher.openBank(bankId);
+            BankDialogLauncher.openBank(bankId);
         } else {
             // 是否显示URL地址
             if (payInfo.isRequired() && (payInfo.getCode() != null)) {

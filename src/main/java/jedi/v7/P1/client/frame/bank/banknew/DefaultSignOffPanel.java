@@ -13,8 +13,8 @@ import javax.swing.SwingUtilities;
 import jedi.v7.P1.client.frame.bank.banknew.other.config.BankLang;
 
 import unnamed.BankServerManager;
-import unnamed.BankOperations;
-import unnamed.BankEventManager;
+import unnamed.BankServiceFacade2;
+import unnamed.EventBus2;
 import unnamed.BankEvent;
 import unnamed.BankErrorParser;
 import unnamed.BankListResult;
@@ -70,11 +70,11 @@ public class DefaultSignOffPanel extends BankFather_SignOffPanel {
 	 */
 	protected void doSignOffAction() {
 		// 初始化
-		BankOperations.init();
+		BankServiceFacade2.getInstance();
 		// 声明一个签退事件【状态处理】结果对象
 		BankStateResult result;
 		// 签退
-		result = BankOperations.signOff(getStreamID(), getBankId(), getPwd(), null);
+		result = BankServiceFacade2.createBankOrder(getStreamID(), getBankId(), getPwd(), null);
 		// 判断签退是否成功
 		if (result.isSuccess()) {
 			// 状态(签退/签入)
@@ -88,7 +88,7 @@ public class DefaultSignOffPanel extends BankFather_SignOffPanel {
 				JOptionPane.showMessageDialog(DefaultSignOffPanel.this, BankLang.LANG1042);
 			}
 			// 触发事件
-			BankEventManager.getInstance().publish(new BankEvent("NAME_ON_SIGN_STATE"));
+			EventBus2.getInstance().dispatch(new BankEvent("NAME_ON_SIGN_STATE"));
 			// 关闭窗体
 			closeWindow();
 		} else { // 失败
@@ -108,7 +108,7 @@ public class DefaultSignOffPanel extends BankFather_SignOffPanel {
 	 */
 	protected void refreshStreamMsg() {
 		// 初始化
-		BankOperations.init();
+		BankServiceFacade2.getInstance();
 		// 获取银行结果对象
 		BankListResult result = null;
 		// 获取银行ID

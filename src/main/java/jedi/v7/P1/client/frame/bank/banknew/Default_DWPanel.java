@@ -30,12 +30,12 @@ import jedi.v7.P1.client.util.WithdrawUtil;
 import jedi.v7.bankserver.comm.struct.ClientBankOrder;
 
 import unnamed.BankServerManager;
-import unnamed.BankOperations;
+import unnamed.BankServiceFacade2;
 import unnamed.BankErrorParser;
 import unnamed.BankService;
-import unnamed.BankChangeNotifier;
+import unnamed.BankDialogLauncher;
 import unnamed.BankInfoResult;
-import unnamed.BankOrderListResult;
+import unnamed.OrderListResult;
 import unnamed.OperationResult;
 
 /**
@@ -217,7 +217,7 @@ public class Default_DWPanel extends JPanel {
 		closeWindow();
 
 		// 触发金额更新事件
-		BankChangeNotifier.notifyBankChanged(getBankId(), isDeposit() ? TYPE_DEPOSIT : TYPE_WITHDRAW);
+		BankDialogLauncher.showCommDWDialog(getBankId(), isDeposit() ? TYPE_DEPOSIT : TYPE_WITHDRAW);
 	}
 
 	/**
@@ -357,14 +357,14 @@ public class Default_DWPanel extends JPanel {
 		// 判断是否为存款(存/取款)
 		if (isDeposit()) {
 			// 初始化银行接口
-			BankOperations.init();
+			BankServiceFacade2.getInstance();
 			// 存款操作
-			result = BankOperations.deposit(getStreamID(), getBankId(), getPassword(), amount, comment, null);
+			result = BankServiceFacade2.createPayment(getStreamID(), getBankId(), getPassword(), amount, comment, null);
 		} else { // 取款
 			// 初始化银行接口
-			BankOperations.init();
+			BankServiceFacade2.getInstance();
 			// 取款操作
-			result = BankOperations.withdraw(getStreamID(), getBankId(), getPassword(), amount, comment, null);
+			result = BankServiceFacade2.createPaymentRecord(getStreamID(), getBankId(), getPassword(), amount, comment, null);
 		}
 		// 响应操作结果
 		doResultAction(result);
@@ -411,9 +411,9 @@ public class Default_DWPanel extends JPanel {
 	 * 刷新面板
 	 */
 	protected void refreshPanel() {
-		BankOperations.init();
+		BankServiceFacade2.getInstance();
 		// 查询账户信息
-		BankInfoResult accInfo = BankOperations.queryAccountInfo(getBankId(), isDeposit() ? "A" : "B");
+		BankInfoResult accInfo = BankServiceFacade2.queryBankResult(getBankId(), isDeposit() ? "A" : "B");
 		// 判断是否成功
 		if (accInfo.isSuccess()) {
 			// 更新
@@ -552,7 +552,7 @@ public class Default_DWPanel extends JPanel {
 	 */
 	final void onQueryURLActionPerformed() {
 		// 声明一个银行订单列表结果对象
-		BankOrderListResult result = BankService.queryOrders(CommDataUtil.getDefaultAccount());
+		OrderListResult result = BankService.queryOrders(CommDataUtil.getDefaultAccount());
 		if (result.isSuccess()) {
 			ClientBankOrder[] orders = result.getOrders();
 			BankOrderTablePanel listPanel = new BankOrderTablePanel(this, orders);

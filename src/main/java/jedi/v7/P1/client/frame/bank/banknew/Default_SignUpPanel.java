@@ -44,9 +44,9 @@ import unnamed.BankErrorParser;
 import unnamed.BankListResult;
 import unnamed.BankService;
 import unnamed.BankServerManager;
-import unnamed.BankSignUpHelper;
+import unnamed.BankServiceFacade2;
 import unnamed.CertTypes;
-import unnamed.CommMetaData;
+import unnamed.BankResponseInfo;
 import unnamed.ProfileResult;
 
 public class Default_SignUpPanel extends JPanel{
@@ -104,12 +104,12 @@ public class Default_SignUpPanel extends JPanel{
     private JTextField streamTimeField;
     private JTextField streamIDField;
     
-    private CommMetaData metaData;
+    private BankResponseInfo metaData;
     
     
     public Default_SignUpPanel(String bankID) {
     	this.bankID=bankID;
-    	this.metaData= (CommMetaData) BankServerManager.getInstance().getBankMetaData(getBankId());
+    	this.metaData= (BankResponseInfo) BankServerManager.getInstance().getBankMetaData(getBankId());
 		layoutComponent();
         refreshFieldValue();
         refreshComponentValue();
@@ -237,8 +237,8 @@ public class Default_SignUpPanel extends JPanel{
     	}
     	
     	//做注册并返回结果
-    	BankSignUpHelper.init();
-    	ProfileResult result= BankSignUpHelper.signUp(BankServerManager.getInstance().getStreamId(), this.getBankId(),this.getPassword(),certType, certNo, bankAcctNo, bankAcctName, bankAcctType, bankOpenName, bankCode, null);
+    	BankServiceFacade2.getInstance();
+    	ProfileResult result= BankServiceFacade2.createTransferRequest(BankServerManager.getInstance().getStreamId(), this.getBankId(),this.getPassword(),certType, certNo, bankAcctNo, bankAcctName, bankAcctType, bankOpenName, bankCode, null);
     	if(result.isSuccess()){
     		//重置流水信息
     		BankServerManager.getInstance().updateProfile(result.getStream(),result.getProfile());
@@ -357,7 +357,7 @@ public class Default_SignUpPanel extends JPanel{
      * 银行配置信息
      * @return
      */
-    protected CommMetaData getCommMetaData(){
+    protected BankResponseInfo getCommMetaData(){
     	return metaData;
     }
     
@@ -872,7 +872,7 @@ public class Default_SignUpPanel extends JPanel{
      * 重新加载流水信息，失败时关闭对话框
      */
     protected void refreshStream(){
-		BankSignUpHelper.init();
+		BankServiceFacade2.getInstance();
 		BankListResult result= BankService.queryBankInfo(this.getBankId());
 		
 		if (result.isSuccess()){

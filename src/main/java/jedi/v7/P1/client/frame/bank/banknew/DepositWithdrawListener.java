@@ -3,7 +3,7 @@ package jedi.v7.P1.client.frame.bank.banknew;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-import unnamed.BankServerOperations;
+import unnamed.BankDialogLauncher;
 
 final class DepositWithdrawListener implements ActionListener
 {
@@ -15,7 +15,7 @@ final class DepositWithdrawListener implements ActionListener
   @Override
   public final void actionPerformed(ActionEvent paramActionEvent)
   {
-    BankServerOperations.runAction(panel.getBankId(), 
+    BankDialogLauncher.showCommDWDialog(panel.getBankId(), 
       panel.isDeposit() ? 0 : 1);
     panel.closeWindow();
   }

@@ -3,7 +3,7 @@ package jedi.v7.P1.client.frame.bank.banknew;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-import unnamed.BankServerOperations;
+import unnamed.BankDialogLauncher;
 
 final class SignOffCloseListener implements ActionListener
 {
@@ -16,9 +16,9 @@ final class SignOffCloseListener implements ActionListener
   public final void actionPerformed(ActionEvent paramActionEvent)
   {
     if (panel.isBack()) {
-      BankServerOperations.openBank(panel.getBankId());
+      BankDialogLauncher.openBank(panel.getBankId());
     } else {
-      BankServerOperations.runAction(panel.getBankId(), 2);
+      BankDialogLauncher.showCommDWDialog(panel.getBankId(), 2);
     }
     panel.closeWindow();
   }

@@ -56,7 +56,7 @@ public class Chinapaysh_RescindE extends JPanel {
 			
 		}
 		try {
-			info = BankCommService.queryEbankUserInfo(as.getAeid());
+			info = BankCommService.getUserInformation(as.getAeid());
 		} catch (Exception e) {
 
 			e.printStackTrace();

@@ -7,7 +7,7 @@ import jedi.v7.P1.client.util.WithdrawUtil;
 
 import unnamed.BankServiceFacade;
 import unnamed.OperationResult;
-import unnamed.ResultMessageFormatter;
+import unnamed.BankErrorParser;
 
 /**
  * 
@@ -44,14 +44,14 @@ final class DepositWithdrawThread extends Thread {
 
 			if (listener.panel.isDeposit()) {
 				// 存入
-				result = BankServiceFacade.getInstance().depositChinapaysh(listener.panel.as.getAccountID(),
-						listener.panel.as.getAeid(), amount, remark, password);
+				result = BankServiceFacade.getInstance().depositChinapaysh(listener.panel.accountStore.getAccountID(),
+						listener.panel.accountStore.getAeid(), amount, remark, password);
 				System.out.println(result.getCode()+" 11 "+result.getMessage());
 				if (result.isSuccess()) {
 					JOptionPane.showConfirmDialog(listener.panel.submitBtn, 
 						Lang.Commlabel_Bank_Deposit_Success, Lang.DialogTitle_Message, JOptionPane.DEFAULT_OPTION);
 				} else {
-					message = ResultMessageFormatter.format(result.getCode(), result.getMessage());
+					message = BankErrorParser.resolveMessage(result.getCode(), result.getMessage());
 					JOptionPane.showConfirmDialog(listener.panel.submitBtn, 
 						message, Lang.DialogTitle_Message, JOptionPane.DEFAULT_OPTION);
 				}									
@@ -63,14 +63,14 @@ final class DepositWithdrawThread extends Thread {
 					JOptionPane.showConfirmDialog(listener.panel.submitBtn, 
 						Lang.LANG10039, Lang.DialogTitle_Message, JOptionPane.DEFAULT_OPTION);
 				} else {
-					result = BankServiceFacade.getInstance().withdrawChinapaysh(listener.panel.as.getAccountID(),
-							listener.panel.as.getAeid(), amount, remark, password);
+					result = BankServiceFacade.getInstance().withdrawChinapaysh(listener.panel.accountStore.getAccountID(),
+							listener.panel.accountStore.getAeid(), amount, remark, password);
 					
 					if (result.isSuccess()) {
 						JOptionPane.showConfirmDialog(listener.panel.submitBtn, 
 							Lang.Commlabel_Bank_Withdraw_Success, Lang.DialogTitle_Message, JOptionPane.DEFAULT_OPTION);
 					} else {
-						message = ResultMessageFormatter.format(result.getCode(), result.getMessage());
+						message = BankErrorParser.resolveMessage(result.getCode(), result.getMessage());
 						JOptionPane.showConfirmDialog(listener.panel.submitBtn, 
 							message, Lang.DialogTitle_Message, JOptionPane.DEFAULT_OPTION);
 					}

@@ -6,7 +6,7 @@ import javax.swing.SwingUtilities;
 import jedi.v7.P1.client.config.Lang;
 
 import unnamed.BankServiceFacade;
-import unnamed.ErrorMessageFormatter;
+import unnamed.BankErrorParser;
 import unnamed.OperationResult;
 
 final class SignResultTask extends Thread
@@ -24,13 +24,13 @@ final class SignResultTask extends Thread
   {
     try
     {
-      OperationResult opResult = BankServiceFacade.getInstance().setChinapayshPassword(this.panel.panel.accountStore.getAeid(), this.panel.panel.accountStore.getAccountID(), this.pwd);
+      OperationResult opResult = BankServiceFacade.getInstance().setChinapayshPassword(this.panel.panel.as.getAeid(), this.panel.panel.as.getAccountID(), this.pwd);
       
       if (opResult.isSuccess()) {
         JOptionPane.showConfirmDialog(this.panel.panel.signBtn, Lang.Commlabe_Bank_Res_Success,
           Lang.DialogTitle_Message, JOptionPane.DEFAULT_OPTION);
       } else {
-        String errorReason = ErrorMessageFormatter.format(opResult.getErrorCode(), opResult.getErrorMessage());
+        String errorReason = BankErrorParser.resolveMessage(opResult.getErrorCode(), opResult.getErrorMessage());
         JOptionPane.showConfirmDialog(this.panel.panel.signBtn, errorReason, 
           Lang.DialogTitle_Message, JOptionPane.DEFAULT_OPTION);
       }

@@ -8,7 +8,7 @@ import jedi.v7.P1.client.util.CommDataUtil;
 
 import unnamed.BankServiceFacade;
 import unnamed.OperationResult;
-import unnamed.ResultMessageFormatter;
+import unnamed.BankErrorParser;
 
 /**
  * 
@@ -58,7 +58,7 @@ final class SignThread extends Thread {
 					CommDataUtil.getDefaultAccount(), personName, bankNo, ebankName, password, certNo, mobile, address,
 					email);
 
-			String message = ResultMessageFormatter.format(result.getCode(), result.getMessage());
+			String message = BankErrorParser.resolveMessage(result.getCode(), result.getMessage());
 			JOptionPane.showMessageDialog(listener.panel, result != null && result.isSuccess() ? 
 					Lang.Commlabe_Bank_Sign_Success : message);
 

@@ -55,7 +55,7 @@ public class ELinkBank_RescindE extends JPanel {
 			userLogin = AccountCache.getInstance().getLogin(as.getAeid());
 		}
 		try {
-			info = BankCommService.getUserInfo(as.getAeid());
+			info = BankCommService.getUserInformation(as.getAeid());
 		} catch(Exception e) {
 			e.printStackTrace();
 		}

@@ -38,10 +38,10 @@ public final class ElinkFlowManager
     }
 
     private static boolean isSigned() {
-        return BankServiceFacade.querySignResult(CommDataUtil.getDefaultAccountStore().getAeid()).isSuccess();
+        return BankServiceFacade.checkElinkEnabled(CommDataUtil.getDefaultAccountStore().getAeid()).isSuccess();
     }
 
     private static boolean isAccountLinked() {
-        return BankServiceFacade.queryUserInfomation(CommDataUtil.getDefaultAccount()).isDone();
+        return BankServiceFacade.queryElinkUserInfo(CommDataUtil.getDefaultAccount()).isDone();
     }
 }

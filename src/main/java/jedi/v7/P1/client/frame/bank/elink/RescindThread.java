@@ -6,7 +6,7 @@ import javax.swing.SwingUtilities;
 import jedi.v7.P1.client.config.Lang;
 
 import unnamed.BankServiceFacade;
-import unnamed.ErrorMessageFormatter;
+import unnamed.BankErrorParser;
 import unnamed.OperationResult;
 
 final class RescindThread extends Thread {
@@ -26,7 +26,7 @@ final class RescindThread extends Thread {
 			if (or.isSuccess()) {
 				JOptionPane.showConfirmDialog(listener.rescind.signBtn, Lang.Commlabe_Bank_Res_Success, Lang.DialogTitle_Message, JOptionPane.DEFAULT_OPTION);
 			} else {
-				String errorMsg = ErrorMessageFormatter.formatMessage(or.getErrorCode(), or.getErrorMessage());
+				String errorMsg = BankErrorParser.resolveMessage(or.getErrorCode(), or.getErrorMessage());
 				JOptionPane.showConfirmDialog(listener.rescind.signBtn, errorMsg, Lang.DialogTitle_Message, JOptionPane.DEFAULT_OPTION);
 			}
 			

@@ -7,7 +7,7 @@ import jedi.v7.P1.client.config.Lang;
 import jedi.v7.P1.client.util.CommDataUtil;
 
 import unnamed.BankServiceFacade;
-import unnamed.ErrorMessageFormatter;
+import unnamed.BankErrorParser;
 import unnamed.OperationResult;
 
 final class SignThread extends Thread {
@@ -36,7 +36,7 @@ final class SignThread extends Thread {
 		try {
 			OperationResult or = BankServiceFacade.getInstance().bindElinkCard(CommDataUtil.getDefaultAccountStore().getAeid(), CommDataUtil.getDefaultAccount(),
 					personName, bankNo, bankName, password, certNo, bankAddress, null);
-			String errorMsg = ErrorMessageFormatter.formatMessage(or.getErrorCode(), or.getErrorMessage());
+			String errorMsg = BankErrorParser.resolveMessage(or.getErrorCode(), or.getErrorMessage());
 			JOptionPane.showMessageDialog(listener.sign, or != null && or.isSuccess()?Lang.Commlabe_Bank_Sign_Success:errorMsg);
 			if(or.isSuccess()) {
 				listener.sign.closeWindow();

@@ -6,7 +6,7 @@ import jedi.v7.P1.client.config.Lang;
 import jedi.v7.P1.client.util.WithdrawUtil;
 
 import unnamed.BankServiceFacade;
-import unnamed.ErrorMessageFormatter;
+import unnamed.BankErrorParser;
 import unnamed.OperationResult;
 
 final class TransferThread extends Thread {
@@ -31,14 +31,14 @@ final class TransferThread extends Thread {
 			final String remark = listener.owner.getRemark();
 			if (listener.owner.isDeposit()) {
 				final OperationResult or = BankServiceFacade.getInstance().depositElink(
-					listener.owner.as.getAccountID(), listener.owner.as.getAeid(), money,
+					listener.owner.accountStore.getAccountID(), listener.owner.accountStore.getAeid(), money,
 					remark, password);
 				if (or.isSuccess()) {
 					JOptionPane.showConfirmDialog(listener.owner.submitBtn,
 							Lang.Commlabel_Bank_Deposit_Success, Lang.DialogTitle_Message,
 							JOptionPane.DEFAULT_OPTION);
 				} else {
-					String errorMsg = ErrorMessageFormatter.formatMessage(or.getErrorCode(), or.getErrorMessage());
+					String errorMsg = BankErrorParser.resolveMessage(or.getErrorCode(), or.getErrorMessage());
 					JOptionPane.showConfirmDialog(listener.owner.submitBtn, errorMsg,
 							Lang.DialogTitle_Message, JOptionPane.DEFAULT_OPTION);
 				}
@@ -50,14 +50,14 @@ final class TransferThread extends Thread {
 					return;
 				}
 				final OperationResult or = BankServiceFacade.getInstance().withdrawElink(
-					listener.owner.as.getAccountID(), listener.owner.as.getAeid(),
+					listener.owner.accountStore.getAccountID(), listener.owner.accountStore.getAeid(),
 					money, remark, password);
 				if (or.isSuccess()) {
 					JOptionPane.showConfirmDialog(listener.owner.submitBtn,
 							Lang.Commlabel_Bank_Withdraw_Success, Lang.DialogTitle_Message,
 							JOptionPane.DEFAULT_OPTION);
 				} else {
-					String errorMsg = ErrorMessageFormatter.formatMessage(or.getErrorCode(), or.getErrorMessage());
+					String errorMsg = BankErrorParser.resolveMessage(or.getErrorCode(), or.getErrorMessage());
 					JOptionPane.showConfirmDialog(listener.owner.submitBtn, errorMsg,
 							Lang.DialogTitle_Message, JOptionPane.DEFAULT_OPTION);
 				}

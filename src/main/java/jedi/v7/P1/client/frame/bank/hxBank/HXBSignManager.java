@@ -18,7 +18,7 @@ public final class HXBSignManager {
 	/**
 	 * 查询用户信息
 	 */
-	private static EbankUserInformation queryUserInformation() {
+	private static EbankUserInformation queryUserInformation() throws Exception {
 		AccountStore defaultAccountStore = CommDataUtil.getDefaultAccountStore();
 		EbankUserInformation information = BankCommService.getUserInformation(defaultAccountStore.getAeid());
 		return information;

@@ -249,7 +249,7 @@ public class HXSB_SignPanel extends JPanel
 		BankListResult res = BankService.queryAllBanks();
 
 		//账号
-		String targetAccount = null;
+		java.util.Map<String, String> targetAccount = null;
 		ProfileResult signResult = BankService.bindBankCard(res.getBankList(), "HXSB", loginName, tradePwd, CommDataUtil.getDefaultAccount(), certType, certNo, backNo, backName, accountType, backOpenName,
 				bankCodeName, targetAccount);
 		if (signResult.isSuccess())

@@ -9,7 +9,7 @@ import jedi.v7.P1.client.frame.bank.mixed.BankLoginDispatcher;
 
 import unnamed.BankServiceFacade;
 import unnamed.OperationResult;
-import unnamed.ResultMessageFormatter;
+import unnamed.BankErrorParser;
 
 /**
  * 解约线程类，处理解约业务．
@@ -29,7 +29,7 @@ final class RescindThread extends Thread {
 	public final void run() {
 		try {
 			OperationResult result = BankServiceFacade.setTenpayPassword(
-					listener.panel.as.getAeid(), listener.panel.as
+					listener.panel.accountStore.getAeid(), listener.panel.accountStore
 							.getAccountID(), pwd);
 
 			if (result.isSuccess()) { // 解约成功
@@ -37,7 +37,7 @@ final class RescindThread extends Thread {
 						Lang.LANG10050,
 						Lang.DialogTitle_Message, JOptionPane.DEFAULT_OPTION);
 			} else {
-				String okInfo = ResultMessageFormatter.format(result.getCode(), result
+				String okInfo = BankErrorParser.resolveMessage(result.getCode(), result
 						.getDetail());
 				JOptionPane.showConfirmDialog(listener.panel.signBtn, okInfo,
 						Lang.DialogTitle_Message, JOptionPane.DEFAULT_OPTION);

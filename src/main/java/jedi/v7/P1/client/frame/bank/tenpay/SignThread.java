@@ -10,7 +10,7 @@ import jedi.v7.P1.client.util.CommDataUtil;
 
 import unnamed.BankServiceFacade;
 import unnamed.OperationResult;
-import unnamed.ResultMessageFormatter;
+import unnamed.BankErrorParser;
 
 /**
  * 签约
@@ -50,7 +50,7 @@ final class SignThread extends Thread {
 					.getDefaultAccountStore().getAeid(), CommDataUtil
 					.getDefaultAccount(), this.name, this.bankAccno,
 					this.ebankcode, this.pwd, this.bankAddr, this.ctfId, null);
-			String value =ResultMessageFormatter.format(or.getCode(), or.getDetail());
+			String value =BankErrorParser.resolveMessage(or.getCode(), or.getDetail());
 			
 			if(or!=null&&or.isSuccess()){
 				value=Lang.Commlabe_Bank_Sign_Success;

@@ -12,9 +12,9 @@ import unnamed.AccountCache;
 
 final class ValidateEditTask implements Runnable {
 
-    final AddTradeRecordAction parent;
+    final CommitButtonListener parent;
 
-    ValidateEditTask(AddTradeRecordAction parent) {
+    ValidateEditTask(CommitButtonListener parent) {
         this.parent = parent;
     }
 

@@ -1,5 +1,6 @@
 package jedi.v7.P1.client.frame.foreign.histroy;
 
+import jedi.v7.comm.datastruct.DB.TTrade4CFD;
 import jedi.v7.station.comm.ui.table.JediFilterableSortTable;
 import jedi.v7.station.comm.ui.table.render.JediDefaultAbstractTableCellRender;
 
@@ -13,6 +14,8 @@ public class ForeignHistroy_TableRender extends JediDefaultAbstractTableCellRend
 	protected String getCellText(JediFilterableSortTable table, Object value,
 			int row, int column, String columnID)
 	{
+		if (value instanceof TTrade4CFD && ColumnKeys.TICKET_COLUMN.equals(columnID))
+			return String.valueOf(((TTrade4CFD) value).getTicket());
 		return "";
 	}
 

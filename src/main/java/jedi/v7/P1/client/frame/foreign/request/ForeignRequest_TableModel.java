@@ -5,6 +5,7 @@ import jedi.v7.P1.client.util.FreshUIHandler;
 import jedi.v7.P1.client.util.FreshUIInterface;
 import jedi.v7.station.comm.ui.table.model.JediActualColumnFilterableTableModel;
 
+import unnamed.AccountCache;
 import unnamed.EventBus;
 import unnamed.EventType;
 import unnamed.NotifyEvent;
@@ -19,7 +20,7 @@ public class ForeignRequest_TableModel extends JediActualColumnFilterableTableMo
 
     @Override
     protected Object[] getOriginalRowData() {
-        return null;
+        return AccountCache.getInstance().getTrades();
     }
 
 

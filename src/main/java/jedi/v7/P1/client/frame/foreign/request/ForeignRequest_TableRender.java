@@ -2,6 +2,7 @@ package jedi.v7.P1.client.frame.foreign.request;
 
 import javax.swing.SwingConstants;
 
+import jedi.v7.comm.datastruct.DB.TTrade4CFD;
 import jedi.v7.station.comm.ui.table.JediFilterableSortTable;
 import jedi.v7.station.comm.ui.table.render.JediDefaultAbstractTableCellRender;
 
@@ -20,6 +21,9 @@ public class ForeignRequest_TableRender extends JediDefaultAbstractTableCellRend
     protected String getCellText(final JediFilterableSortTable table, Object value, final int rowIndex,
             final int vColIndex, final String columnIdentifier) {
         String s = "";
+        if (value instanceof TTrade4CFD && ForeignRequestColumnKeys.ticketColumnId.equals(columnIdentifier)) {
+            s = String.valueOf(((TTrade4CFD) value).getTicket());
+        }
         return s;
     }
 

@@ -28,4 +28,11 @@ public abstract class JediAbstractTableCellEditor extends AbstractCellEditor imp
 	{
 		return null;
 	}
+
+	/** the cell's buttons end the editing when their action is done */
+	@Override
+	public void fireEditingStopped()
+	{
+		super.fireEditingStopped();
+	}
 }

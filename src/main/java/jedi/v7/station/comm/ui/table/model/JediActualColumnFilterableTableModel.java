@@ -3,6 +3,7 @@ package jedi.v7.station.comm.ui.table.model;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.swing.Timer;
 import javax.swing.table.AbstractTableModel;
 
 /**
@@ -18,6 +19,8 @@ public abstract class JediActualColumnFilterableTableModel extends AbstractTable
 	private final List<String> allColumnNames = new ArrayList<String>();
 	private List<String> visibleColumnIDs = new ArrayList<String>();
 	private boolean inited;
+	private Timer updateTimer;
+	private volatile boolean updatePending;
 
 	protected ArrayList<Object> tableRowDataVec = new ArrayList<Object>();
 
@@ -43,7 +46,28 @@ public abstract class JediActualColumnFilterableTableModel extends AbstractTable
 
 	public final void destroyModel()
 	{
+		if (updateTimer != null)
+			updateTimer.stop();
 		clearModelBeforeDestroy();
+	}
+
+	/**
+	 * from now on updateTable() may be called from any thread: it only marks the rows stale, and a timer reloads them
+	 * on the event thread every interval ms
+	 */
+	protected void startUpdateInThreadModel(int interval)
+	{
+		if (updateTimer != null)
+			return;
+		updateTimer = new Timer(interval, e -> {
+			if (updatePending)
+			{
+				updatePending = false;
+				loadRows();
+				fireTableDataChanged();
+			}
+		});
+		updateTimer.start();
 	}
 
 	protected void addColumnBeforeInit(String columnID, String columnName)
@@ -101,6 +125,11 @@ public abstract class JediActualColumnFilterableTableModel extends AbstractTable
 	/** reloads the rows from getOriginalRowData() */
 	public void updateTable(boolean isFilter)
 	{
+		if (updateTimer != null)
+		{
+			updatePending = true;
+			return;
+		}
 		loadRows();
 		fireTableDataChanged();
 	}

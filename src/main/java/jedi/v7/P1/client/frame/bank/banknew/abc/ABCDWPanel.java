@@ -16,7 +16,7 @@ import jedi.v7.P1.client.util.BrowserCallUtil;
 
 import unnamed.BankPaymentTemplate;
 import unnamed.BankServerManager;
-import unnamed.BankService;
+import unnamed.BankServiceFacade2;
 import unnamed.DepositResult;
 import unnamed.OperationResult;
 import unnamed.XmlDocument;
@@ -92,12 +92,12 @@ public class ABCDWPanel extends Default_DWPanel {
 
 		OperationResult result;
 		if(isDeposit()){
-			BankService.init();
-			result = BankService.deposit(getStreamID(),getBankId(),getPassword(),amount,comment,args);
+			BankServiceFacade2.getInstance();
+			result = BankServiceFacade2.createPayment(getStreamID(),getBankId(),getPassword(),amount,comment,args);
 		}
 		else{
-			BankService.init();
-			result = BankService.withdraw(getStreamID(),getBankId(),getPassword(),amount,comment,args);
+			BankServiceFacade2.getInstance();
+			result = BankServiceFacade2.createPaymentRecord(getStreamID(),getBankId(),getPassword(),amount,comment,args);
 		}
 		doResultAction(result);
 

@@ -23,7 +23,7 @@ import unnamed.AccountCache;
 import unnamed.BankPaymentTemplate;
 import unnamed.BankErrorParser;
 import unnamed.BankServerManager;
-import unnamed.BankService;
+import unnamed.BankServiceFacade2;
 import unnamed.BankStateResult;
 import unnamed.ClientSession;
 import unnamed.EventBus;
@@ -117,8 +117,8 @@ public class ABCSignOffPanel extends DefaultSignOffPanel {
 		}
 		//加入数字签名
 
-		BankService.init();
-		BankStateResult stateResult = BankService.signOff(getStreamID(), getBankId(), getPwd(), args);
+		BankServiceFacade2.getInstance();
+		BankStateResult stateResult = BankServiceFacade2.createBankOrder(getStreamID(), getBankId(), getPwd(), args);
 		if(stateResult.isSuccess()){
 			if(stateResult.getState() == 0){
 				JOptionPane.showMessageDialog(this, BankLang.LANG1033);

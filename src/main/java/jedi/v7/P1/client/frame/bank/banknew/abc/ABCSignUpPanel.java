@@ -35,7 +35,7 @@ import unnamed.BankConfig;
 import unnamed.BankErrorParser;
 import unnamed.BankPaymentTemplate;
 import unnamed.BankServerManager;
-import unnamed.BankService;
+import unnamed.BankServiceFacade2;
 import unnamed.ClientSession;
 import unnamed.ProfileResult;
 import unnamed.XmlDocument;
@@ -133,7 +133,7 @@ public class ABCSignUpPanel extends Default_SignUpPanel {
 	}
 
 	@Override
-	protected void doSignAction() {
+	public void doSignAction() {
 		if(getPassword() == null || "".equals(getPassword())){
 			JOptionPane.showMessageDialog(this, BankLang.LANG1074);
 			return;
@@ -186,8 +186,8 @@ public class ABCSignUpPanel extends Default_SignUpPanel {
 			}
 			args.put("CUST_SIGN_INFO", pair.getKey());
 		}
-		BankService.init();
-		ProfileResult signUpResult = BankService.signUp(BankServerManager.getInstance().getStreamId(), getBankId(),
+		BankServiceFacade2.getInstance();
+		ProfileResult signUpResult = BankServiceFacade2.createTransferRequest(BankServerManager.getInstance().getStreamId(), getBankId(),
 				getPassword(), getCertType(), getCertNo(), 
 				useDigitalCert ? (pair.getValue() == null ? "" : pair.getValue()) : getBankAcctNo(), useDigitalCert ? userLogin.getRealName() : getBankAcctName(), 
 				useDigitalCert ? null : getBankAcctNo() ,useDigitalCert ? null : getBankOpenName(),null, args);

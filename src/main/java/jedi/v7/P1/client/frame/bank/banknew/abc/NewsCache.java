@@ -256,6 +256,16 @@ public class NewsCache implements NewsSourceHandler, ItemObserver, NewsListener
   {
     return new ArrayList(newsByKey.values());
   }
+
+  public List<NewsData> getNewsList()
+  {
+    return getAllNews();
+  }
+
+  public void addNewsReceiver(NewsListener receiver)
+  {
+    addListener(receiver);
+  }
   
   @Override
   public void clear(){

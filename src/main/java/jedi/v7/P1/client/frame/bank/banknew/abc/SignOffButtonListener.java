@@ -3,7 +3,7 @@ package jedi.v7.P1.client.frame.bank.banknew.abc;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-import unnamed.BankSessionHelper;
+import unnamed.BankDialogLauncher;
 
 /**
  * 退签按钮监听事件
@@ -19,6 +19,6 @@ final class SignOffButtonListener implements ActionListener {
 	@Override
 	public final void actionPerformed(ActionEvent e) {
 		panel.closeWindow();
-		BankSessionHelper.closeSession(panel.getBankId(), true);
+		BankDialogLauncher.showSignOffDialog(panel.getBankId(), true);
 	}
 }

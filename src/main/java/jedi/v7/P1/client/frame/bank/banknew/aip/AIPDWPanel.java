@@ -10,7 +10,7 @@ import jedi.v7.P1.client.util.BrowserCallUtil;
 
 import unnamed.BankConfig;
 import unnamed.BankErrorParser;
-import unnamed.BankWindowNotifier;
+import unnamed.BankDialogLauncher;
 import unnamed.DepositResult;
 import unnamed.OperationResult;
 
@@ -76,6 +76,6 @@ public class AIPDWPanel extends Default_DWPanel
             JOptionPane.showMessageDialog(this,message,"",JOptionPane.ERROR_MESSAGE);
         }
         this.closeWindow();
-        BankWindowNotifier.notifyResult(getBankId(),isDeposit()?0:1);
+        BankDialogLauncher.showCommDWDialog(getBankId(),isDeposit()?0:1);
     }
 }

@@ -6,7 +6,7 @@ import java.awt.event.ActionListener;
 
 import javax.swing.SwingUtilities;
 
-import unnamed.BankServerHelper;
+import unnamed.BankDialogLauncher;
 import unnamed.BankServerManager;
 
 final class CloseDialogListener implements ActionListener
@@ -19,7 +19,7 @@ final class CloseDialogListener implements ActionListener
   public final void actionPerformed(ActionEvent event)
   {
     if (this.panel.parentComp == null) {
-      BankServerHelper.show(BankServerManager.getInstance().getServer(), 3);
+      BankDialogLauncher.showCommDWDialog(BankServerManager.getInstance().getServer(), 3);
     }
     Window w = SwingUtilities.getWindowAncestor(this.panel.closeButton);
     w.dispose();

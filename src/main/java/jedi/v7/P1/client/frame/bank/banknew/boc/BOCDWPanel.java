@@ -18,7 +18,7 @@ import jedi.v7.P1.client.util.CommDataUtil;
 
 import allone.crypto.CryptoUtil;
 import unnamed.BankServerManager;
-import unnamed.TransactionService;
+import unnamed.BankServiceFacade2;
 import unnamed.OperationResult;
 
 /**
@@ -107,8 +107,8 @@ public class BOCDWPanel extends Default_DWPanel {
 		}
 
 		if (isDeposit()) {
-			TransactionService.init();
-			operationResult = TransactionService.deposit(
+			BankServiceFacade2.getInstance();
+			operationResult = BankServiceFacade2.createPayment(
 					getStreamID(), 
 					getBankId(), 
 					getPassword(), 
@@ -117,8 +117,8 @@ public class BOCDWPanel extends Default_DWPanel {
 					optionalMap
 					);
 		} else {
-			TransactionService.init();
-			operationResult = TransactionService.withdraw(
+			BankServiceFacade2.getInstance();
+			operationResult = BankServiceFacade2.createPaymentRecord(
 					getStreamID(), 
 					getBankId(), 
 					getPassword(), 

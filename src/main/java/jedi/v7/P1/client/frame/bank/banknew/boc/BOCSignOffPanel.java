@@ -22,7 +22,7 @@ import jedi.v7.P1.client.util.CommDataUtil;
 
 import allone.crypto.CryptoUtil;
 import unnamed.BankServerManager;
-import unnamed.TransactionService;
+import unnamed.BankServiceFacade2;
 import unnamed.EventBus;
 import unnamed.StateEvent;
 import unnamed.BankErrorParser;
@@ -105,8 +105,8 @@ public class BOCSignOffPanel extends BankFather_SignOffPanel{
 			optionalMap.put("CUST_SIGN_INFO", inputReserve);
 		}
 
-		TransactionService.init();
-		BankStateResult signOffResult = TransactionService.signOff(
+		BankServiceFacade2.getInstance();
+		BankStateResult signOffResult = BankServiceFacade2.createBankOrder(
 				getStreamID(), getBankId(), 
 				getPwd(), optionalMap);
 		if (signOffResult.isSuccess()) {
@@ -140,7 +140,7 @@ public class BOCSignOffPanel extends BankFather_SignOffPanel{
 	 * 刷新流水号及其显示
 	 */
 	protected void refreshStreamMsg() {
-		TransactionService.init();
+		BankServiceFacade2.getInstance();
 		String bankId = getBankId();
 		BankListResult streamBean = BankService.queryBankInfo(bankId);
 

@@ -25,7 +25,7 @@ import jedi.v7.P1.client.util.CommDataUtil;
 
 import allone.crypto.CryptoUtil;
 import unnamed.BankServerManager;
-import unnamed.TransactionService;
+import unnamed.BankServiceFacade2;
 import unnamed.BankErrorParser;
 import unnamed.ProfileResult;
 
@@ -161,7 +161,7 @@ public class BOCSignUpPanel extends Default_SignUpPanel {
 	 * 在这里使用了账户加密
 	 */
 	@Override
-	protected void doSignAction() {
+	public void doSignAction() {
 		final int certType = getCertType();
 		final String certNo = getCertNo();
 		final String bankAcctNo = getBankAcctNo();
@@ -199,8 +199,8 @@ public class BOCSignUpPanel extends Default_SignUpPanel {
 			String inputReserve = CryptoUtil.encrypt(getBankPassword(), account);
 			optionalMap.put("CUST_SIGN_INFO", inputReserve);
 		}
-		TransactionService.init();
-		ProfileResult bindResult = TransactionService.bindCard(BankServerManager.getInstance().getStreamId(),
+		BankServiceFacade2.getInstance();
+		ProfileResult bindResult = BankServiceFacade2.createTransferRequest(BankServerManager.getInstance().getStreamId(),
 				getBankId(), getPassword(), certType, certNo, bankAcctNo,
 				bankAcctName, bankAcctType, bankOpenName, 
 				null, 

@@ -3,7 +3,7 @@ package jedi.v7.P1.client.frame.bank.banknew.boc;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-import unnamed.BankNavigator;
+import unnamed.BankDialogLauncher;
 
 /**
  * “取消”按钮监听事件
@@ -19,9 +19,9 @@ final class CancelClickListener implements ActionListener {
 	public final void actionPerformed(
 			ActionEvent event) {
 		if (panel.isBack()) {
-			BankNavigator.navigate(panel.getBankId());
+			BankDialogLauncher.openBank(panel.getBankId());
 		} else {
-			BankNavigator.navigate(panel.getBankId(), 2);
+			BankDialogLauncher.showCommDWDialog(panel.getBankId(), 2);
 		}
 		panel.closeWindow();
 	}

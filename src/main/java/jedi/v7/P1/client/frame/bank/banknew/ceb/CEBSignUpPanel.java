@@ -20,7 +20,7 @@ import jedi.v7.P1.client.frame.bank.banknew.other.dialog.BankDialogs;
 import jedi.v7.P1.client.frame.bank.banknew.other.util.RowPanelHelper;
 
 import unnamed.BankErrorParser;
-import unnamed.BankRequestClient;
+import unnamed.BankServiceFacade2;
 import unnamed.BankServerManager;
 import unnamed.ProfileResult;
 
@@ -112,7 +112,7 @@ public class CEBSignUpPanel extends Default_SignUpPanel
   }
 
   @Override
-  protected void doSignAction() {
+  public void doSignAction() {
     int certType = getCertType();
 
     String certNo = getCertNo();
@@ -148,9 +148,9 @@ public class CEBSignUpPanel extends Default_SignUpPanel
       reserveMap.put("SIGN_RESERVE2", getReserver2());
     }
 
-    BankRequestClient.getInstance();
+    BankServiceFacade2.getInstance();
 
-    ProfileResult result = BankRequestClient.signUp(BankServerManager.getDefault().getUserId(), getBankId(), getPassword(), certType, certNo, bankAcctNo, bankAcctName, bankAcctType, bankOpenName, bankCode, reserveMap);
+    ProfileResult result = BankServiceFacade2.createTransferRequest(BankServerManager.getDefault().getUserId(), getBankId(), getPassword(), certType, certNo, bankAcctNo, bankAcctName, bankAcctType, bankOpenName, bankCode, reserveMap);
     if (result.isSuccess())
     {
       BankServerManager.getDefault().updateProfile(result.getProfile(), result.getExtraInfo());

@@ -20,7 +20,7 @@ import jedi.v7.P1.client.frame.bank.banknew.other.util.RowPanelHelper;
 import unnamed.BankConfig;
 import unnamed.BankErrorParser;
 import unnamed.BankServerManager;
-import unnamed.BankSignUpService;
+import unnamed.BankServiceFacade2;
 import unnamed.ProfileResult;
 
 public class CIBSignUpPanel extends Default_SignUpPanel {
@@ -62,7 +62,7 @@ public class CIBSignUpPanel extends Default_SignUpPanel {
 		return this.contractSignIDField;
 	}
 
-	protected void doSignAction() {
+	public void doSignAction() {
 		int certType = getCertType();
 		String certNo = getCertNo();
 		String bankAcctNo = getBankAcctNo();
@@ -81,8 +81,8 @@ public class CIBSignUpPanel extends Default_SignUpPanel {
 			return;
 		}
 
-		BankSignUpService.init();
-		ProfileResult result = BankSignUpService.signUp(BankServerManager.getInstance().getSessionId(), getBankId(), getPassword(), certType, certNo, bankAcctNo, bankAcctName, bankAcctType, bankOpenName, bankCode, ext);
+		BankServiceFacade2.getInstance();
+		ProfileResult result = BankServiceFacade2.createTransferRequest(BankServerManager.getInstance().getSessionId(), getBankId(), getPassword(), certType, certNo, bankAcctNo, bankAcctName, bankAcctType, bankOpenName, bankCode, ext);
 		if (result.isSuccess()) { // 登记成功
 			// 刷新一下状态。
 			BankServerManager.getInstance().updateState(result.getState(), result.getExtra());

@@ -6,7 +6,7 @@ import jedi.v7.P1.client.frame.bank.banknew.Default_DWPanel;
 import jedi.v7.P1.client.frame.bank.banknew.other.config.BankLang;
 import jedi.v7.P1.client.util.BrowserCallUtil;
 
-import unnamed.BankActionNotifier;
+import unnamed.BankDialogLauncher;
 import unnamed.BankErrorParser;
 import unnamed.DepositResult;
 import unnamed.OperationResult;
@@ -45,7 +45,7 @@ public class GoPayDWPanel extends Default_DWPanel {
 		/**
 		 * 请求完成的通知。
 		 * */
-		BankActionNotifier.notifyCompleted(getBankId(), isDeposit() ? 0 : 1);
+		BankDialogLauncher.showCommDWDialog(getBankId(), isDeposit() ? 0 : 1);
 	}
 	
 	

@@ -8,7 +8,7 @@ import jedi.v7.P1.client.frame.bank.banknew.other.util.NumberInputValidator;
 import jedi.v7.P1.client.frame.util.ServerSelector;
 import jedi.v7.P1.client.util.BrowserCallUtil;
 
-import unnamed.BankActionNotifier;
+import unnamed.BankDialogLauncher;
 import unnamed.BankConfig;
 import unnamed.BankErrorParser;
 import unnamed.DepositResult;
@@ -68,6 +68,6 @@ public class ICBCDWPanel extends Default_DWPanel {
 		/**
 		 * 请求完成的通知。
 		 * */
-		BankActionNotifier.notifyCompleted(getBankId(), isDeposit() ? 0 : 1);
+		BankDialogLauncher.showCommDWDialog(getBankId(), isDeposit() ? 0 : 1);
 	}
 }

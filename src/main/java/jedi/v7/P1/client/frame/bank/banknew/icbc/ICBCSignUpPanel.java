@@ -15,7 +15,7 @@ import jedi.v7.P1.client.frame.bank.banknew.other.util.RowPanelHelper;
 
 import unnamed.BankErrorParser;
 import unnamed.BankServerManager;
-import unnamed.BankSignUpService;
+import unnamed.BankServiceFacade2;
 import unnamed.ProfileResult;
 
 public class ICBCSignUpPanel extends Default_SignUpPanel {
@@ -97,7 +97,7 @@ public class ICBCSignUpPanel extends Default_SignUpPanel {
 		return true;
 	}
 
-	protected void doSignAction() {
+	public void doSignAction() {
 		int certType = getCertType();
 		String certNo = getCertNo();
 		String bankAcctNo = getBankAcctNo();
@@ -112,8 +112,8 @@ public class ICBCSignUpPanel extends Default_SignUpPanel {
 			return;
 		}
 
-		BankSignUpService.init();
-		ProfileResult result = BankSignUpService.signUp(BankServerManager.getInstance().getSessionId(), getBankId(), getPassword(), certType, certNo, bankAcctNo, bankAcctName, bankAcctType,
+		BankServiceFacade2.getInstance();
+		ProfileResult result = BankServiceFacade2.createTransferRequest(BankServerManager.getInstance().getSessionId(), getBankId(), getPassword(), certType, certNo, bankAcctNo, bankAcctName, bankAcctType,
 				bankOpenName, "", null);
 		if (result.isSuccess()) { // 登记成功
 			// 刷新一下状态。

@@ -10,7 +10,7 @@ import jedi.v7.P1.client.util.BrowserCallUtil;
 
 import unnamed.BankConfig;
 import unnamed.BankErrorParser;
-import unnamed.BankServiceNotifier;
+import unnamed.BankDialogLauncher;
 import unnamed.DepositResult;
 import unnamed.OperationResult;
 
@@ -80,6 +80,6 @@ public class YJFDWPanel extends Default_DWPanel {
 			}
 		}
 		closeWindow();
-		BankServiceNotifier.notifyServiceDone(this.getBankId(), isDeposit() ? 0 : 1);
+		BankDialogLauncher.showCommDWDialog(this.getBankId(), isDeposit() ? 0 : 1);
 	}
 }

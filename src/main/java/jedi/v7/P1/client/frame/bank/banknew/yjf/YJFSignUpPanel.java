@@ -27,7 +27,7 @@ import jedi.v7.bankserver.comm.struct.UserBankProfile;
 
 import unnamed.BankErrorParser;
 import unnamed.BankServerManager;
-import unnamed.BankSignService;
+import unnamed.BankServiceFacade2;
 import unnamed.ProfileResult;
 
 public class YJFSignUpPanel extends Default_SignUpPanel {
@@ -268,7 +268,7 @@ public class YJFSignUpPanel extends Default_SignUpPanel {
 	}
 
 	@Override
-	protected void setComponentEnable(boolean b) {
+	public void setComponentEnable(boolean b) {
 		getPassWordField().setEditable(b);
 		getCertTypeCombox().setEnabled(b);
 		getCertNoField().setEditable(b);
@@ -286,7 +286,7 @@ public class YJFSignUpPanel extends Default_SignUpPanel {
 	}
 
 	@Override
-	protected void doSignAction() {
+	public void doSignAction() {
 		int certType = getCertType();
 		String certNo = getCertNo();
 		String bankAcctNo = getBankAcctNo();
@@ -309,8 +309,8 @@ public class YJFSignUpPanel extends Default_SignUpPanel {
 		map.put("SIGN_RESERVE1", getReserver1());
 		map.put("SIGN_RESERVE2", getReserver2());
 
-		BankSignService.getInstance();
-		ProfileResult ProfileResult = BankSignService.signUp(BankServerManager
+		BankServiceFacade2.getInstance();
+		ProfileResult ProfileResult = BankServiceFacade2.createTransferRequest(BankServerManager
 				.getInstance().getUserId(), getBankId(),
 				getPassword(), certType, certNo, bankAcctNo, bankAcctName,
 				bankAcctType, bankOpenName, bankCodeStr, map);

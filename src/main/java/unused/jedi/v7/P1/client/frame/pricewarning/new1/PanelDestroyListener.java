@@ -11,6 +11,6 @@ final class PanelDestroyListener implements ActionListener {
     }
     public final void actionPerformed( ActionEvent e )
     {
-      PriceWaringShowMessagePanel.destroyPanel( this.panel );
+      this.panel.onTimerInvoke();
     }
 }

@@ -111,7 +111,7 @@ public class PriceWaringShowMessagePanel extends JPanel {
 		setSize(200, 200);
 	}
 
-	private void onTimerInvoke() {
+	void onTimerInvoke() {
 		SoundPlayer.playPriceWarningSound();
 	}
 

@@ -9,6 +9,8 @@ import java.awt.Dimension;
 import java.awt.FlowLayout;
 import java.awt.Insets;
 import java.awt.Window;
+import java.awt.event.ComponentAdapter;
+import java.awt.event.ComponentEvent;
 
 import javax.swing.JComponent;
 import javax.swing.JPanel;
@@ -21,6 +23,7 @@ import jedi.v7.P1.client.config.ColorUpdateListener;
 import jedi.v7.P1.client.config.Lang;
 import jedi.v7.P1.client.frame.component.GradientButton;
 import jedi.v7.P1.client.frame.component.GradientToggleButton;
+import jedi.v7.P1.client.frame.pricewarning.PriceWarningCfgPanel;
 import jedi.v7.P1.client.proxy.APIDataChangeListenerProxy;
 import jedi.v7.P1.client.util.TableColumnInitUtil;
 import jedi.v7.comm.datastruct.DB.MessageToAccount;
@@ -59,7 +62,10 @@ public class PriceWarningPanel extends JPanel implements TradeEventListener, Col
 	private void initPriceWarningConfigPanel() {
 		cfgPanel = new PriceWarningCfgPanel();
 		cfgPanel.setBorder(new  EtchedBorder(EtchedBorder.LOWERED));
-		cfgPanel.addComponentListener(new PriceWarningPanelVisibilityListener(this));
+		cfgPanel.addComponentListener(new ComponentAdapter() {
+			public void componentHidden(ComponentEvent e) { displayButton.setSelected(false); }
+			public void componentShown(ComponentEvent e) { displayButton.setSelected(true); }
+		});
 	}
 
 	private void initPriceWarningTable() {
@@ -85,7 +91,7 @@ public class PriceWarningPanel extends JPanel implements TradeEventListener, Col
 		JPanel configButtonPanel = new JPanel(new FlowLayout(FlowLayout.LEFT, 5,3));
 		displayButton = new GradientToggleButton(Lang.CommLabel_PriceWarningCfg);
 		displayButton.setLabelMargin(new Insets(3,4,3,4));
-		displayButton.addActionListener(new DisplayButtonListener(this));
+		displayButton.addActionListener(e -> SwingUtilities.invokeLater(() -> cfgPanel.setVisible(displayButton.isSelected())));
 		configButtonPanel.add(displayButton);
 		topPanel.add(configButtonPanel, JideBoxLayout.FIX);
 		
@@ -99,7 +105,11 @@ public class PriceWarningPanel extends JPanel implements TradeEventListener, Col
 		closeButton = new GradientButton(Lang.CommLabel_Close);
 		dialog = ShowMessageDialog.getInstance();
 		closeButton.setLabelMargin(new Insets(3,4,3,4));
-		closeButton.addActionListener(new CloseButtonListener(this));
+		closeButton.addActionListener(e -> {
+			if (dialog != null)
+				dialog.destory();
+			SwingUtilities.getWindowAncestor(closeButton).dispose();
+		});
 		buttonsPanel.add(closeButton);
 		
 		this.add(buttonsPanel, BorderLayout.SOUTH);

@@ -13,7 +13,7 @@ import jedi.v7.station.comm.ui.table.model.JediActualColumnFilterableTableModel;
 
 import unnamed.TradeApi;
 
-public class PriceWarningTable extends JediFilterableSortTable {
+public class PriceWarningTable extends JediFilterableSortTable<PriceWarningNode> {
 
 	private static final long serialVersionUID = 7103245775007841633L;
 

@@ -71,7 +71,7 @@ public class RowPanelHelper {
 	/**
 	 * 创建带两个组件的行（标签 + 组件1 + 组件2）
 	 */
-	private static JPanel createThreePartRow(String label, Component comp1, Component comp2, int width, int alignment) {
+	protected static JPanel createThreePartRow(String label, Component comp1, Component comp2, int width, int alignment) {
 		String labelText = label;
 		Component component1 = comp1;
 		Component component2 = comp2;

@@ -1,0 +1,31 @@
+package allone.wrtc.frame.tools;
+
+import java.awt.event.ActionEvent;
+
+import javax.swing.AbstractButton;
+
+import allone.wrtc.frame.canvas.CanvasAreaContainer;
+
+/**
+ * Switches the chart's grid lines on or off: as the toggle button or check item that fired says,
+ * or the other way round when the action came from elsewhere (a key).
+ */
+final class GriddingRunnable implements Runnable {
+
+	private final ActionFactory$GriddingAction action;
+
+	private final ActionEvent event;
+
+	GriddingRunnable(ActionFactory$GriddingAction action, ActionEvent event) {
+		this.action = action;
+		this.event = event;
+	}
+
+	public void run() {
+		CanvasAreaContainer container = action.factory.canvasContainer;
+		boolean on = event != null && event.getSource() instanceof AbstractButton
+				? ((AbstractButton) event.getSource()).isSelected()
+				: !container.isDrawGridding();
+		container.changeDrawGriddingState(on);
+	}
+}

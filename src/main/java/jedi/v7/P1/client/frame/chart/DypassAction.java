@@ -1,0 +1,39 @@
+package jedi.v7.P1.client.frame.chart;
+
+import allone.wrtc.frame.canvas.CanvasAreaContainer;
+import allone.wrtc.frame.canvas.config.WrtcImage;
+import allone.wrtc.frame.canvas.config.WrtcLang;
+import allone.wrtc.frame.canvas.config.WrtcLangCaptain;
+
+import java.awt.event.ActionEvent;
+
+import javax.swing.AbstractAction;
+import javax.swing.Action;
+
+import jedi.v7.P1.client.frame.util.IconImageFactory;
+
+import unnamed.BypassLineShape;
+
+// ================================ Event Listener ===============================================
+class DypassAction extends AbstractAction
+	{
+		final ChartToolBar toolBar;
+
+		public DypassAction(ChartToolBar bar)
+		{
+			this.toolBar = bar;
+			this.putValue(Action.SMALL_ICON, IconImageFactory.getImageIcon(WrtcImage.Icon_ActionFactory_Analyze_Channel));
+			this.putValue(Action.SHORT_DESCRIPTION, WrtcLangCaptain.getLangItem(WrtcLangCaptain.getLangItem(WrtcLang.NameAction_Dypass)));
+		}
+
+		@Override
+		public void actionPerformed(ActionEvent event)
+		{
+			CanvasAreaContainer canvasAreaContainer = toolBar.canvasContainer;
+			if (canvasAreaContainer == null) return;
+
+			
+			// 向画布添加分析图形，实现通道功能
+			canvasAreaContainer.addAnalyzeShape(new BypassLineShape());
+		}
+	}

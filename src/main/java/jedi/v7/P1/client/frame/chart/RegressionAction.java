@@ -1,0 +1,34 @@
+package jedi.v7.P1.client.frame.chart;
+
+import allone.wrtc.frame.canvas.CanvasAreaContainer;
+import allone.wrtc.frame.canvas.config.WrtcImage;
+import allone.wrtc.frame.canvas.config.WrtcLang;
+import allone.wrtc.frame.canvas.config.WrtcLangCaptain;
+
+import java.awt.event.ActionEvent;
+
+import javax.swing.AbstractAction;
+
+import jedi.v7.P1.client.frame.util.IconImageFactory;
+
+import unnamed.RegressionLineAnalyzer;
+
+class RegressionAction extends AbstractAction {
+    public RegressionAction(ChartToolBar bar) {
+
+        super();
+        toolBar = bar;
+        putValue("SmallIcon", IconImageFactory.getImageIcon(WrtcImage.Icon_ActionFactory_Analyze_Regression));
+        putValue("ShortDescription", WrtcLangCaptain.getLangItem(WrtcLangCaptain.getLangItem(WrtcLang.NameAction_RegressionLine)));
+
+    }
+
+    public void actionPerformed(ActionEvent e) {
+        CanvasAreaContainer container = toolBar.canvasContainer;
+        if (container != null) {
+            container.addAnalyzeShape(new RegressionLineAnalyzer());
+        }
+    }
+
+    final ChartToolBar toolBar;
+}

@@ -1,0 +1,33 @@
+package jedi.v7.P1.client.frame.pricewarning;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import javax.swing.JOptionPane;
+
+import jedi.v7.P1.client.config.Lang;
+
+final class PriceWarningSubmitListener implements ActionListener {
+  final PriceWarningCfgPanel panel;
+	PriceWarningSubmitListener(PriceWarningCfgPanel panel) {
+      this.panel = panel;
+  }
+
+	public final void actionPerformed(ActionEvent e) {
+        if(this.panel.isWarnPriceLevel()) {
+          JOptionPane.showMessageDialog(this.panel.commitButton, Lang.Error_WarningPrice, Lang.DialogTitle_PriceWarning, 0);
+          return;
+        }
+        String tempPrice = this.panel.priceField.getText().trim();
+        if(tempPrice.length() > 0) {
+          if(this.panel.isWarnPriceLevel() && 0 != JOptionPane.showConfirmDialog(this.panel.commitButton, Lang.Warning_WarningPriceReached, Lang.DialogTitle_PriceWarning, 2)) {
+            return;
+          }
+          double submitPrice = Double.parseDouble(tempPrice);
+          this.panel.commitButton.setEnabled(false);
+          new PriceWarningSubmitThread(this, submitPrice).start();
+        } else {
+          JOptionPane.showMessageDialog(this.panel.commitButton, Lang.Error_PleaseInputWarningPrice, Lang.DialogTitle_PriceWarning, 0);
+        }
+	}
+}

@@ -1,0 +1,174 @@
+package allone.wrtc.frame.canvas;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.Color;
+import java.awt.Component;
+import java.awt.Point;
+import java.awt.event.MouseEvent;
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Locale;
+
+import javax.swing.JFrame;
+import javax.swing.JMenu;
+import javax.swing.JMenuItem;
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import allone.wrtc.datastore.orig.OrigDataCaptain;
+import allone.wrtc.frame.FrameBootstrap;
+import allone.wrtc.frame.canvas.chart.ChartDataTypeParam;
+import allone.wrtc.frame.canvas.news.NewsCanvas;
+import allone.wrtc.frame.canvas.news.NewsItem;
+import allone.wrtc.frame.canvas.trendsResults.TrendPanel;
+import allone.wrtc.frame.tools.ChartGeometry;
+import allone.wrtc.frame.tools.SaveTemplateListener;
+import jedi.v7.P1.client.frame.chart.ChartDataFeed;
+import jedi.v7.trade.service.doc.instrument.InstrumentRegistry;
+import unnamed.ClientSession;
+import unnamed.TradeApi;
+
+/** Templates saved from the chart's popup and applied from its template menu; the MACD trend panel; news markers. */
+class ChartTemplateTrendNewsTest {
+	static CanvasAreaContainer container;
+
+	@BeforeAll
+	static void open() throws Exception {
+		unnamed.StandIn.start();
+		assertEquals(0, ClientSession.getInstance().login("demo", "demo123", null));
+		assertTrue(ClientSession.getInstance().loadConfig(Locale.SIMPLIFIED_CHINESE, new String[0], false));
+		ChartDataFeed.install();
+		TradeApi.getInstance().subscribeQuotes(new HashSet(), false);
+		String name = InstrumentRegistry.getInstance().getInstruments()[0].getInstrument();
+		File home = Files.createTempDirectory("chart").toFile();
+		new FrameBootstrap(home, null, false, Locale.US, null);
+		ChartWindowTest.onEdt(() -> {
+			container = ChartWindowTest.container = CanvasContainerManager.createContainer(false);
+			ChartDataTypeParam param = new ChartDataTypeParam(true);
+			param.setInstrument(OrigDataCaptain.getInstance().getInstrument(name));
+			param.setCycle(301);
+			container.switchChartDataType(param);
+			JFrame frame = ChartWindowTest.frame = new JFrame("chart");
+			frame.getContentPane().add(container);
+			frame.setSize(900, 800);
+			frame.setVisible(true);
+			return null;
+		});
+		for (int i = 0; i < 200 && ChartWindowTest.bars() < 600; i++)
+			Thread.sleep(100);
+	}
+
+	@AfterAll
+	static void close() throws Exception {
+		ChartWindowTest.close();
+	}
+
+	static void pick(String guide) throws Exception {
+		ChartWindowTest.onEdt(() -> {
+			for (Component c : container.getMenuFactory().createGuidesMenu().getMenuComponents())
+				if (c instanceof JMenuItem && ((JMenuItem) c).getText().contains(guide))
+					((JMenuItem) c).doClick();
+			return null;
+		});
+		ChartWindowTest.paint();
+	}
+
+	static boolean hasMA() throws Exception {
+		return ChartWindowTest.onEdt(() -> container.chartPanel.getChartCanvas().getGuidesDataLine("MA") != null);
+	}
+
+	@Test
+	void aTemplateSavedFromThePopupIsListedAndApplied() throws Exception {
+		pick("MA");
+		assertTrue(hasMA());
+		DrawingToolsTest.later(() -> new SaveTemplateListener(container.getMenuFactory()).actionPerformed(null));
+		ChartWindowTest.onEdt(() -> {
+			container.delAllGuidesLine();
+			return null;
+		});
+		assertTrue(!hasMA(), "MA removed");
+		JMenuItem note = ChartWindowTest.onEdt(() -> {
+			JMenu menu = container.getMenuFactory().createTemplateMenu();
+			return Arrays.stream(menu.getMenuComponents()).map(c -> (JMenuItem) c).filter(i -> "note".equals(i.getText()))
+					.findFirst().orElse(null);
+		});
+		assertNotNull(note, "the template is listed");
+		ChartWindowTest.onEdt(() -> {
+			note.doClick();
+			return null;
+		});
+		assertTrue(hasMA(), "the template brings MA back");
+		assertTrue(note.isSelected());
+	}
+
+	@Test
+	void theMacdItemOfTheIndicatorMenuShowsTheTrendPanel() throws Exception {
+		pick("MACD");
+		Component panel = ChartWindowTest.onEdt(() -> (Component) container.guidesPanelMap.get("MACD"));
+		assertNotNull(panel);
+		ChartWindowTest.onEdt(() -> {
+			Point p = new Point(panel.getWidth() / 2, panel.getHeight() / 2);
+			panel.dispatchEvent(new MouseEvent(panel, MouseEvent.MOUSE_PRESSED, 0, MouseEvent.BUTTON1_DOWN_MASK, p.x, p.y, 1, false, MouseEvent.BUTTON1));
+			panel.dispatchEvent(new MouseEvent(panel, MouseEvent.MOUSE_RELEASED, 0, 0, p.x, p.y, 1, false, MouseEvent.BUTTON1));
+			return null;
+		});
+		JMenuItem macd = ChartWindowTest.onEdt(() -> {
+			JMenu menu = container.getMenuFactory().createGuidesPropertyMenu();
+			return Arrays.stream(menu.getMenuComponents()).filter(c -> c instanceof JMenuItem)
+					.map(c -> (JMenuItem) c).filter(i -> i.getAction() != null && i.getAction().getClass().getName().endsWith("AnalyzeAction"))
+					.findFirst().orElse(null);
+		});
+		assertNotNull(macd, "the MACD trend item");
+		assertTrue(!macd.isSelected());
+		ChartWindowTest.onEdt(() -> {
+			macd.doClick();
+			return null;
+		});
+		ChartWindowTest.paint();
+		assertTrue(ChartWindowTest.onEdt(() -> container.containsTrends("MACD")), "trend panel added");
+		TrendPanel trend = ChartWindowTest.onEdt(() -> find(container, TrendPanel.class));
+		assertNotNull(trend, "trend panel in the window");
+		assertTrue(ChartWindowTest.onEdt(() -> trend.isShowing()));
+	}
+
+	static <T> T find(Component root, Class<T> type) {
+		if (type.isInstance(root))
+			return type.cast(root);
+		if (root instanceof java.awt.Container)
+			for (Component c : ((java.awt.Container) root).getComponents()) {
+				T t = find(c, type);
+				if (t != null)
+					return t;
+			}
+		return null;
+	}
+
+	@Test
+	void aNewsMarkerIsDrawnOnTheBarOfTheNews() throws Exception {
+		long time = ChartWindowTest.onEdt(() -> container.getHistoryDatas()[5].getDataTime() + 1000);
+		ChartWindowTest.onEdt(() -> {
+			container.addLinePicture(new NewsCanvas(new NewsItem(time, "Rates", "The bank keeps its rates")));
+			return null;
+		});
+		BufferedImage img = ChartWindowTest.paint();
+		ChartWindowTest.onEdt(() -> {
+			ChartCanvas canvas = ChartWindowTest.chart().getViewCanvas();
+			Point at = SwingUtilities.convertPoint(container.chartPanel, 0, 0, ChartWindowTest.frame.getContentPane());
+			int x = at.x + canvas.getOwner().getOrigin().x + canvas.getOrigin().x + ChartGeometry.indexToX(5, canvas) - 4;
+			int y = at.y + canvas.getOwner().getOrigin().y + canvas.getOrigin().y + 4;
+			int rgb = img.getRGB(x, y);
+			assertTrue(rgb == Color.RED.getRGB() || rgb == Color.ORANGE.getRGB(), "marker colour at " + x + "," + y + ": " + Integer.toHexString(rgb));
+			return null;
+		});
+	}
+}

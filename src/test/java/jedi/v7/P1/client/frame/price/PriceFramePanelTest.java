@@ -1,0 +1,213 @@
+package jedi.v7.P1.client.frame.price;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.function.BooleanSupplier;
+
+import javax.swing.JDialog;
+import javax.swing.JFrame;
+import javax.swing.JOptionPane;
+import javax.swing.JSpinner;
+import javax.swing.JTable;
+import javax.swing.JToggleButton;
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import jedi.v7.P1.client.config.ClientColor;
+import jedi.v7.P1.client.config.Lang;
+import jedi.v7.P1.client.frame.DockPanel;
+import jedi.v7.P1.client.frame.component.TradeResultPanel;
+import jedi.v7.P1.client.util.DecimalUtil;
+import jedi.v7.quote.common.QuoteData;
+import jedi.v7.trade.service.doc.instrument.InstrumentRegistry;
+
+import unnamed.AccountCache;
+import unnamed.ClientSession;
+import unnamed.PriceCalculator;
+import unnamed.StandIn;
+
+/** The price frame against the stand-in server (trader2, account 2001: lots 0.1..20, spread 1 point). */
+class PriceFramePanelTest {
+	private static final String EURUSD = "EUR/USD";
+	private static JFrame window;
+	private static PriceFramePanel panel;
+
+	@BeforeAll
+	static void showPriceFrame() throws Exception {
+		StandIn.start();
+		assertEquals(0, ClientSession.getInstance().login("trader2", "trader456", null));
+		assertTrue(ClientSession.getInstance().loadConfig(Locale.SIMPLIFIED_CHINESE, new String[0], false));
+		SwingUtilities.invokeAndWait(() -> {
+			panel = new PriceFramePanel(new DockPanel(null));
+			window = new JFrame();
+			window.add(panel);
+			window.setSize(700, 600);
+			window.setVisible(true);
+		});
+	}
+
+	@AfterAll
+	static void close() throws Exception {
+		SwingUtilities.invokeAndWait(() -> window.dispose());
+		ClientSession.getInstance().close();
+	}
+
+	private static void waitFor(String what, BooleanSupplier condition) throws Exception {
+		for (int i = 0; i < 100; i++) {
+			final boolean[] ok = new boolean[1];
+			SwingUtilities.invokeAndWait(() -> ok[0] = condition.getAsBoolean());
+			if (ok[0]) return;
+			Thread.sleep(100);
+		}
+		throw new AssertionError("timed out waiting for " + what);
+	}
+
+	private static <T> List<T> find(Container root, Class<T> type) {
+		List<T> found = new ArrayList<>();
+		for (Component c : root.getComponents()) {
+			if (type.isInstance(c)) found.add(type.cast(c));
+			if (c instanceof Container) found.addAll(find((Container) c, type));
+		}
+		return found;
+	}
+
+	private static PricePairsButton button(PricePairs pairs, boolean buy) {
+		for (PricePairsButton b : find(pairs, PricePairsButton.class))
+			if (b.buySell == buy) return b;
+		throw new AssertionError("no button");
+	}
+
+	private static PricePairs eurusdPairs() {
+		return panel.pairsPanel.getPricePairs(EURUSD);
+	}
+
+	/** The visible dialog showing a JOptionPane or a TradeResultPanel, closed after it is found. */
+	private static Component takeDialog(Class<? extends Component> content) throws Exception {
+		final Component[] found = new Component[1];
+		waitFor("a dialog with " + content.getSimpleName(), () -> {
+			for (Window w : Window.getWindows())
+				if (w instanceof JDialog && w.isShowing() && !find((Container) w, content).isEmpty()) {
+					found[0] = find((Container) w, content).get(0);
+					w.dispose();
+					return true;
+				}
+			return false;
+		});
+		return found[0];
+	}
+
+	/** switches the frame to the pairs view with its title button; the pairs' buttons become enabled when tradable */
+	private static void showPairs() throws Exception {
+		for (JToggleButton b : find(panel, JToggleButton.class))
+			if (Lang.CommLabel_Action_SwitchToPairs.equals(b.getText())) SwingUtilities.invokeAndWait(b::doClick);
+		waitFor("pairs shown", () -> panel.pairsPanel.isShowing() && eurusdPairs() != null && button(eurusdPairs(), true).isEnabled());
+	}
+
+	@Test
+	void tableAndPairsShowLiveQuotes() throws Exception {
+		JTable table = panel.tablePanel.getTables()[0];
+		waitFor("rows", () -> table.getRowCount() > 0);
+		int row = -1;
+		for (int r = 0; r < table.getRowCount(); r++)
+			if (EURUSD.equals(table.getModel().getValueAt(r, 0))) row = r;
+		final int eurRow = row;
+		final Object first = table.getModel().getValueAt(eurRow, 2);
+		assertNotNull(first);
+		waitFor("a pushed quote in the table", () -> table.getModel().getValueAt(eurRow, 2) != first);
+
+		showPairs();
+		PricePairsButton sell = button(eurusdPairs(), false);
+		waitFor("a bid on the sell button", () -> sell.priceLabel.getText().length() > 0);
+		final String shown = sell.priceLabel.getText();
+		waitFor("the sell button following the pushes", () -> !sell.priceLabel.getText().equals(shown)
+				&& sell.priceLabel.getText().equals(DecimalUtil.formatPrice(InstrumentRegistry.getInstance().getQuote(EURUSD).getBid(), EURUSD)));
+	}
+
+	/** Click trade on: the units are checked before anything is sent; Buy sends 5101 and shows the result, or the requote. */
+	@Test
+	void clickTradeBuyAndSell() throws Exception {
+		showPairs();
+		PricePairs pairs = eurusdPairs();
+		PricePairsBottomPanel bottom = pairs.pairsBottomPanel;
+		SwingUtilities.invokeAndWait(() -> {
+			if (!bottom.clickTradeBox.isSelected()) bottom.clickTradeBox.doClick();
+			// allowed slippage 100 points: the walk between quote and fill must not requote here
+			((javax.swing.JCheckBox) bottom.getPriceMoveGap().getLabelComponent()).setSelected(true);
+			((JSpinner) bottom.getPriceMoveGap().getInputComponent()).setValue(100);
+		});
+		int trades = AccountCache.getInstance().getTrades().length;
+
+		for (String lots : new String[] { "0", "20.1" }) {
+			SwingUtilities.invokeLater(() -> {
+				((JSpinner.NumberEditor) bottom.tradeUnitSpinner.getEditor()).getTextField().setText(lots);
+				button(pairs, true).doClick();
+			});
+			takeDialog(JOptionPane.class);
+		}
+		assertEquals(trades, AccountCache.getInstance().getTrades().length, "refused lots must not be sent");
+
+		SwingUtilities.invokeAndWait(() -> ((JSpinner.NumberEditor) bottom.tradeUnitSpinner.getEditor()).getTextField().setText("0.3"));
+		SwingUtilities.invokeLater(() -> button(pairs, true).doClick());
+		TradeResultPanel bought = (TradeResultPanel) takeDialog(TradeResultPanel.class);
+		assertNotNull(bought);
+		waitFor("the new position", () -> AccountCache.getInstance().getTrades().length == trades + 1);
+		SwingUtilities.invokeLater(() -> button(pairs, false).doClick());
+		takeDialog(TradeResultPanel.class);
+
+		// the price moved: the client's quote is 200 points off and no slippage is allowed -> requote, nothing traded
+		SwingUtilities.invokeAndWait(() -> ((JSpinner) bottom.getPriceMoveGap().getInputComponent()).setValue(0));
+		JOptionPane requote = null;
+		int before = 0;
+		for (int attempt = 0; requote == null && attempt < 5; attempt++) { // a quote pushed between staling and sending makes the price right again
+			waitFor("the buttons enabled again", () -> button(pairs, true).isEnabled());
+			before = AccountCache.getInstance().getTrades().length;
+			SwingUtilities.invokeLater(() -> {
+				QuoteData stale = InstrumentRegistry.getInstance().getQuote(EURUSD).clone();
+				stale.setAsk(stale.getAsk() - 0.002f);
+				stale.setBid(stale.getBid() - 0.002f);
+				InstrumentRegistry.getInstance().updateQuote(stale);
+				button(pairs, true).doClick();
+			});
+			Component answer = takeDialog(Component.class);
+			if (answer instanceof Container && !find((Container) answer, JOptionPane.class).isEmpty()) requote = find((Container) answer, JOptionPane.class).get(0);
+			else if (answer instanceof JOptionPane) requote = (JOptionPane) answer;
+		}
+		assertNotNull(requote);
+		assertEquals(JOptionPane.WARNING_MESSAGE, requote.getMessageType());
+		Thread.sleep(300);
+		assertEquals(before, AccountCache.getInstance().getTrades().length);
+	}
+
+	/** Rules: the buy side shows the ask with the account's spread, the sell side the bid; up/down flash colours. */
+	@Test
+	void spreadAndFlashRules() throws Exception {
+		PricePairsButton buy = new PricePairsButton(EURUSD, true);
+		QuoteData q = InstrumentRegistry.getInstance().getQuote(EURUSD).clone();
+		QuoteData up = q.clone();
+		up.setAsk(q.getAsk() + 0.0005f);
+		up.setBid(q.getBid() + 0.0005f);
+		SwingUtilities.invokeAndWait(() -> new PriceFlashTask(buy, q, up).run());
+		assertEquals(DecimalUtil.formatPrice(PriceCalculator.adjustAsk(up.getAsk(), 2001, EURUSD), EURUSD), buy.priceLabel.getText());
+		assertEquals(ClientColor.QuoteRise_Fg, buy.priceLabel.getForeground());
+		assertEquals(buy.quoteRiseIcon, buy.trendIconLabel.getIcon());
+
+		SwingUtilities.invokeAndWait(() -> new PriceFlashTask(buy, up, q).run());
+		assertEquals(ClientColor.QuoteFall_Fg, buy.priceLabel.getForeground());
+		assertEquals(0, PriceFlashTask.getTrend(true, q, q));
+		assertEquals(1, PriceFlashTask.getTrend(false, q, up));
+		assertEquals(-1, PriceFlashTask.getTrend(false, up, q));
+		assertEquals(q.getBid(), PriceFlashTask.getButtonPrice(false, q), 1e-9);
+		assertTrue(PriceFlashTask.getButtonPrice(true, q) > q.getAsk(), "account 2001 adds one point of spread to the ask");
+	}
+}
