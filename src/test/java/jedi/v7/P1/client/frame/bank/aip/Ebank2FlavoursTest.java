@@ -45,7 +45,7 @@ import unnamed.StandIn;
 import unnamed.XmlElement;
 
 /**
- * The e-bank v2 flavours made from one copied template (AIP, elink) as the
+ * The e-bank v2 flavours made from one copied template (AIP, elink, Chinapaysh) as the
  * Withdraw action opens them for their channel code, against the stand-in's e-bank gateway, user demo: the sign-up form
  * (refused without a bank), then deposit / withdrawal (refused without an amount) and the contract's cancelling.
  */
@@ -128,6 +128,19 @@ class Ebank2FlavoursTest {
 	class Elink extends Flavour {
 		Elink() {
 			super("elink");
+		}
+	}
+
+	@Nested
+	@Order(3)
+	class Chinapaysh extends Flavour {
+		Chinapaysh() {
+			super("Chinapaysh");
+		}
+
+		/** Its sign-up form asks for the fund password before the bank. */
+		@Override
+		void signUpRefusedWithoutBank() {
 		}
 	}
 
