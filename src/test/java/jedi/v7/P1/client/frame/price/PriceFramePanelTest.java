@@ -1,5 +1,9 @@
 package jedi.v7.P1.client.frame.price;
 
+import static jedi.v7.P1.client.frame.FrameTestSupport.find;
+import static jedi.v7.P1.client.frame.FrameTestSupport.login;
+import static jedi.v7.P1.client.frame.FrameTestSupport.show;
+import static jedi.v7.P1.client.frame.FrameTestSupport.waitFor;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -7,13 +11,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Locale;
-import java.util.function.BooleanSupplier;
 
 import javax.swing.JDialog;
-import javax.swing.JFrame;
 import javax.swing.JOptionPane;
 import javax.swing.JSpinner;
 import javax.swing.JTable;
@@ -26,60 +25,29 @@ import org.junit.jupiter.api.Test;
 
 import jedi.v7.P1.client.config.ClientColor;
 import jedi.v7.P1.client.config.Lang;
-import jedi.v7.P1.client.frame.DockPanel;
+import jedi.v7.P1.client.frame.FrameTestSupport;
 import jedi.v7.P1.client.frame.component.TradeResultPanel;
 import jedi.v7.P1.client.util.DecimalUtil;
 import jedi.v7.quote.common.QuoteData;
 import jedi.v7.trade.service.doc.instrument.InstrumentRegistry;
 
 import unnamed.AccountCache;
-import unnamed.ClientSession;
 import unnamed.PriceCalculator;
-import unnamed.StandIn;
 
 /** The price frame against the stand-in server (trader2, account 2001: lots 0.1..20, spread 1 point). */
 class PriceFramePanelTest {
 	private static final String EURUSD = "EUR/USD";
-	private static JFrame window;
 	private static PriceFramePanel panel;
 
 	@BeforeAll
 	static void showPriceFrame() throws Exception {
-		StandIn.start();
-		assertEquals(0, ClientSession.getInstance().login("trader2", "trader456", null));
-		assertTrue(ClientSession.getInstance().loadConfig(Locale.SIMPLIFIED_CHINESE, new String[0], false));
-		SwingUtilities.invokeAndWait(() -> {
-			panel = new PriceFramePanel(new DockPanel(null));
-			window = new JFrame();
-			window.add(panel);
-			window.setSize(700, 600);
-			window.setVisible(true);
-		});
+		login("trader2", "trader456");
+		panel = show(PriceFramePanel::new, 700, 600);
 	}
 
 	@AfterAll
 	static void close() throws Exception {
-		SwingUtilities.invokeAndWait(() -> window.dispose());
-		ClientSession.getInstance().close();
-	}
-
-	private static void waitFor(String what, BooleanSupplier condition) throws Exception {
-		for (int i = 0; i < 100; i++) {
-			final boolean[] ok = new boolean[1];
-			SwingUtilities.invokeAndWait(() -> ok[0] = condition.getAsBoolean());
-			if (ok[0]) return;
-			Thread.sleep(100);
-		}
-		throw new AssertionError("timed out waiting for " + what);
-	}
-
-	private static <T> List<T> find(Container root, Class<T> type) {
-		List<T> found = new ArrayList<>();
-		for (Component c : root.getComponents()) {
-			if (type.isInstance(c)) found.add(type.cast(c));
-			if (c instanceof Container) found.addAll(find((Container) c, type));
-		}
-		return found;
+		FrameTestSupport.close();
 	}
 
 	private static PricePairsButton button(PricePairs pairs, boolean buy) {
@@ -95,7 +63,7 @@ class PriceFramePanelTest {
 	/** The visible dialog showing a JOptionPane or a TradeResultPanel, closed after it is found. */
 	private static Component takeDialog(Class<? extends Component> content) throws Exception {
 		final Component[] found = new Component[1];
-		waitFor("a dialog with " + content.getSimpleName(), () -> {
+		waitFor(() -> {
 			for (Window w : Window.getWindows())
 				if (w instanceof JDialog && w.isShowing() && !find((Container) w, content).isEmpty()) {
 					found[0] = find((Container) w, content).get(0);
@@ -111,26 +79,26 @@ class PriceFramePanelTest {
 	private static void showPairs() throws Exception {
 		for (JToggleButton b : find(panel, JToggleButton.class))
 			if (Lang.CommLabel_Action_SwitchToPairs.equals(b.getText())) SwingUtilities.invokeAndWait(b::doClick);
-		waitFor("pairs shown", () -> panel.pairsPanel.isShowing() && eurusdPairs() != null && button(eurusdPairs(), true).isEnabled());
+		waitFor(() -> panel.pairsPanel.isShowing() && eurusdPairs() != null && button(eurusdPairs(), true).isEnabled());
 	}
 
 	@Test
 	void tableAndPairsShowLiveQuotes() throws Exception {
 		JTable table = panel.tablePanel.getTables()[0];
-		waitFor("rows", () -> table.getRowCount() > 0);
+		waitFor(() -> table.getRowCount() > 0);
 		int row = -1;
 		for (int r = 0; r < table.getRowCount(); r++)
 			if (EURUSD.equals(table.getModel().getValueAt(r, 0))) row = r;
 		final int eurRow = row;
 		final Object first = table.getModel().getValueAt(eurRow, 2);
 		assertNotNull(first);
-		waitFor("a pushed quote in the table", () -> table.getModel().getValueAt(eurRow, 2) != first);
+		waitFor(() -> table.getModel().getValueAt(eurRow, 2) != first);
 
 		showPairs();
 		PricePairsButton sell = button(eurusdPairs(), false);
-		waitFor("a bid on the sell button", () -> sell.priceLabel.getText().length() > 0);
+		waitFor(() -> sell.priceLabel.getText().length() > 0);
 		final String shown = sell.priceLabel.getText();
-		waitFor("the sell button following the pushes", () -> !sell.priceLabel.getText().equals(shown)
+		waitFor(() -> !sell.priceLabel.getText().equals(shown)
 				&& sell.priceLabel.getText().equals(DecimalUtil.formatPrice(InstrumentRegistry.getInstance().getQuote(EURUSD).getBid(), EURUSD)));
 	}
 
@@ -161,7 +129,7 @@ class PriceFramePanelTest {
 		SwingUtilities.invokeLater(() -> button(pairs, true).doClick());
 		TradeResultPanel bought = (TradeResultPanel) takeDialog(TradeResultPanel.class);
 		assertNotNull(bought);
-		waitFor("the new position", () -> AccountCache.getInstance().getTrades().length == trades + 1);
+		waitFor(() -> AccountCache.getInstance().getTrades().length == trades + 1);
 		SwingUtilities.invokeLater(() -> button(pairs, false).doClick());
 		takeDialog(TradeResultPanel.class);
 
@@ -170,7 +138,7 @@ class PriceFramePanelTest {
 		JOptionPane requote = null;
 		int before = 0;
 		for (int attempt = 0; requote == null && attempt < 5; attempt++) { // a quote pushed between staling and sending makes the price right again
-			waitFor("the buttons enabled again", () -> button(pairs, true).isEnabled());
+			waitFor(() -> button(pairs, true).isEnabled());
 			before = AccountCache.getInstance().getTrades().length;
 			SwingUtilities.invokeLater(() -> {
 				QuoteData stale = InstrumentRegistry.getInstance().getQuote(EURUSD).clone();

@@ -1,22 +1,20 @@
 package jedi.v7.P1.client.frame.trade1;
 
+import static jedi.v7.P1.client.frame.FrameTestSupport.find;
+import static jedi.v7.P1.client.frame.FrameTestSupport.loginWithQuotes;
+import static jedi.v7.P1.client.frame.FrameTestSupport.show;
+import static jedi.v7.P1.client.frame.FrameTestSupport.waitFor;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.awt.Component;
 import java.awt.Container;
 import java.awt.Rectangle;
 import java.awt.Window;
 import java.awt.event.MouseEvent;
-import java.util.ArrayList;
 import java.util.HashSet;
-import java.util.List;
-import java.util.Locale;
-import java.util.function.BooleanSupplier;
 
 import javax.swing.JButton;
 import javax.swing.JDialog;
-import javax.swing.JFrame;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
@@ -25,7 +23,6 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import jedi.v7.P1.client.config.Lang;
-import jedi.v7.P1.client.frame.DockPanel;
 import jedi.v7.comm.datastruct.DB.TOrders4CFD;
 import jedi.v7.comm.datastruct.DB.TTrade4CFD;
 import jedi.v7.quote.common.QuoteData;
@@ -35,33 +32,21 @@ import unnamed.AccountCache;
 import unnamed.ClientSession;
 import unnamed.ConfigManager2;
 import unnamed.PriceCalculator;
-import unnamed.StandIn;
 import unnamed.TradeApi;
 
 /** The positions and orders frame against the stand-in server (user trader2, account 2001, XAU/USD: 2 digits, min trailing gap 10). */
 class TradeFramePanelTest {
 	private static final long ACCOUNT = 2001;
 	private static final String XAU = "XAU/USD";
-	private static JFrame window;
 	private static TradeFramePanel panel;
 
 	@BeforeAll
 	static void showFrame() throws Exception {
-		StandIn.start();
-		assertEquals(0, ClientSession.getInstance().login("trader2", "trader456", null));
-		assertTrue(ClientSession.getInstance().loadConfig(Locale.SIMPLIFIED_CHINESE, new String[0], false));
-		TradeApi.getInstance().subscribeQuotes(new HashSet(), false);
-		waitFor("a quote", () -> InstrumentRegistry.getInstance().getQuote(XAU) != null);
+		loginWithQuotes("trader2", "trader456", XAU);
 		// the user allows 100 points of slippage on XAU/USD (its price walks about 8 points a tick)
 		ConfigManager2.getInstance().getPriceMoveGapConfig(XAU).setEnabled(true);
 		ConfigManager2.getInstance().getPriceMoveGapConfig(XAU).setCount(100);
-		SwingUtilities.invokeAndWait(() -> {
-			panel = new TradeFramePanel(new DockPanel(null));
-			window = new JFrame();
-			window.add(panel);
-			window.setSize(1200, 300);
-			window.setVisible(true);
-		});
+		panel = show(TradeFramePanel::new, 1200, 300);
 	}
 
 	@AfterAll
@@ -71,25 +56,6 @@ class TradeFramePanelTest {
 				w.dispose();
 		});
 		ClientSession.getInstance().close();
-	}
-
-	static void waitFor(String what, BooleanSupplier condition) throws Exception {
-		for (int i = 0; i < 150; i++) {
-			final boolean[] ok = new boolean[1];
-			SwingUtilities.invokeAndWait(() -> ok[0] = condition.getAsBoolean());
-			if (ok[0]) return;
-			Thread.sleep(100);
-		}
-		throw new AssertionError("timed out waiting for " + what);
-	}
-
-	private static <T> List<T> find(Container root, Class<T> type) {
-		List<T> found = new ArrayList<>();
-		for (Component c : root.getComponents()) {
-			if (type.isInstance(c)) found.add(type.cast(c));
-			if (c instanceof Container) found.addAll(find((Container) c, type));
-		}
-		return found;
 	}
 
 	private static TradeTable table() {
@@ -137,8 +103,8 @@ class TradeFramePanelTest {
 		for (TOrders4CFD o : AccountCache.getInstance().getOrders())
 			if (o.getType() == 2) limitOrder = o.getOrderID();
 		final long order = limitOrder;
-		waitFor("the position and the limit order in the table", () -> row(TTrade4CFD.class, ticket) >= 0 && row(TOrders4CFD.class, order) >= 0);
-		waitFor("the account statistics row", () -> {
+		waitFor(() -> row(TTrade4CFD.class, ticket) >= 0 && row(TOrders4CFD.class, order) >= 0);
+		waitFor(() -> {
 			for (int r = 0; r < table().getRowCount(); r++)
 				if (table().getValueAt(r, 0) instanceof Long) return true;
 			return false;
@@ -152,13 +118,13 @@ class TradeFramePanelTest {
 			t.dispatchEvent(new MouseEvent(t, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0, cell.x + 2, cell.y + 2, 1, false,
 					MouseEvent.BUTTON1));
 		});
-		waitFor("the trailing stop box", () -> showingDialog() != null);
+		waitFor(() -> showingDialog() != null);
 		SwingUtilities.invokeAndWait(() -> {
 			JDialog box = showingDialog();
 			find(box, JTextField.class).get(0).setText("30");
 			button(box, Lang.CommLabel_submit).doClick();
 		});
-		waitFor("the new trailing gap from the server", () -> AccountCache.getInstance().getOrder(stopOrder).getStopMoveGap() == 30);
+		waitFor(() -> AccountCache.getInstance().getOrder(stopOrder).getStopMoveGap() == 30);
 	}
 
 	private static long open(double lots) {
@@ -193,7 +159,7 @@ class TradeFramePanelTest {
 		final TradesBatchHandlePanel[] batch = new TradesBatchHandlePanel[1];
 		SwingUtilities.invokeAndWait(() -> {
 			batch[0] = new TradesBatchHandlePanel(XAU, true);
-			JDialog dialog = new JDialog(window, Lang.BatchClosePosition);
+			JDialog dialog = new JDialog(SwingUtilities.getWindowAncestor(panel), Lang.BatchClosePosition);
 			dialog.add(batch[0]);
 			dialog.pack();
 			dialog.setVisible(true);
@@ -209,7 +175,7 @@ class TradeFramePanelTest {
 				}
 		});
 		SwingUtilities.invokeLater(() -> button(batch[0], Lang.CommLabel_submit).doClick());
-		waitFor("the ticked position closed", () -> AccountCache.getInstance().getTrade(closed) == null);
+		waitFor(() -> AccountCache.getInstance().getTrade(closed) == null);
 		assertTrue(AccountCache.getInstance().getTrade(kept) != null);
 		assertTrue(!batch[0].isShowing());
 	}
@@ -222,13 +188,13 @@ class TradeFramePanelTest {
 		for (TOrders4CFD o : AccountCache.getInstance().getOrders())
 			if (o.getType() == 2 && o.getBuysell() == 0) id = o.getOrderID();
 		final long order = id;
-		waitFor("the order in the table", () -> row(TOrders4CFD.class, order) >= 0);
+		waitFor(() -> row(TOrders4CFD.class, order) >= 0);
 		SwingUtilities.invokeAndWait(() -> {
 			TradeTable t = table();
 			Rectangle cell = t.getCellRect(row(TOrders4CFD.class, order), t.convertColumnIndexToView(t.getActualModel().getColumnIndex("Limit")), true);
 			t.dispatchEvent(new MouseEvent(t, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0, cell.x + 2, cell.y + 2, 1, false, MouseEvent.BUTTON1));
 		});
-		waitFor("the edit order dialog", () -> {
+		waitFor(() -> {
 			for (Window w : Window.getWindows())
 				if (w instanceof jedi.v7.P1.client.dialog.EditOrderDialog && w.isShowing()
 						&& !find((Container) w, jedi.v7.P1.client.frame.component.EditOrderPanel.class).isEmpty()) {
