@@ -39,9 +39,15 @@ import jedi.v7.trade.comm.IPOP.OP_TRADESERV3001;
 final class BankHandlers {
 	/** Stream types of UserBankProfileStream; profile and stream states as UserBankProfile has them. */
 	private static final int SIGN_UP = 1, SIGN_OFF = 2, STATE_NONE = 0, STATE_DONE = 1;
+	/** A finished sign-off stream: Default_SignUpPanel opens its form again only after a sign-off stream in this state. */
+	private static final int STREAM_SIGNED_OFF = 10;
+	/** The banks offered to every user; the seed's "banks.<aeid>" adds more for a user. */
 	static final String[] BANKS = { "ICBC", "CCB", "BOC", "ABC", "HXSB" };
 	/** Banks paid through their web page: a deposit waits (order state 0) at the page's address until paid or cancelled. */
-	static final java.util.List<String> GATEWAYS = java.util.List.of("ICBC");
+	static final java.util.List<String> GATEWAYS = java.util.List.of("ICBC", "GOPAY", "AIP", "UMP", "YJF");
+	/** The other information of a bank's description (OtherInfoMap): YJF's sign-up asks the province and city of the bank. */
+	private static final Map<String, String> OTHER_INFO = Map.of("YJF",
+			"<item key=\"pro\" value=\"BJ|Beijing+SH|Shanghai\"/><item key=\"city\" value=\"BJ[BJ01|Dongcheng*BJ02|Haidian]+SH[SH01|Pudong]\"/>");
 	private static final int ORDER_PENDING = 0, ORDER_CANCELLED = 2;
 
 	private final Store st;
@@ -71,7 +77,7 @@ final class BankHandlers {
 			synchronized (st) {
 				OP_BankServ1002 op = new OP_BankServ1002(ip);
 				op.setStreamID(b.nextId++);
-				op.setBankInfo(banks(ip.isAllBank() ? null : ip.getBankID()));
+				op.setBankInfo(banks(st, s, ip.isAllBank() ? null : ip.getBankID()));
 				return op.getBankInfo().isEmpty() ? failed(ip, "d001", "unknown bank " + ip.getBankID()) : Handlers.ok(op);
 			}
 		});
@@ -80,7 +86,7 @@ final class BankHandlers {
 				if (st.account(s.user.getAeid(), ip.getAccount()) == null) return null;
 				OP_BankServ2001 op = new OP_BankServ2001(ip);
 				op.setStreamID(b.nextId++);
-				op.setBankInfo(banks(ip.getBankID()));
+				op.setBankInfo(banks(st, s, ip.getBankID()));
 				return op.getBankInfo().isEmpty() ? failed(ip, "d001", "unknown bank " + ip.getBankID()) : Handlers.ok(op);
 			}
 		});
@@ -88,7 +94,7 @@ final class BankHandlers {
 			synchronized (st) {
 				if (st.account(s.user.getAeid(), ip.getAccount()) == null) return null;
 				if (!passwordOk(st, s, ip.getAeid(), ip.getPassword())) return failed(ip, "b001", "wrong password");
-				if (banks(ip.getBankID()).isEmpty()) return failed(ip, "d001", "unknown bank " + ip.getBankID());
+				if (banks(st, s, ip.getBankID()).isEmpty()) return failed(ip, "d001", "unknown bank " + ip.getBankID());
 				if (blank(ip.getCertNo()) || blank(ip.getBankAcctNo())) return failed(ip, "d003", "certificate and bank account are required");
 				if (b.signed(ip.getAccount()) != null) return failed(ip, "c002", "already signed up with " + b.signed(ip.getAccount()).getBankID());
 				UserBankProfile p = new UserBankProfile();
@@ -99,6 +105,8 @@ final class BankHandlers {
 				p.setBankAcctNo(ip.getBankAcctNo());
 				p.setBankAcctName(ip.getBankAcctName());
 				p.setBankAcctType(ip.getBankAcctType());
+				p.setReserve1(ip.getOtherInfo().get("SIGN_RESERVE1"));
+				p.setReserve2(ip.getOtherInfo().get("SIGN_RESERVE2"));
 				p.setState(STATE_DONE);
 				b.profiles.put(ip.getAccount(), p);
 				OP_BankServ1003 op = new OP_BankServ1003(ip);
@@ -114,7 +122,7 @@ final class BankHandlers {
 				UserBankProfile p = b.signed(ip.getAccount());
 				if (p == null) return failed(ip, "c001", "not signed up");
 				p.setState(STATE_NONE);
-				b.stream(ip.getAccount(), SIGN_OFF, "signed off from " + p.getBankID());
+				b.stream(ip.getAccount(), SIGN_OFF, "signed off from " + p.getBankID()).setState(STREAM_SIGNED_OFF);
 				OP_BankServ1004 op = new OP_BankServ1004(ip);
 				op.setState(STATE_NONE);
 				return Handlers.ok(op);
@@ -250,12 +258,16 @@ final class BankHandlers {
 		return plain != null && st.passwordDigest(s.user.getAeid(), 1).equals(PasswordDigest.digest(plain, s.user.getAeid()));
 	}
 
-	/** The bank descriptions (bank id -> XML as TradingHours.parseBankResponse reads it) of all banks or of the one named. */
-	private static Map<String, String> banks(String bankID) {
+	/** The bank descriptions (bank id -> XML as TradingHours.parseBankResponse reads it) of all banks offered to the user or of the one named. */
+	private static Map<String, String> banks(Store st, Session s, String bankID) {
 		LinkedHashMap<String, String> out = new LinkedHashMap<>();
-		for (String id : BANKS)
+		ArrayList<String> offered = new ArrayList<>(Arrays.asList(BANKS));
+		for (String id : st.seed.getProperty("banks." + s.user.getAeid(), "").split(","))
+			if (!id.isBlank()) offered.add(id.trim());
+		for (String id : offered)
 			if (bankID == null || id.equals(bankID))
-				out.put(id, "<" + id + " dwneed=\"true\"><BankCodeMap><item key=\"" + id + "\" value=\"" + id + "\"/></BankCodeMap></" + id + ">");
+				out.put(id, "<" + id + " dwneed=\"true\"><BankCodeMap><item key=\"" + id + "\" value=\"" + id + "\"/></BankCodeMap>"
+						+ (OTHER_INFO.containsKey(id) ? "<OtherInfoMap>" + OTHER_INFO.get(id) + "</OtherInfoMap>" : "") + "</" + id + ">");
 		return out;
 	}
 

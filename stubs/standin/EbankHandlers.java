@@ -52,6 +52,16 @@ final class EbankHandlers {
 	private EbankHandlers(StandInServer server) {
 		this.server = server;
 		this.st = server.store;
+		for (String[] e : st.entries("ebankSign")) { // made at the bank's counter (CIB: the client has no sign-up): account = bank,name,customer no
+			String[] v = e[1].split(",");
+			Sign g = new Sign();
+			g.account = Long.parseLong(e[0]);
+			g.bank = g.cardBank = v[0];
+			g.name = v[1];
+			g.acctNo = v[2];
+			g.v1 = true;
+			signs.add(g);
+		}
 	}
 
 	static void register(StandInServer server) {

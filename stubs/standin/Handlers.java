@@ -383,17 +383,18 @@ final class Handlers {
 				Store.Account a = w == null ? null : st.account(s.user.getAeid(), w.getAccount());
 				if (a == null || !password(st, s, ip.getPassword())) return StandInServer.failed(ip, "ERR_Password", "wrong account or password");
 				double amount = t.convert(w.getAmount(), w.getCurrency() == null ? a.strategy.getBasicCurrency() : w.getCurrency(), a.strategy.getBasicCurrency());
-				if (amount <= 0 || amount > t.withdrawable(a) + 1e-9) return StandInServer.failed(ip, "ERR_Amount", "the amount must be above 0 and at most the withdrawable balance");
+				boolean deposit = w.getType() == 1; // a deposit application (SIMPLE's form): nothing to check against or freeze
+				if (amount <= 0 || !deposit && amount > t.withdrawable(a) + 1e-9) return StandInServer.failed(ip, "ERR_Amount", "the amount must be above 0 and at most the withdrawable balance");
 				MoneyAccount m = t.money(a);
-				m.setFreeze(m.getFreeze() + amount);
+				if (!deposit) m.setFreeze(m.getFreeze() + amount);
 				a.withdrawals.add(w);
 				if (w.getBankAccount() != null) a.templates.put(w.getBankAccount(), w);
 				Info_TRADESERV1003 info = new Info_TRADESERV1003();
 				info.setAccountID(a.strategy.getAccount());
 				info.setMoneyAccountVec(a.money.toArray(new MoneyAccount[0]));
 				st.push(s.user.getAeid(), info);
-				message(st, s.user.getAeid(), "Withdrawal application", "Account " + a.strategy.getAccount() + ": " + w.getAmount() + " "
-						+ m.getCurrencyName() + " to " + w.getBankAccount() + " is being processed; the amount is frozen until then.");
+				message(st, s.user.getAeid(), deposit ? "Deposit application" : "Withdrawal application", "Account " + a.strategy.getAccount() + ": " + w.getAmount() + " "
+						+ m.getCurrencyName() + (deposit ? " from " : " to ") + w.getBankAccount() + " is being processed" + (deposit ? "." : "; the amount is frozen until then."));
 				return ok(new OPFather(ip));
 			}
 		});

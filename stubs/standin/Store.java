@@ -191,11 +191,14 @@ final class Store {
 		return out;
 	}
 
-	/** A bean filled by its setters from "name=value,name=value"; an unknown name or a bad value stops the server. */
+	/** A bean filled by its setters from "name=value,name=value" (a value may be a comma list); an unknown name or a bad value stops the server. */
 	static <T> T bean(Class<T> type, String spec) {
 		try {
 			T bean = type.getDeclaredConstructor().newInstance();
-			for (String pair : spec.split(",")) {
+			String[] pairs = spec.split(",");
+			for (int i = 0; i < pairs.length; i++) {
+				String pair = pairs[i];
+				while (i + 1 < pairs.length && !pairs[i + 1].isBlank() && pairs[i + 1].indexOf('=') < 0) pair += "," + pairs[++i]; // a value that is a list
 				if (pair.isBlank()) continue;
 				int eq = pair.indexOf('=');
 				String name = pair.substring(0, eq).trim(), value = pair.substring(eq + 1).trim();

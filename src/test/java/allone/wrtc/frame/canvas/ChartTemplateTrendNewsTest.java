@@ -27,18 +27,19 @@ import org.junit.jupiter.api.Test;
 
 import allone.wrtc.datastore.orig.OrigDataCaptain;
 import allone.wrtc.frame.FrameBootstrap;
-import allone.wrtc.frame.canvas.chart.ChartDataTypeParam;
-import allone.wrtc.frame.canvas.news.NewsCanvas;
-import allone.wrtc.frame.canvas.news.NewsItem;
+import allone.wrtc.datastore.comm.HistoryData;
 import allone.wrtc.frame.canvas.trendsResults.TrendPanel;
 import allone.wrtc.frame.tools.ChartGeometry;
 import allone.wrtc.frame.tools.SaveTemplateListener;
+import jedi.v7.P1.client.config.DBClientConfig;
 import jedi.v7.P1.client.frame.chart.ChartDataFeed;
+import jedi.v7.P1.client.news.source.NewsSourceRegistry;
+import jedi.v7.P1.client.util.rss.NewsData;
 import jedi.v7.trade.service.doc.instrument.InstrumentRegistry;
 import unnamed.ClientSession;
 import unnamed.TradeApi;
 
-/** Templates saved from the chart's popup and applied from its template menu; the MACD trend panel; news markers. */
+/** Templates saved from the chart's popup and applied from its template menu; the MACD trend panel; news markers for the news that arrive. */
 class ChartTemplateTrendNewsTest {
 	static CanvasAreaContainer container;
 
@@ -46,20 +47,17 @@ class ChartTemplateTrendNewsTest {
 	static void open() throws Exception {
 		unnamed.StandIn.start();
 		assertEquals(0, ClientSession.getInstance().login("demo", "demo123", null));
-		assertTrue(ClientSession.getInstance().loadConfig(Locale.SIMPLIFIED_CHINESE, new String[0], false));
+		assertTrue(ClientSession.getInstance().loadConfig(Locale.SIMPLIFIED_CHINESE, DBClientConfig.getAllCfgKeys(Locale.SIMPLIFIED_CHINESE), false));
 		ChartDataFeed.install();
 		TradeApi.getInstance().subscribeQuotes(new HashSet(), false);
 		String name = InstrumentRegistry.getInstance().getInstruments()[0].getInstrument();
 		File home = Files.createTempDirectory("chart").toFile();
 		new FrameBootstrap(home, null, false, Locale.US, null);
 		ChartWindowTest.onEdt(() -> {
-			container = ChartWindowTest.container = CanvasContainerManager.createContainer(false);
-			ChartDataTypeParam param = new ChartDataTypeParam(true);
-			param.setInstrument(OrigDataCaptain.getInstance().getInstrument(name));
-			param.setCycle(301);
-			container.switchChartDataType(param);
+			jedi.v7.P1.client.frame.chart.ChartPanel chart = new jedi.v7.P1.client.frame.chart.ChartPanel(OrigDataCaptain.getInstance().getInstrument(name), 301);
+			container = ChartWindowTest.container = chart.getCanvasContainer();
 			JFrame frame = ChartWindowTest.frame = new JFrame("chart");
-			frame.getContentPane().add(container);
+			frame.getContentPane().add(chart);
 			frame.setSize(900, 800);
 			frame.setVisible(true);
 			return null;
@@ -154,20 +152,30 @@ class ChartTemplateTrendNewsTest {
 	}
 
 	@Test
-	void aNewsMarkerIsDrawnOnTheBarOfTheNews() throws Exception {
-		long time = ChartWindowTest.onEdt(() -> container.getHistoryDatas()[5].getDataTime() + 1000);
-		ChartWindowTest.onEdt(() -> {
-			container.addLinePicture(new NewsCanvas(new NewsItem(time, "Rates", "The bank keeps its rates")));
-			return null;
+	void newsArrivingFromTheNewsSourcesAreMarkedOnTheirBars() throws Exception {
+		NewsSourceRegistry.instance.setEnabled(true); // as ColorSettingsLoader.applyColorScheme does
+		NewsSourceRegistry.INSTANCE.init(); // as MainFrame.initNewsSourceManager does
+		NewsData news = null;
+		for (int i = 0; i < 100 && news == null; i++, Thread.sleep(100))
+			news = NewsSourceRegistry.INSTANCE.getNewsFeed().getNewsList().stream().filter(n -> n.getTitle().startsWith("Gold")).findFirst().orElse(null);
+		assertNotNull(news, "the stand-in's news arrived");
+		long time = news.getPubDate().getTime();
+		int index = ChartWindowTest.onEdt(() -> {
+			HistoryData[] bars = container.getHistoryDatas();
+			int i = 0;
+			while (bars[i].getDataTime() > time)
+				i++;
+			return i;
 		});
+		SwingUtilities.invokeAndWait(() -> { }); // the chart adds its markers on the event thread
 		BufferedImage img = ChartWindowTest.paint();
 		ChartWindowTest.onEdt(() -> {
 			ChartCanvas canvas = ChartWindowTest.chart().getViewCanvas();
 			Point at = SwingUtilities.convertPoint(container.chartPanel, 0, 0, ChartWindowTest.frame.getContentPane());
-			int x = at.x + canvas.getOwner().getOrigin().x + canvas.getOrigin().x + ChartGeometry.indexToX(5, canvas) - 4;
+			int x = at.x + canvas.getOwner().getOrigin().x + canvas.getOrigin().x + ChartGeometry.indexToX(index, canvas) - 4;
 			int y = at.y + canvas.getOwner().getOrigin().y + canvas.getOrigin().y + 4;
 			int rgb = img.getRGB(x, y);
-			assertTrue(rgb == Color.RED.getRGB() || rgb == Color.ORANGE.getRGB(), "marker colour at " + x + "," + y + ": " + Integer.toHexString(rgb));
+			assertTrue(rgb == Color.RED.getRGB() || rgb == Color.ORANGE.getRGB(), "marker colour at bar " + index + " (" + x + "," + y + "): " + Integer.toHexString(rgb));
 			return null;
 		});
 	}

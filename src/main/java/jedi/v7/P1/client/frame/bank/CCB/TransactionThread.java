@@ -21,6 +21,7 @@ final class TransactionThread extends Thread {
 		try {
 			double money = this.listener.owner.getMoney();
 			if (money < 0.00001D) {
+				this.listener.owner.submitBtn.setEnabled(true);
 				JOptionPane.showMessageDialog(this.listener.owner.submitBtn, Lang.CommLabe_money);
 				return;
 			}

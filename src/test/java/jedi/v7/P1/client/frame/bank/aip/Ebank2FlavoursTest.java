@@ -144,6 +144,62 @@ class Ebank2FlavoursTest {
 		}
 	}
 
+	/**
+	 * CCB: its sign-up form (title and button LANG10004) sends the card to the bank and then shows the bank's confirmation
+	 * window (LANG10006); deposit and withdrawal are chosen in a combo of one dialog; it has no cancelling of the contract,
+	 * so it comes last and stays signed.
+	 */
+	@Nested
+	@Order(4)
+	@TestMethodOrder(MethodOrderer.OrderAnnotation.class)
+	class Ccb {
+		@Test
+		@Order(1)
+		void signUpRefusedWithoutBankAccount() throws Exception {
+			withdrawAction("CCB");
+			JDialog d = dialog(Lang.LANG10004);
+			click(button(d, Lang.LANG10004));
+			assertEquals("name and bank account are required", answer(""));
+		}
+
+		@Test
+		@Order(2)
+		void signUp() throws Exception {
+			withdrawAction("CCB");
+			JDialog d = dialog(Lang.LANG10004);
+			fill(d, false);
+			click(button(d, Lang.LANG10004));
+			dialog(Lang.LANG10006);
+		}
+
+		@Test
+		@Order(3)
+		void deposit() throws Exception {
+			transfer(true);
+		}
+
+		@Test
+		@Order(4)
+		void withdrawal() throws Exception {
+			transfer(false);
+		}
+
+		/** Picks deposit or withdrawal in the direction combo; refused without an amount, then 200 is moved (CCB asks no password of the bank). */
+		void transfer(boolean deposit) throws Exception {
+			withdrawAction("CCB");
+			JDialog d = dialog(Lang.Menu_File_Withdraw);
+			SwingUtilities.invokeAndWait(() -> find(d, JComboBox.class).get(0).setSelectedIndex(deposit ? 0 : 1));
+			click(button(d, Lang.Commlabel_Bank_Submit));
+			answer(Lang.CommLabe_money);
+			SwingUtilities.invokeAndWait(() -> {
+				for (JTextField t : find(d, JTextField.class))
+					if (t.isShowing() && t.getColumns() == 17) t.setText("200");
+			});
+			click(button(d, Lang.Commlabel_Bank_Submit));
+			answer(deposit ? Lang.Commlabel_Bank_Deposit_Success : Lang.Commlabel_Bank_Withdraw_Success);
+		}
+	}
+
 	/** Opens the flavour by the Withdraw action; fills its sign-up form, picks a bank and signs up, which opens deposit/withdrawal. */
 	static void signUp(String code) throws Exception {
 		withdrawAction(code);

@@ -190,7 +190,7 @@ public class ABCSignUpPanel extends Default_SignUpPanel {
 		ProfileResult signUpResult = BankServiceFacade2.createTransferRequest(BankServerManager.getInstance().getStreamId(), getBankId(),
 				getPassword(), getCertType(), getCertNo(), 
 				useDigitalCert ? (pair.getValue() == null ? "" : pair.getValue()) : getBankAcctNo(), useDigitalCert ? userLogin.getRealName() : getBankAcctName(), 
-				useDigitalCert ? null : getBankAcctNo() ,useDigitalCert ? null : getBankOpenName(),null, args);
+				useDigitalCert ? null : getBankAcctType() ,useDigitalCert ? null : getBankOpenName(),null, args);
 		if(signUpResult.isSuccess()){//for success
 			BankServerManager.getInstance().updateProfile(signUpResult.getProfile(), signUpResult.getStream());
 			if(useDigitalCert){

@@ -1,0 +1,329 @@
+package jedi.v7.P1.client.frame.bank.hxBank;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.awt.event.ActionEvent;
+import java.awt.event.MouseEvent;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import javax.swing.AbstractButton;
+import javax.swing.JButton;
+import javax.swing.JDialog;
+import javax.swing.JOptionPane;
+import javax.swing.JPasswordField;
+import javax.swing.SwingUtilities;
+import javax.swing.text.JTextComponent;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.ClassOrderer;
+import org.junit.jupiter.api.MethodOrderer;
+import org.junit.jupiter.api.Nested;
+import org.junit.jupiter.api.Order;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.TestClassOrder;
+import org.junit.jupiter.api.TestInstance;
+import org.junit.jupiter.api.TestInstance.Lifecycle;
+import org.junit.jupiter.api.TestMethodOrder;
+
+import jedi.v7.P1.client.config.ClientLanguageCaptain;
+import jedi.v7.P1.client.config.Configuration;
+import jedi.v7.P1.client.config.Lang;
+import jedi.v7.P1.client.util.ActionManager;
+import jedi.v7.comm.datastruct.DB.AccountStore;
+import unnamed.AccountCache;
+import unnamed.ClientSession;
+import unnamed.EbankConfig;
+import unnamed.StandIn;
+import unnamed.XmlElement;
+
+/**
+ * The e-bank v1 flavours as the Withdraw action opens them for their channel code, against the stand-in's v1 gateway:
+ * HXB (its chooser's HX bank: sign-up IP_Ebank3033, deposit 3032, withdrawal 1031+3031, rescind 3034; other bank: sign-up
+ * 3036, deposit application 3035, withdrawal), BOC (old: chooses sign-up or deposit/withdrawal by the user's information,
+ * sends nothing itself) and CIB (deposit 3012, withdrawal 1011+3011; the user signs up at the bank: trader2).
+ */
+@TestClassOrder(ClassOrderer.OrderAnnotation.class)
+class EbankV1FlavoursTest {
+
+	@BeforeAll
+	static void logIn() throws Exception {
+		StandIn.start();
+		assertEquals(0, ClientSession.getInstance().login("demo", "demo123", null));
+		assertTrue(ClientSession.getInstance().loadConfig(Locale.US, new String[0], false));
+		ClientLanguageCaptain.updateLanguage(Locale.US);
+		EbankConfig.getInstance().load();
+	}
+
+	@AfterAll
+	static void logOut() {
+		ClientSession.getInstance().close();
+	}
+
+	@AfterEach
+	void closeWindows() throws Exception {
+		for (Window w : Window.getWindows())
+			if (w instanceof JDialog) SwingUtilities.invokeAndWait(w::dispose);
+	}
+
+	/** HX bank, chosen in the HXB chooser: each job in order (the stand-in keeps one sign per account). */
+	@Nested
+	@Order(1)
+	@TestMethodOrder(MethodOrderer.OrderAnnotation.class)
+	class HxBank {
+		@Test
+		@Order(1)
+		void signUp() throws Exception {
+			hxbSignUp();
+		}
+
+		@Test
+		@Order(2)
+		void deposit() throws Exception {
+			transfer(true);
+		}
+
+		@Test
+		@Order(3)
+		void withdrawal() throws Exception {
+			transfer(false);
+		}
+
+		@Test
+		@Order(4)
+		void rescind() throws Exception {
+			withdrawAction("HXB");
+			click(button(dialog(Lang.Menu_File_Withdraw), Lang.Commlabel_Bank_CancelContral));
+			hxbRescind();
+		}
+	}
+
+	/** Other bank, chosen in the HXB chooser: sign-up with the other bank's account, deposit application, withdrawal, rescind. */
+	@Nested
+	@Order(2)
+	@TestMethodOrder(MethodOrderer.OrderAnnotation.class)
+	class OtherBank {
+		@Test
+		@Order(1)
+		void signUp() throws Exception {
+			withdrawAction("HXB");
+			mouseClick(button(dialog(Lang.DialogTitle_Message), Lang.Commlabel_Other_Bank));
+			JDialog d = dialog(Lang.Commlabel_Bank_Sign);
+			fill(d, false);
+			click(button(d, Lang.Commlabel_Bank_Sign));
+			assertEquals(Lang.Commlabe_Bank_Sign_Success, answer(""));
+			dialog(Lang.Menu_File_Withdraw);
+		}
+
+		@Test
+		@Order(2)
+		void deposit() throws Exception {
+			transfer(true);
+		}
+
+		@Test
+		@Order(3)
+		void withdrawal() throws Exception {
+			transfer(false);
+		}
+
+		@Test
+		@Order(4)
+		void rescind() throws Exception {
+			withdrawAction("HXB");
+			click(button(dialog(Lang.Menu_File_Withdraw), Lang.Commlabel_Bank_CancelContral));
+			hxbRescind();
+		}
+	}
+
+	/** BOC (old): its sign-up form when the user has no e-bank information, else deposit/withdrawal, whose rescind dialog only closes. */
+	@Nested
+	@Order(3)
+	class Boc {
+		@Test
+		void opensSignUpOrDepositWithdrawal() throws Exception {
+			withdrawAction("BOC");
+			assertEquals("BOC_PerterSignDialog", dialog(Lang.Commlabel_Bank_Sign).getClass().getSimpleName());
+			closeWindows();
+			hxbSignUp();
+			closeWindows();
+			withdrawAction("BOC");
+			JDialog d = dialog(Lang.Menu_File_Withdraw);
+			assertEquals("BOC_DasWDialog", d.getClass().getSimpleName());
+			click(button(d, Lang.Commlabel_Bank_CancelContral));
+			JDialog r = dialog(Lang.Commlabel_Bank_CancelContral);
+			click(button(r, Lang.Commlabel_Bank_Cancel));
+			waitFor(() -> !r.isShowing());
+			withdrawAction("HXB");
+			click(button(dialog(Lang.Menu_File_Withdraw), Lang.Commlabel_Bank_CancelContral));
+			hxbRescind();
+		}
+	}
+
+	/** CIB: signed up at the bank (the stand-in's trader2), deposit and withdrawal applications; refused without an amount. */
+	@Nested
+	@Order(4)
+	@TestMethodOrder(MethodOrderer.OrderAnnotation.class)
+	@TestInstance(Lifecycle.PER_CLASS)
+	class Cib {
+		@BeforeAll
+		void logInAsTheBanksCustomer() throws Exception {
+			ClientSession.getInstance().close();
+			for (AccountStore s : AccountCache.getInstance().getAccountStores()) AccountCache.getInstance().removeAccount(s.getAccountID());
+			assertEquals(0, ClientSession.getInstance().login("trader2", "trader456", null));
+			assertTrue(ClientSession.getInstance().loadConfig(Locale.US, new String[0], false));
+		}
+
+		@Test
+		@Order(1)
+		void deposit() throws Exception {
+			cib(true);
+		}
+
+		@Test
+		@Order(2)
+		void withdrawal() throws Exception {
+			cib(false);
+		}
+	}
+
+	/** Through the HXB chooser's HX bank: fills the sign-up form and signs up, which opens deposit/withdrawal. */
+	static void hxbSignUp() throws Exception {
+		withdrawAction("HXB");
+		mouseClick(button(dialog(Lang.DialogTitle_Message), Lang.Commlabel_HX_Bank));
+		JDialog d = dialog(Lang.Commlabel_Bank_Sign);
+		fill(d, false);
+		click(button(d, Lang.Commlabel_Bank_Sign));
+		assertEquals(Lang.Commlabe_Bank_Sign_Success, answer(""));
+		dialog(Lang.Menu_File_Withdraw);
+	}
+
+	/** The HXB rescind dialog (HX bank and other bank): the fund password, then rescind. */
+	static void hxbRescind() throws Exception {
+		JDialog r = dialog(Lang.Commlabel_Bank_CancelContral);
+		fill(r, true);
+		click(button(r, Lang.Commlabel_Bank_CancelContral));
+		assertEquals(Lang.Commlabe_Bank_Res_Success, answer(""));
+	}
+
+	/** Deposit or withdrawal in the HXB flavour's dialog open for the user's sign: refused without an amount, then done. */
+	static void transfer(boolean deposit) throws Exception {
+		withdrawAction("HXB");
+		JDialog d = dialog(Lang.Menu_File_Withdraw);
+		if (!deposit) click(button(d, Lang.Commlabel_Bank_Withdraw));
+		fill(d, true);
+		click(button(d, Lang.Commlabel_Bank_Submit));
+		assertEquals(deposit ? Lang.Commlabel_Bank_Deposit_Fail : Lang.Commlabel_Bank_Withdraw_Fail, answer(""));
+		fill(d, false);
+		click(button(d, Lang.Commlabel_Bank_Submit));
+		assertEquals(deposit ? Lang.Commlabel_Bank_Deposit_Success : Lang.Commlabel_Bank_Withdraw_Success, answer(""));
+	}
+
+	static void cib(boolean deposit) throws Exception {
+		withdrawAction("CIB");
+		JDialog d = dialog(Lang.Menu_File_Withdraw);
+		if (!deposit) click(button(d, Lang.CommLabel_Withdraw));
+		fill(d, true);
+		click(button(d, Lang.CommLabel_Commit));
+		assertEquals(Lang.CommLabe_money, answer(""));
+		fill(d, false);
+		click(button(d, Lang.CommLabel_Commit));
+		assertEquals(Lang.TradeResult_SendWithdrawAppSucceed, answer(""));
+	}
+
+	/** Sets the channel code (Configuration.getDefaultType(), read from the shipped configuration.xml) and runs "Withdraw". */
+	@SuppressWarnings("unchecked")
+	static void withdrawAction(String code) throws Exception {
+		Field root = Configuration.class.getDeclaredField("root");
+		root.setAccessible(true);
+		Field attributes = XmlElement.class.getDeclaredField("attributes");
+		attributes.setAccessible(true);
+		((Map<String, String>) attributes.get(root.get(null))).put("defaultType", code);
+		SwingUtilities.invokeLater(() -> ActionManager.getAction("Withdraw").actionPerformed(new ActionEvent("menu", 0, "Withdraw")));
+	}
+
+	/** Types into every empty editable field shown: the user's fund password, 200 elsewhere (amounts, names, numbers). */
+	static void fill(Container c, boolean passwordOnly) throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			for (JTextComponent t : find(c, JTextComponent.class))
+				if ((!passwordOnly || t instanceof JPasswordField) && t.isShowing() && t.isEditable() && t.isEnabled() && t.getText().isEmpty())
+					t.setText(t instanceof JPasswordField ? ClientSession.getInstance().getPassword() : "200");
+		});
+	}
+
+	static void click(AbstractButton b) {
+		SwingUtilities.invokeLater(b::doClick);
+	}
+
+	/** A click as the mouse gives it (the HXB chooser's buttons listen to the mouse). */
+	static void mouseClick(AbstractButton b) {
+		SwingUtilities.invokeLater(() -> b.dispatchEvent(new MouseEvent(b, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0, 5, 5, 1, false)));
+	}
+
+	static JDialog dialog(String title) throws Exception {
+		waitFor(() -> titled(title) != null);
+		return titled(title);
+	}
+
+	private static JDialog titled(String title) {
+		for (Window w : Window.getWindows())
+			if (w instanceof JDialog && w.isShowing() && title.equals(((JDialog) w).getTitle()) && find(w, JOptionPane.class).isEmpty()) return (JDialog) w;
+		return null;
+	}
+
+	static AbstractButton button(Component c, String text) {
+		for (AbstractButton b : find(c, AbstractButton.class))
+			if (text.equals(b.getText()) && b.isShowing()) return b;
+		throw new AssertionError("no button " + text);
+	}
+
+	/** Waits for the message box showing the message and presses its first button; gives the box's message. */
+	static String answer(String message) throws Exception {
+		waitFor(() -> optionPane(message) != null);
+		JOptionPane pane = optionPane(message);
+		Window d = SwingUtilities.getWindowAncestor(pane);
+		SwingUtilities.invokeLater(find(pane, JButton.class).get(0)::doClick);
+		waitFor(() -> !d.isShowing());
+		return String.valueOf(pane.getMessage());
+	}
+
+	private static JOptionPane optionPane(String message) {
+		for (Window w : Window.getWindows())
+			if (w.isShowing())
+				for (JOptionPane p : find(w, JOptionPane.class))
+					if (String.valueOf(p.getMessage()).contains(message)) return p;
+		return null;
+	}
+
+	static <T> List<T> find(Component c, Class<T> type) {
+		List<T> found = new ArrayList<>();
+		if (type.isInstance(c)) found.add(type.cast(c));
+		if (c instanceof Container)
+			for (Component child : ((Container) c).getComponents())
+				found.addAll(find(child, type));
+		return found;
+	}
+
+	static void waitFor(BooleanSupplier condition) throws Exception {
+		long end = System.currentTimeMillis() + 10000;
+		while (!condition.getAsBoolean()) {
+			if (System.currentTimeMillis() > end) {
+				for (Window w : Window.getWindows())
+					if (w.isShowing()) System.out.println("showing: " + w.getClass().getSimpleName() + " " + (w instanceof JDialog ? ((JDialog) w).getTitle() : "")
+							+ " " + find(w, JOptionPane.class).stream().map(p -> String.valueOf(p.getMessage())).toList());
+				throw new AssertionError("timed out");
+			}
+			Thread.sleep(100);
+		}
+	}
+}
