@@ -69,9 +69,9 @@ public class ClientLanguageCaptain
 				if (!keys.containsKey(f))
 					keys.put(f, (String) f.get(null));
 				String key = keys.get(f);
-				Object word = key == null ? null : words.get(key);
+				Object word = words.get(f.getName());
 				if (word == null)
-					word = words.get(f.getName());
+					word = words.get(key);
 				f.set(null, word == null ? key : word);
 			}
 			catch (IllegalAccessException e)

@@ -1,22 +1,17 @@
 package jedi.v7.P1.client.menubar;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertTrue;
+import static jedi.v7.P1.client.frame.FrameTestSupport.find;
+import static jedi.v7.P1.client.frame.bank.BankTestSupport.*;
 
 import java.awt.Component;
 import java.awt.Container;
-import java.awt.Window;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
-import java.util.function.BooleanSupplier;
 
 import javax.swing.AbstractButton;
-import javax.swing.JButton;
 import javax.swing.JLabel;
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
-import javax.swing.JOptionPane;
 import javax.swing.JPasswordField;
 import javax.swing.SwingUtilities;
 
@@ -28,8 +23,6 @@ import jedi.v7.P1.client.config.ClientLanguageCaptain;
 import jedi.v7.P1.client.config.DBClientConfig;
 import jedi.v7.P1.client.config.Lang;
 import jedi.v7.P1.client.dialog.EbankInforSettingDialog;
-import unnamed.ClientSession;
-import unnamed.StandIn;
 
 /**
  * File -> change e-bank password (shown as the stand-in's client configuration does not hide it, EbankServ_standalonePwd):
@@ -40,25 +33,21 @@ class ChangeEbankPwdActionTest {
 
 	@BeforeAll
 	static void logIn() throws Exception {
-		StandIn.start();
-		assertEquals(0, ClientSession.getInstance().login("demo", "demo123", null));
-		assertTrue(ClientSession.getInstance().loadConfig(Locale.US, DBClientConfig.getAllCfgKeys(Locale.US), false));
-		ClientLanguageCaptain.updateLanguage(Locale.US);
+		login("demo", "demo123", DBClientConfig.getAllCfgKeys(Locale.US));
 	}
 
 	@AfterAll
 	static void logOut() {
-		ClientSession.getInstance().close();
+		logout();
 	}
 
 	@Test
 	void changesTheEbankPassword() throws Exception {
 		EbankInforSettingDialog d = open();
-		JButton ok = (JButton) button(d, Lang.CommLabel_OK);
+		AbstractButton ok = anyButton(d, Lang.CommLabel_OK);
 		passwords(d, "demo123", "fund456", "fund456");
-		SwingUtilities.invokeLater(ok::doClick);
-		waitFor(() -> pane(Lang.TradeResult_ChangePasswordSucceed) != null);
-		SwingUtilities.invokeLater(find(pane(Lang.TradeResult_ChangePasswordSucceed), JButton.class).get(0)::doClick);
+		click(ok);
+		answerIs(Lang.TradeResult_ChangePasswordSucceed);
 		waitFor(() -> ok.isEnabled());
 		SwingUtilities.invokeAndWait(d::dispose);
 	}
@@ -66,12 +55,12 @@ class ChangeEbankPwdActionTest {
 	@Test
 	void refusals() throws Exception {
 		EbankInforSettingDialog d = open();
-		JButton ok = (JButton) button(d, Lang.CommLabel_OK);
+		AbstractButton ok = anyButton(d, Lang.CommLabel_OK);
 		passwords(d, "demo123", "fund456", "fund457");
-		SwingUtilities.invokeLater(ok::doClick);
+		click(ok);
 		waitFor(() -> label(d, Lang.Error_NewPsdNotEqualWithConfirmPsd));
 		passwords(d, "wrong", "fund456", "fund456");
-		SwingUtilities.invokeLater(ok::doClick);
+		click(ok);
 		waitFor(() -> label(d, ClientLanguageCaptain.getChangePsdErrorCodeLabel(-1)));
 		SwingUtilities.invokeAndWait(d::dispose);
 	}
@@ -101,36 +90,5 @@ class ChangeEbankPwdActionTest {
 		for (JLabel l : find(c, JLabel.class))
 			if (text.equals(l.getText())) return true;
 		return false;
-	}
-
-	private static AbstractButton button(Component c, String text) {
-		for (AbstractButton b : find(c, AbstractButton.class))
-			if (text.equals(b.getText())) return b;
-		throw new AssertionError("no button " + text);
-	}
-
-	private static JOptionPane pane(String message) {
-		for (Window w : Window.getWindows())
-			if (w.isShowing())
-				for (JOptionPane p : find(w, JOptionPane.class))
-					if (message.equals(String.valueOf(p.getMessage()))) return p;
-		return null;
-	}
-
-	private static <T> List<T> find(Component c, Class<T> type) {
-		List<T> found = new ArrayList<>();
-		if (type.isInstance(c)) found.add(type.cast(c));
-		if (c instanceof Container)
-			for (Component child : ((Container) c).getComponents())
-				found.addAll(find(child, type));
-		return found;
-	}
-
-	private static void waitFor(BooleanSupplier condition) throws Exception {
-		long end = System.currentTimeMillis() + 10000;
-		while (!condition.getAsBoolean()) {
-			if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-			Thread.sleep(100);
-		}
 	}
 }

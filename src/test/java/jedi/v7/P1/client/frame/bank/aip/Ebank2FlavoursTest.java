@@ -1,28 +1,13 @@
 package jedi.v7.P1.client.frame.bank.aip;
 
+import static jedi.v7.P1.client.frame.FrameTestSupport.find;
+import static jedi.v7.P1.client.frame.bank.BankTestSupport.*;
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.awt.Component;
-import java.awt.Container;
-import java.awt.Window;
-import java.awt.event.ActionEvent;
-import java.lang.reflect.Field;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Locale;
-import java.util.Map;
-import java.util.function.BooleanSupplier;
-
-import javax.swing.AbstractButton;
-import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
-import javax.swing.JOptionPane;
-import javax.swing.JPasswordField;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
-import javax.swing.text.JTextComponent;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.AfterEach;
@@ -35,14 +20,8 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.TestClassOrder;
 import org.junit.jupiter.api.TestMethodOrder;
 
-import jedi.v7.P1.client.config.ClientLanguageCaptain;
-import jedi.v7.P1.client.config.Configuration;
 import jedi.v7.P1.client.config.Lang;
-import jedi.v7.P1.client.util.ActionManager;
-import unnamed.ClientSession;
 import unnamed.EbankConfig;
-import unnamed.StandIn;
-import unnamed.XmlElement;
 
 /**
  * The e-bank v2 flavours made from one copied template (AIP, elink, Chinapaysh) as the
@@ -54,22 +33,18 @@ class Ebank2FlavoursTest {
 
 	@BeforeAll
 	static void logIn() throws Exception {
-		StandIn.start();
-		assertEquals(0, ClientSession.getInstance().login("demo", "demo123", null));
-		assertTrue(ClientSession.getInstance().loadConfig(Locale.US, new String[0], false));
-		ClientLanguageCaptain.updateLanguage(Locale.US);
+		login("demo", "demo123");
 		EbankConfig.getInstance().load();
 	}
 
 	@AfterAll
 	static void logOut() {
-		ClientSession.getInstance().close();
+		logout();
 	}
 
 	@AfterEach
 	void closeWindows() throws Exception {
-		for (Window w : Window.getWindows())
-			if (w instanceof JDialog) SwingUtilities.invokeAndWait(w::dispose);
+		closeDialogs();
 	}
 
 	/** One flavour's jobs in order: the stand-in keeps one active sign per account, so each flavour signs up, moves money and rescinds before the next. */
@@ -233,88 +208,5 @@ class Ebank2FlavoursTest {
 		click(button(r, Lang.Commlabel_Bank_CancelContral));
 		answer(Lang.Commlabe_Bank_Res_Success);
 		if (code.equals("AIP") && !SignConfirmConfig.getInstance().isConfirmRequired()) answer(Lang.LANG10066); // the AIP note that follows
-	}
-
-	/** Sets the channel code (Configuration.getDefaultType(), read from the shipped configuration.xml) and runs "Withdraw". */
-	@SuppressWarnings("unchecked")
-	static void withdrawAction(String code) throws Exception {
-		Field root = Configuration.class.getDeclaredField("root");
-		root.setAccessible(true);
-		Field attributes = XmlElement.class.getDeclaredField("attributes");
-		attributes.setAccessible(true);
-		((Map<String, String>) attributes.get(root.get(null))).put("defaultType", code);
-		SwingUtilities.invokeLater(() -> ActionManager.getAction("Withdraw").actionPerformed(new ActionEvent("menu", 0, "Withdraw")));
-	}
-
-	/** Types into every empty editable field (the fund password, an amount of 200, digits elsewhere) and picks a bank. */
-	static void fill(Container c, boolean passwordOnly) throws Exception {
-		SwingUtilities.invokeAndWait(() -> {
-			for (JTextComponent t : find(c, JTextComponent.class))
-				if ((!passwordOnly || t instanceof JPasswordField) && t.isShowing() && t.isEditable() && t.isEnabled() && t.getText().isEmpty())
-					t.setText(t instanceof JPasswordField ? "demo123" : t instanceof JTextField && ((JTextField) t).getColumns() == 17 ? "200" : "6222000011112222");
-			for (JComboBox<?> b : find(c, JComboBox.class))
-				if (b.isShowing() && b.isEnabled() && b.getItemCount() > 1 && b.getSelectedIndex() <= 0) b.setSelectedIndex(b.getItemCount() - 1);
-		});
-	}
-
-	static void click(AbstractButton b) {
-		SwingUtilities.invokeLater(b::doClick);
-	}
-
-	static JDialog dialog(String title) throws Exception {
-		waitFor(() -> titled(title) != null);
-		return titled(title);
-	}
-
-	private static JDialog titled(String title) {
-		for (Window w : Window.getWindows())
-			if (w instanceof JDialog && w.isShowing() && title.equals(((JDialog) w).getTitle()) && find(w, JOptionPane.class).isEmpty()) return (JDialog) w;
-		return null;
-	}
-
-	static AbstractButton button(Component c, String text) {
-		for (AbstractButton b : find(c, AbstractButton.class))
-			if (text.equals(b.getText()) && b.isShowing()) return b;
-		throw new AssertionError("no button " + text);
-	}
-
-	/** Waits for the message box showing the message and presses its first button; gives the box's message. */
-	static String answer(String message) throws Exception {
-		waitFor(() -> optionPane(message) != null);
-		JOptionPane pane = optionPane(message);
-		Window d = SwingUtilities.getWindowAncestor(pane);
-		SwingUtilities.invokeLater(find(pane, JButton.class).get(0)::doClick);
-		waitFor(() -> !d.isShowing());
-		return String.valueOf(pane.getMessage());
-	}
-
-	private static JOptionPane optionPane(String message) {
-		for (Window w : Window.getWindows())
-			if (w.isShowing())
-				for (JOptionPane p : find(w, JOptionPane.class))
-					if (String.valueOf(p.getMessage()).contains(message)) return p;
-		return null;
-	}
-
-	static <T> List<T> find(Component c, Class<T> type) {
-		List<T> found = new ArrayList<>();
-		if (type.isInstance(c)) found.add(type.cast(c));
-		if (c instanceof Container)
-			for (Component child : ((Container) c).getComponents())
-				found.addAll(find(child, type));
-		return found;
-	}
-
-	static void waitFor(BooleanSupplier condition) throws Exception {
-		long end = System.currentTimeMillis() + 10000;
-		while (!condition.getAsBoolean()) {
-			if (System.currentTimeMillis() > end) {
-				for (Window w : Window.getWindows())
-					if (w.isShowing()) System.out.println("showing: " + w.getClass().getSimpleName() + " " + (w instanceof JDialog ? ((JDialog) w).getTitle() : "")
-							+ " " + find(w, JOptionPane.class).stream().map(p -> String.valueOf(p.getMessage())).toList());
-				throw new AssertionError("timed out");
-			}
-			Thread.sleep(100);
-		}
 	}
 }

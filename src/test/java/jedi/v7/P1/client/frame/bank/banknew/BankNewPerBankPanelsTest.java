@@ -1,23 +1,17 @@
 package jedi.v7.P1.client.frame.bank.banknew;
 
+import static jedi.v7.P1.client.frame.FrameTestSupport.find;
+import static jedi.v7.P1.client.frame.bank.BankTestSupport.*;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.awt.Component;
 import java.awt.Container;
-import java.awt.Window;
-import java.awt.event.MouseEvent;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
-import java.util.function.BooleanSupplier;
 
-import javax.swing.AbstractButton;
-import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
-import javax.swing.JOptionPane;
 import javax.swing.JPasswordField;
 import javax.swing.JRadioButton;
 import javax.swing.JTextField;
@@ -30,16 +24,10 @@ import org.junit.jupiter.api.Order;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.TestMethodOrder;
 
-import jedi.v7.P1.client.config.ClientLanguageCaptain;
 import jedi.v7.P1.client.frame.bank.banknew.other.config.BankLang;
-import jedi.v7.P1.client.util.CommDataUtil;
 import jedi.v7.bankserver.comm.struct.ClientBankOrder;
 import jedi.v7.bankserver.comm.struct.UserBankProfile;
-import unnamed.BankConfig;
-import unnamed.BankServerManager;
 import unnamed.BankService;
-import unnamed.ClientSession;
-import unnamed.StandIn;
 
 /**
  * The BANKNEW panels of their own banks (unnamed.BankDialogLauncher picks them by bank id) against the stand-in's bank
@@ -53,93 +41,86 @@ class BankNewPerBankPanelsTest {
 
 	@BeforeAll
 	static void logIn() throws Exception {
-		StandIn.start();
-		assertEquals(0, ClientSession.getInstance().login("trader2", PASSWORD, null));
-		assertTrue(ClientSession.getInstance().loadConfig(Locale.US, new String[0], false));
-		ClientLanguageCaptain.updateLanguage(Locale.US);
-		BankConfig.getInstance().load();
-		BankConfig.getInstance().setLoaded(true);
-		account = CommDataUtil.getDefaultAccount();
-		BankServerManager.getInstance().init();
+		account = loginToBanks("trader2", PASSWORD);
 	}
 
 	@AfterAll
 	static void logOut() {
-		ClientSession.getInstance().close();
+		logout();
 	}
 
 	@Test
 	@Order(1)
 	void abcSignsUpDepositsWithdrawsAndSignsOffWithoutTheDigitalSignature() throws Exception {
-		SwingUtilities.invokeLater(() -> BankNewAction.getInstance().showBankPanel());
-		JDialog list = dialog("BANK_NEW");
+		showBankPanel();
+		JDialog list = dialogNamed("BANK_NEW");
 		assertEquals(11, find(list, JRadioButton.class).size());
 		Default_SignUpPanel form = signUpForm(list, "ABC", "ABCSignUp");
 		fill(form, "");
-		SwingUtilities.invokeLater(form.getSignUpButton()::doClick);
-		answer(BankLang.LANG1074); // no fund password
+		click(form.getSignUpButton());
+		answerIs(BankLang.LANG1074); // no fund password
 		fill(form, PASSWORD);
 		waitFor(() -> form.getSignUpButton().isEnabled());
-		SwingUtilities.invokeLater(form.getSignUpButton()::doClick);
+		click(form.getSignUpButton());
 		closeChoice(); // the deposit/withdraw/sign-off choice it opens at once
 		assertEquals("ABC", signed().getBankID());
 		assertEquals("AT01", signed().getBankAcctType());
 
 		depositOrWithdraw("Bank", 0, "ABC_Deposit", "300");
-		answer(BankLang.LANG1042);
-		dialog("Bank").dispose();
+		answerIs(BankLang.LANG1042);
+		dialogNamed("Bank").dispose();
 		depositOrWithdraw("Bank", 1, "ABC_Withdraw", "120");
-		answer(BankLang.LANG1042);
-		dialog("Bank").dispose();
+		answerIs(BankLang.LANG1042);
+		dialogNamed("Bank").dispose();
 		assertNotNull(order("ABC", "A", 300, 1));
 		assertNotNull(order("ABC", "B", 120, 1));
 
 		openChoice("Bank", 2);
-		DefaultSignOffPanel off = find(dialog("ABCChinaSignOff"), DefaultSignOffPanel.class).get(0);
+		DefaultSignOffPanel off = find(dialogNamed("ABCChinaSignOff"), DefaultSignOffPanel.class).get(0);
 		SwingUtilities.invokeAndWait(() -> off.getPasswordField().setText(PASSWORD));
-		SwingUtilities.invokeLater(button(off, BankLang.LANG1005)::doClick);
-		answer(BankLang.LANG1033);
+		click(anyButton(off, BankLang.LANG1005));
+		answerIs(BankLang.LANG1033);
 		assertTrue(BankService.queryAccountProfile(account).getProfile().isStateNone());
 	}
 
 	@Test
 	@Order(2)
 	void bocAsksTheSixDigitBankPasswordToSignUpDepositAndSignOff() throws Exception {
-		SwingUtilities.invokeLater(() -> BankNewAction.getInstance().showBankPanel());
-		Default_SignUpPanel form = signUpForm(dialog("BANK_NEW"), "BOC", "BOCSignUp");
+		showBankPanel();
+		Default_SignUpPanel form = signUpForm(dialogNamed("BANK_NEW"), "BOC", "BOCSignUp");
 		fill(form, PASSWORD);
 		JPasswordField bankPassword = other(form, form.getPassWordField());
-		SwingUtilities.invokeLater(form.getSignUpButton()::doClick);
-		answer(BankLang.LANG1147); // debit card (AT01): the bank password
+		click(form.getSignUpButton());
+		answerIs(BankLang.LANG1147); // debit card (AT01): the bank password
 		SwingUtilities.invokeAndWait(() -> bankPassword.setText("123456"));
 		waitFor(() -> form.getSignUpButton().isEnabled());
-		SwingUtilities.invokeLater(form.getSignUpButton()::doClick);
-		answer(BankLang.LANG1008);
+		click(form.getSignUpButton());
+		answerIs(BankLang.LANG1008);
 		closeChoice();
 		assertEquals("BOC", signed().getBankID());
 
 		Default_DWPanel deposit = depositOrWithdraw("Bank", 0, "ABC_Deposit", "200");
-		answer(BankLang.LANG1147);
+		answerIs(BankLang.LANG1147);
 		SwingUtilities.invokeAndWait(() -> other(deposit, deposit.getPasswordField()).setText("123456"));
-		waitFor(() -> button(deposit, BankLang.LANG1038).isEnabled());
-		SwingUtilities.invokeLater(button(deposit, BankLang.LANG1038)::doClick);
-		answer(BankLang.LANG1042);
-		dialog("Bank").dispose();
+		waitFor(() -> anyButton(deposit, BankLang.LANG1038).isEnabled());
+		click(anyButton(deposit, BankLang.LANG1038));
+		answerIs(BankLang.LANG1042);
+		dialogNamed("Bank").dispose();
 		depositOrWithdraw("Bank", 1, "BOC_Withdraw", "50");
-		answer(BankLang.LANG1042);
-		dialog("Bank").dispose();
+		answerIs(BankLang.LANG1042);
+		dialogNamed("Bank").dispose();
 		assertNotNull(order("BOC", "A", 200, 1));
 		assertNotNull(order("BOC", "B", 50, 1));
 
 		openChoice("Bank", 2);
-		BankFather_SignOffPanel off = find(dialog("BOCChinaSignOff"), BankFather_SignOffPanel.class).get(0);
+		BankFather_SignOffPanel off = find(dialogNamed("BOCChinaSignOff"), BankFather_SignOffPanel.class).get(0);
 		SwingUtilities.invokeAndWait(() -> off.getPasswordField().setText(PASSWORD));
-		SwingUtilities.invokeLater(button(off, BankLang.LANG1005)::doClick);
-		answer(BankLang.LANG1147);
+		click(anyButton(off, BankLang.LANG1005));
+		answerIs(BankLang.LANG1147);
 		SwingUtilities.invokeAndWait(() -> other(off, off.getPasswordField()).setText("654321"));
-		waitFor(() -> button(off, BankLang.LANG1005).isEnabled());
-		SwingUtilities.invokeLater(button(off, BankLang.LANG1005)::doClick);
-		answer(BankLang.LANG1033);
+		waitFor(() -> anyButton(off, BankLang.LANG1005).isEnabled());
+		click(anyButton(off, BankLang.LANG1005));
+		answerIs(BankLang.LANG1033);
 		assertTrue(BankService.queryAccountProfile(account).getProfile().isStateNone());
 	}
 
@@ -150,35 +131,35 @@ class BankNewPerBankPanelsTest {
 		assertEquals("Fujian Fuzhou", signed().getReserve1());
 		signOff("CIB");
 
-		SwingUtilities.invokeLater(() -> BankNewAction.getInstance().showBankPanel());
-		Default_SignUpPanel ceb = signUpForm(dialog("BANK_NEW"), "CEB", "CEBSignUp");
+		showBankPanel();
+		Default_SignUpPanel ceb = signUpForm(dialogNamed("BANK_NEW"), "CEB", "CEBSignUp");
 		fill(ceb, PASSWORD);
 		SwingUtilities.invokeAndWait(() -> ceb.getBankAcctTypeCombox().setSelectedItem("AT00")); // a company's account
 		List<JTextField> fields = fields(ceb);
-		SwingUtilities.invokeLater(ceb.getSignUpButton()::doClick);
-		answer(BankLang.LANG1150);
+		click(ceb.getSignUpButton());
+		answerIs(BankLang.LANG1150);
 		SwingUtilities.invokeAndWait(() -> fields.get(fields.size() - 2).setText("BL-1"));
 		waitFor(() -> ceb.getSignUpButton().isEnabled());
-		SwingUtilities.invokeLater(ceb.getSignUpButton()::doClick);
-		answer(BankLang.LANG1151);
+		click(ceb.getSignUpButton());
+		answerIs(BankLang.LANG1151);
 		SwingUtilities.invokeAndWait(() -> fields.get(fields.size() - 1).setText("RN-2"));
 		waitFor(() -> ceb.getSignUpButton().isEnabled());
-		SwingUtilities.invokeLater(ceb.getSignUpButton()::doClick);
-		answer(BankLang.LANG1008);
+		click(ceb.getSignUpButton());
+		answerIs(BankLang.LANG1008);
 		closeChoice();
 		assertEquals("BL-1|RN-2", signed().getReserve2());
 		signOff("CEB");
 
-		SwingUtilities.invokeLater(() -> BankNewAction.getInstance().showBankPanel());
-		Default_SignUpPanel icbc = signUpForm(dialog("BANK_NEW"), "ICBC", "ICBCSignUp");
+		showBankPanel();
+		Default_SignUpPanel icbc = signUpForm(dialogNamed("BANK_NEW"), "ICBC", "ICBCSignUp");
 		fill(icbc, PASSWORD);
 		SwingUtilities.invokeAndWait(() -> icbc.getBankAcctNoField().setText(""));
-		SwingUtilities.invokeLater(icbc.getSignUpButton()::doClick);
-		answer(BankLang.LANG1128);
+		click(icbc.getSignUpButton());
+		answerIs(BankLang.LANG1128);
 		SwingUtilities.invokeAndWait(() -> icbc.getBankAcctNoField().setText("6222000099990001"));
 		waitFor(() -> icbc.getSignUpButton().isEnabled());
-		SwingUtilities.invokeLater(icbc.getSignUpButton()::doClick);
-		answer(BankLang.LANG1008);
+		click(icbc.getSignUpButton());
+		answerIs(BankLang.LANG1008);
 		closeChoice();
 		assertEquals("ICBC", signed().getBankID());
 		signOff("ICBC");
@@ -198,18 +179,18 @@ class BankNewPerBankPanelsTest {
 						"Second Trader", "AT01", bank[0] + " Fuzhou", bank[0], null).isSucceed());
 			depositOrWithdraw(bank[1], 0, bank[2], "70");
 			if (bank[0].equals("GOPAY")) {
-				answer(BankLang.LANG1056); // then the browser is called with the page's address
+				answerIs(BankLang.LANG1056); // then the browser is called with the page's address
 			} else {
-				waitFor(() -> optionPane(Object[].class) != null); // the page's address with a copy button
-				assertTrue(find(optionPane(Object[].class), JLabel.class).get(0).getText().startsWith(BankLang.LANG1075));
-				answer(Object[].class);
+				waitFor(() -> optionPane(is(Object[].class)) != null); // the page's address with a copy button
+				assertTrue(find(optionPane(is(Object[].class)), JLabel.class).get(0).getText().startsWith(BankLang.LANG1075));
+				answerIs(Object[].class);
 			}
-			dialog(bank[1]).dispose();
+			dialogNamed(bank[1]).dispose();
 			assertNotNull(order(bank[0], "A", 70, 0).getDepositUrl());
 			if (bank[3] != null) {
 				depositOrWithdraw(bank[1], 1, bank[3], "30");
-				answer(BankLang.LANG1042);
-				dialog(bank[1]).dispose();
+				answerIs(BankLang.LANG1042);
+				dialogNamed(bank[1]).dispose();
 				assertNotNull(order(bank[0], "B", 30, 1));
 			}
 			signOff(bank[0]);
@@ -222,38 +203,38 @@ class BankNewPerBankPanelsTest {
 		assertTrue(BankService.bindBankCard(0, "CCB", "trader2", PASSWORD, account, 101, "350101199001011234", "6222000011115555",
 				"Second Trader", "AT01", "CCB Fuzhou", "CCB", null).isSucceed());
 		openChoice("Bank", 2);
-		answer(BankLang.LANG1059);
+		answerIs(BankLang.LANG1059);
 		assertTrue(signed() != null);
 	}
 
 	/** Signs up through the bank's form: refused while the form's own field is empty, then done with it filled. */
 	private static void signUpWithItsOwnField(String bankId, String dialogName, String refusal, String value) throws Exception {
-		SwingUtilities.invokeLater(() -> BankNewAction.getInstance().showBankPanel());
-		Default_SignUpPanel form = signUpForm(dialog("BANK_NEW"), bankId, dialogName);
+		showBankPanel();
+		Default_SignUpPanel form = signUpForm(dialogNamed("BANK_NEW"), bankId, dialogName);
 		fill(form, PASSWORD);
 		List<JTextField> fields = fields(form);
-		SwingUtilities.invokeLater(form.getSignUpButton()::doClick);
-		answer(refusal);
+		click(form.getSignUpButton());
+		answerIs(refusal);
 		SwingUtilities.invokeAndWait(() -> fields.get(fields.size() - 1).setText(value));
 		waitFor(() -> form.getSignUpButton().isEnabled());
-		SwingUtilities.invokeLater(form.getSignUpButton()::doClick);
-		answer(BankLang.LANG1008);
+		click(form.getSignUpButton());
+		answerIs(BankLang.LANG1008);
 		closeChoice();
 		assertEquals(bankId, signed().getBankID());
 	}
 
 	/** Closes the deposit/withdraw/sign-off choice that a sign-up opens (in the default sign-up's dialog type). */
 	private static void closeChoice() throws Exception {
-		waitFor(() -> named("BankDefaultSignUp") != null && !find(named("BankDefaultSignUp"), BankCommDWSignOffPanel.class).isEmpty());
-		named("BankDefaultSignUp").dispose();
+		waitFor(() -> showingNamed("BankDefaultSignUp") != null && !find(showingNamed("BankDefaultSignUp"), BankCommDWSignOffPanel.class).isEmpty());
+		showingNamed("BankDefaultSignUp").dispose();
 	}
 
 	/** Chooses the bank on the bank list and presses OK: its sign-up form. */
 	private static Default_SignUpPanel signUpForm(JDialog list, String bankId, String dialogName) throws Exception {
 		JRadioButton radio = find(list, JRadioButton.class).stream().filter(b -> bankId.equals(b.getName())).findFirst().get();
 		SwingUtilities.invokeAndWait(radio::doClick);
-		SwingUtilities.invokeLater(button(list, BankLang.LANG1001)::doClick);
-		return find(dialog(dialogName), Default_SignUpPanel.class).get(0);
+		click(anyButton(list, BankLang.LANG1001));
+		return find(dialogNamed(dialogName), Default_SignUpPanel.class).get(0);
 	}
 
 	private static void fill(Default_SignUpPanel form, String password) throws Exception {
@@ -279,23 +260,13 @@ class BankNewPerBankPanelsTest {
 	/** Opens the deposit (0) or withdrawal (1) form of the signed bank and submits the amount with the fund password. */
 	private static Default_DWPanel depositOrWithdraw(String choiceName, int option, String dialogName, String amount) throws Exception {
 		openChoice(choiceName, option);
-		Default_DWPanel form = find(dialog(dialogName), Default_DWPanel.class).get(0);
+		Default_DWPanel form = find(dialogNamed(dialogName), Default_DWPanel.class).get(0);
 		SwingUtilities.invokeAndWait(() -> {
 			form.getAmountField().setText(amount);
 			form.getPasswordField().setText(PASSWORD);
 		});
-		SwingUtilities.invokeLater(button(form, BankLang.LANG1038)::doClick);
+		click(anyButton(form, BankLang.LANG1038));
 		return form;
-	}
-
-	/** The choice panel of the signed bank, its option (0 deposit, 1 withdraw, 2 sign off, 3 order list) chosen and OK pressed. */
-	private static void openChoice(String dialogName, int option) throws Exception {
-		SwingUtilities.invokeLater(() -> BankNewAction.getInstance().showBankPanel());
-		JDialog comm = dialog(dialogName);
-		JRadioButton radio = find(comm, JRadioButton.class).get(option);
-		SwingUtilities.invokeAndWait(radio::doClick);
-		AbstractButton ok = button(comm, BankLang.LANG1001);
-		SwingUtilities.invokeLater(() -> ok.dispatchEvent(new MouseEvent(ok, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0, 2, 2, 1, false)));
 	}
 
 	private static ClientBankOrder order(String bankId, String type, double amount, int state) {
@@ -305,7 +276,7 @@ class BankNewPerBankPanelsTest {
 	}
 
 	/** The form's text fields (not its password fields) in their order on the form. */
-	private static List<JTextField> fields(Component form) {
+	private static List<JTextField> fields(Container form) {
 		List<JTextField> out = new ArrayList<>();
 		for (JTextField f : find(form, JTextField.class))
 			if (!(f instanceof JPasswordField)) out.add(f);
@@ -313,59 +284,7 @@ class BankNewPerBankPanelsTest {
 	}
 
 	/** The form's other password field: the bank password beside the fund password. */
-	private static JPasswordField other(Component form, JPasswordField fund) {
+	private static JPasswordField other(Container form, JPasswordField fund) {
 		return find(form, JPasswordField.class).stream().filter(f -> f != fund).findFirst().get();
-	}
-
-	private static JDialog dialog(String name) throws Exception {
-		waitFor(() -> named(name) != null);
-		return named(name);
-	}
-
-	private static JDialog named(String name) {
-		for (Window w : Window.getWindows())
-			if (w instanceof JDialog && name.equals(w.getName()) && w.isShowing()) return (JDialog) w;
-		return null;
-	}
-
-	private static AbstractButton button(Component c, String text) {
-		for (AbstractButton b : find(c, AbstractButton.class))
-			if (text.equals(b.getText())) return b;
-		throw new AssertionError("no button " + text);
-	}
-
-	/** Waits for the message box showing the message (Object[].class: a box of components) and presses its OK (the last button). */
-	private static void answer(Object message) throws Exception {
-		waitFor(() -> optionPane(message) != null);
-		JOptionPane pane = optionPane(message);
-		Window d = SwingUtilities.getWindowAncestor(pane);
-		List<JButton> buttons = find(pane, JButton.class);
-		SwingUtilities.invokeLater(buttons.get(message instanceof Class ? buttons.size() - 1 : 0)::doClick);
-		waitFor(() -> !d.isShowing());
-	}
-
-	private static JOptionPane optionPane(Object message) {
-		for (Window w : Window.getWindows())
-			if (w.isShowing())
-				for (JOptionPane p : find(w, JOptionPane.class))
-					if (message.equals(p.getMessage()) || message instanceof Class && p.getMessage() instanceof Object[]) return p;
-		return null;
-	}
-
-	private static <T> List<T> find(Component c, Class<T> type) {
-		List<T> found = new ArrayList<>();
-		if (type.isInstance(c)) found.add(type.cast(c));
-		if (c instanceof Container)
-			for (Component child : ((Container) c).getComponents())
-				found.addAll(find(child, type));
-		return found;
-	}
-
-	private static void waitFor(BooleanSupplier condition) throws Exception {
-		long end = System.currentTimeMillis() + 10000;
-		while (!condition.getAsBoolean()) {
-			assertTrue(System.currentTimeMillis() < end, "timed out");
-			Thread.sleep(100);
-		}
 	}
 }

@@ -1,27 +1,14 @@
 package jedi.v7.P1.client.frame.bank.hxBank;
 
+import static jedi.v7.P1.client.frame.bank.BankTestSupport.*;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.awt.Component;
 import java.awt.Container;
-import java.awt.Window;
-import java.awt.event.ActionEvent;
-import java.awt.event.MouseEvent;
-import java.lang.reflect.Field;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Locale;
-import java.util.Map;
-import java.util.function.BooleanSupplier;
 
-import javax.swing.AbstractButton;
-import javax.swing.JButton;
 import javax.swing.JDialog;
-import javax.swing.JOptionPane;
 import javax.swing.JPasswordField;
-import javax.swing.SwingUtilities;
-import javax.swing.text.JTextComponent;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.AfterEach;
@@ -36,16 +23,11 @@ import org.junit.jupiter.api.TestInstance;
 import org.junit.jupiter.api.TestInstance.Lifecycle;
 import org.junit.jupiter.api.TestMethodOrder;
 
-import jedi.v7.P1.client.config.ClientLanguageCaptain;
-import jedi.v7.P1.client.config.Configuration;
 import jedi.v7.P1.client.config.Lang;
-import jedi.v7.P1.client.util.ActionManager;
 import jedi.v7.comm.datastruct.DB.AccountStore;
 import unnamed.AccountCache;
 import unnamed.ClientSession;
 import unnamed.EbankConfig;
-import unnamed.StandIn;
-import unnamed.XmlElement;
 
 /**
  * The e-bank v1 flavours as the Withdraw action opens them for their channel code, against the stand-in's v1 gateway:
@@ -58,22 +40,18 @@ class EbankV1FlavoursTest {
 
 	@BeforeAll
 	static void logIn() throws Exception {
-		StandIn.start();
-		assertEquals(0, ClientSession.getInstance().login("demo", "demo123", null));
-		assertTrue(ClientSession.getInstance().loadConfig(Locale.US, new String[0], false));
-		ClientLanguageCaptain.updateLanguage(Locale.US);
+		login("demo", "demo123");
 		EbankConfig.getInstance().load();
 	}
 
 	@AfterAll
 	static void logOut() {
-		ClientSession.getInstance().close();
+		logout();
 	}
 
 	@AfterEach
 	void closeWindows() throws Exception {
-		for (Window w : Window.getWindows())
-			if (w instanceof JDialog) SwingUtilities.invokeAndWait(w::dispose);
+		closeDialogs();
 	}
 
 	/** HX bank, chosen in the HXB chooser: each job in order (the stand-in keeps one sign per account). */
@@ -241,89 +219,8 @@ class EbankV1FlavoursTest {
 		assertEquals(Lang.TradeResult_SendWithdrawAppSucceed, answer(""));
 	}
 
-	/** Sets the channel code (Configuration.getDefaultType(), read from the shipped configuration.xml) and runs "Withdraw". */
-	@SuppressWarnings("unchecked")
-	static void withdrawAction(String code) throws Exception {
-		Field root = Configuration.class.getDeclaredField("root");
-		root.setAccessible(true);
-		Field attributes = XmlElement.class.getDeclaredField("attributes");
-		attributes.setAccessible(true);
-		((Map<String, String>) attributes.get(root.get(null))).put("defaultType", code);
-		SwingUtilities.invokeLater(() -> ActionManager.getAction("Withdraw").actionPerformed(new ActionEvent("menu", 0, "Withdraw")));
-	}
-
 	/** Types into every empty editable field shown: the user's fund password, 200 elsewhere (amounts, names, numbers). */
 	static void fill(Container c, boolean passwordOnly) throws Exception {
-		SwingUtilities.invokeAndWait(() -> {
-			for (JTextComponent t : find(c, JTextComponent.class))
-				if ((!passwordOnly || t instanceof JPasswordField) && t.isShowing() && t.isEditable() && t.isEnabled() && t.getText().isEmpty())
-					t.setText(t instanceof JPasswordField ? ClientSession.getInstance().getPassword() : "200");
-		});
-	}
-
-	static void click(AbstractButton b) {
-		SwingUtilities.invokeLater(b::doClick);
-	}
-
-	/** A click as the mouse gives it (the HXB chooser's buttons listen to the mouse). */
-	static void mouseClick(AbstractButton b) {
-		SwingUtilities.invokeLater(() -> b.dispatchEvent(new MouseEvent(b, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0, 5, 5, 1, false)));
-	}
-
-	static JDialog dialog(String title) throws Exception {
-		waitFor(() -> titled(title) != null);
-		return titled(title);
-	}
-
-	private static JDialog titled(String title) {
-		for (Window w : Window.getWindows())
-			if (w instanceof JDialog && w.isShowing() && title.equals(((JDialog) w).getTitle()) && find(w, JOptionPane.class).isEmpty()) return (JDialog) w;
-		return null;
-	}
-
-	static AbstractButton button(Component c, String text) {
-		for (AbstractButton b : find(c, AbstractButton.class))
-			if (text.equals(b.getText()) && b.isShowing()) return b;
-		throw new AssertionError("no button " + text);
-	}
-
-	/** Waits for the message box showing the message and presses its first button; gives the box's message. */
-	static String answer(String message) throws Exception {
-		waitFor(() -> optionPane(message) != null);
-		JOptionPane pane = optionPane(message);
-		Window d = SwingUtilities.getWindowAncestor(pane);
-		SwingUtilities.invokeLater(find(pane, JButton.class).get(0)::doClick);
-		waitFor(() -> !d.isShowing());
-		return String.valueOf(pane.getMessage());
-	}
-
-	private static JOptionPane optionPane(String message) {
-		for (Window w : Window.getWindows())
-			if (w.isShowing())
-				for (JOptionPane p : find(w, JOptionPane.class))
-					if (String.valueOf(p.getMessage()).contains(message)) return p;
-		return null;
-	}
-
-	static <T> List<T> find(Component c, Class<T> type) {
-		List<T> found = new ArrayList<>();
-		if (type.isInstance(c)) found.add(type.cast(c));
-		if (c instanceof Container)
-			for (Component child : ((Container) c).getComponents())
-				found.addAll(find(child, type));
-		return found;
-	}
-
-	static void waitFor(BooleanSupplier condition) throws Exception {
-		long end = System.currentTimeMillis() + 10000;
-		while (!condition.getAsBoolean()) {
-			if (System.currentTimeMillis() > end) {
-				for (Window w : Window.getWindows())
-					if (w.isShowing()) System.out.println("showing: " + w.getClass().getSimpleName() + " " + (w instanceof JDialog ? ((JDialog) w).getTitle() : "")
-							+ " " + find(w, JOptionPane.class).stream().map(p -> String.valueOf(p.getMessage())).toList());
-				throw new AssertionError("timed out");
-			}
-			Thread.sleep(100);
-		}
+		type(c, t -> t instanceof JPasswordField ? ClientSession.getInstance().getPassword() : passwordOnly ? null : "200");
 	}
 }

@@ -1,5 +1,7 @@
 package jedi.v7.P1.client.frame.bank.hxsb;
 
+import static jedi.v7.P1.client.frame.FrameTestSupport.find;
+import static jedi.v7.P1.client.frame.bank.BankTestSupport.*;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -9,11 +11,8 @@ import java.awt.Window;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
-import java.util.function.BooleanSupplier;
 
 import javax.swing.AbstractButton;
-import javax.swing.JButton;
-import javax.swing.JOptionPane;
 import javax.swing.JPasswordField;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
@@ -43,7 +42,7 @@ class BankAccountInfoTest {
 
 	@AfterAll
 	static void logOut() {
-		ClientSession.getInstance().close();
+		logout();
 	}
 
 	@Test
@@ -57,8 +56,8 @@ class BankAccountInfoTest {
 			fields.get(1).setText("6222000011114444");
 			fields.get(2).setText("Second Trader");
 		});
-		SwingUtilities.invokeLater(button(sign, Lang.Commlabel_Bank_Sign)::doClick);
-		answer(Lang.LANG10092);
+		click(anyButton(sign, Lang.Commlabel_Bank_Sign));
+		answerIs(Lang.LANG10092);
 		assertTrue(BankService.queryAccountProfile(account).getProfile().isStateDone());
 
 		HXSB_DWPanel dw = panel(HXSB_DWPanel.class);
@@ -67,23 +66,23 @@ class BankAccountInfoTest {
 			amount.setText("300");
 			find(dw, JPasswordField.class).get(0).setText("trader456");
 		});
-		SwingUtilities.invokeLater(button(dw, Lang.CommLabel_Commit)::doClick);
-		answer(Lang.CommLabel_CommitSuccess);
+		click(anyButton(dw, Lang.CommLabel_Commit));
+		answerIs(Lang.CommLabel_CommitSuccess);
 		assertTrue(hasOrder("A", 300));
 		SwingUtilities.invokeAndWait(() -> {
 			find(dw, AbstractButton.class).stream().filter(b -> Lang.Commlabel_Bank_Withdraw.equals(b.getText())).findFirst().get().doClick();
 			amount.setText("120");
 		});
-		waitFor(() -> button(dw, Lang.CommLabel_Commit).isEnabled());
-		SwingUtilities.invokeLater(button(dw, Lang.CommLabel_Commit)::doClick);
-		answer(Lang.CommLabel_CommitSuccess);
+		waitFor(() -> anyButton(dw, Lang.CommLabel_Commit).isEnabled());
+		click(anyButton(dw, Lang.CommLabel_Commit));
+		answerIs(Lang.CommLabel_CommitSuccess);
 		assertTrue(hasOrder("B", 120));
 
-		SwingUtilities.invokeLater(button(dw, Lang.Commlabel_Bank_CancelContral)::doClick);
+		click(anyButton(dw, Lang.Commlabel_Bank_CancelContral));
 		HXSB_OffPanel off = panel(HXSB_OffPanel.class);
 		SwingUtilities.invokeAndWait(() -> find(off, JPasswordField.class).get(0).setText("trader456"));
-		SwingUtilities.invokeLater(button(off, Lang.Commlabel_Bank_CancelContral)::doClick);
-		answer(Lang.LANG10094);
+		click(anyButton(off, Lang.Commlabel_Bank_CancelContral));
+		answerIs(Lang.LANG10094);
 		assertTrue(BankService.queryAccountProfile(account).getProfile().isStateNone());
 	}
 
@@ -93,7 +92,7 @@ class BankAccountInfoTest {
 		return false;
 	}
 
-	private static List<JTextField> editable(Component c) {
+	private static List<JTextField> editable(Container c) {
 		List<JTextField> list = new ArrayList<>();
 		for (JTextField f : find(c, JTextField.class))
 			if (f.isEditable() && !(f instanceof JPasswordField)) list.add(f);
@@ -102,53 +101,13 @@ class BankAccountInfoTest {
 
 	/** The panel of that class in a showing dialog. */
 	private static <T extends Component> T panel(Class<T> type) throws Exception {
-		waitFor(() -> showing(type) != null);
-		return showing(type);
+		waitFor(() -> showingPanel(type) != null);
+		return showingPanel(type);
 	}
 
-	private static <T extends Component> T showing(Class<T> type) {
+	private static <T extends Component> T showingPanel(Class<T> type) {
 		for (Window w : Window.getWindows())
 			if (w.isShowing() && !find(w, type).isEmpty()) return find(w, type).get(0);
 		return null;
-	}
-
-	private static AbstractButton button(Component c, String text) {
-		for (AbstractButton b : find(c, AbstractButton.class))
-			if (text.equals(b.getText())) return b;
-		throw new AssertionError("no button " + text);
-	}
-
-	/** Waits for the message box showing the message and presses OK. */
-	private static void answer(Object message) throws Exception {
-		waitFor(() -> optionPane(message) != null);
-		JOptionPane pane = optionPane(message);
-		Window d = SwingUtilities.getWindowAncestor(pane);
-		SwingUtilities.invokeLater(find(pane, JButton.class).get(0)::doClick);
-		waitFor(() -> !d.isShowing());
-	}
-
-	private static JOptionPane optionPane(Object message) {
-		for (Window w : Window.getWindows())
-			if (w.isShowing())
-				for (JOptionPane p : find(w, JOptionPane.class))
-					if (message.equals(p.getMessage())) return p;
-		return null;
-	}
-
-	private static <T> List<T> find(Component c, Class<T> type) {
-		List<T> found = new ArrayList<>();
-		if (type.isInstance(c)) found.add(type.cast(c));
-		if (c instanceof Container)
-			for (Component child : ((Container) c).getComponents())
-				found.addAll(find(child, type));
-		return found;
-	}
-
-	private static void waitFor(BooleanSupplier condition) throws Exception {
-		long end = System.currentTimeMillis() + 10000;
-		while (!condition.getAsBoolean()) {
-			assertTrue(System.currentTimeMillis() < end, "timed out");
-			Thread.sleep(100);
-		}
 	}
 }
