@@ -35,7 +35,7 @@ class WithdrawActionTest {
 		screens.put("elink", "ELinkBank_PerterSignDialog");
 		screens.put("allinpay", "AllinPayBank_PerterSignDialog");
 		screens.put("tenpay", "TenPayBank_PerterSignDialog");
-		screens.put("mixed", "JDialog"); // its "no e-bank configured" message: the client asks the server for no EbankList
+		screens.put("mixed", "JDialog"); // its "no e-bank configured" message: this login loads no config key, EbankList included
 		screens.put("HXB", "WithdrawMainDialog_HXB");
 		screens.put("CIB", "WithdrawDialog_CIB");
 		screens.put("BOC", "BOC_PerterSignDialog");
