@@ -32,7 +32,9 @@ import jedi.v7.P1.client.frame.bank.simple2.WithdrawMainDialog_Simple2;
 import jedi.v7.P1.client.frame.bank.simple3.WithdrawMainDialog_SimpleMainDilaog;
 import jedi.v7.P1.client.frame.pricewarning.PriceWarningDialog;
 import jedi.v7.P1.client.frame.toolbar.LeaveWordPanel;
+import jedi.v7.comm.datastruct.DB.Instrument;
 import jedi.v7.comm.datastruct.DB.OtherClientConfig;
+import jedi.v7.trade.service.doc.instrument.InstrumentRegistry;
 
 import unnamed.BankService;
 import unnamed.ClientConfigLookup;
@@ -59,9 +61,9 @@ public class ActionManager {
 		case "DefaultLayout":
 			return new ActionWrapper(Lang.Menu_File_DefaultLayout, e -> MainFrame.getInstance().loadLayoutFile(MainFrame.getDefaultLayoutFile()));
 		case "MKTTrade":
-			return new ActionWrapper(Lang.CommLabel_Action_Trade, e -> JEDIUIUtil.showTradeDialog(null));
+			return new ActionWrapper(Lang.CommLabel_Action_Trade, e -> JEDIUIUtil.showTradeDialog(firstInstrument()));
 		case "CMDTrade":
-			return new ActionWrapper(Lang.CommLabel_Action_OpenOrderCommand, e -> JEDIUIUtil.showOpenCommandDialog(null));
+			return new ActionWrapper(Lang.CommLabel_Action_OpenOrderCommand, e -> JEDIUIUtil.showOpenCommandDialog(firstInstrument()));
 		case "PriceWarning":
 			return new ActionWrapper(Lang.Menu_Trade_PriceWarning, e -> PriceWarningDialog.showDialog(null, true));
 		case "UserSetting":
@@ -90,6 +92,16 @@ public class ActionManager {
 		default:
 			return new ActionWrapper(name, null);
 		}
+	}
+
+	/** The instrument the Trade menu's dialogs open on: the first one the user sees, as the order command frame does. */
+	private static String firstInstrument() {
+		for (Instrument instrument : InstrumentRegistry.getInstance().getInstruments()) {
+			if (CommDataUtil.isInstrumentVisible(instrument)) {
+				return instrument.getInstrument();
+			}
+		}
+		return null;
 	}
 
 	/** Opens the deposit/withdrawal screens of the payment channel the client is set up with (Configuration.getDefaultType()). */

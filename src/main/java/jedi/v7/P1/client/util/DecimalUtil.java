@@ -80,9 +80,9 @@ public class DecimalUtil
 		return getProfitLossPercent(ratio);
 	}
 
-	/** a ratio as a signed percentage: 0.0123 -> "+1.23%" */
+	/** a rise or fall as a percentage: 0.0123 -> "1.23%" (the chart's status panel puts the "+" before a rise) */
 	public static String formatUpDownFormat(double ratio)
 	{
-		return formatPOZDoubleParam(ratio * 100, 2) + "%";
+		return getProfitLossPercent(ratio);
 	}
 }
