@@ -25,7 +25,7 @@ final class GuidesPanelPopupListener extends MouseAdapter {
 
 	@Override
 	public final void mouseReleased(MouseEvent e) {
-		if (e.isPopupTrigger()) {
+		if (e.isPopupTrigger() || javax.swing.SwingUtilities.isRightMouseButton(e)) {
 			JMenu menu = container.menuFactory.getGuidesPanelMenu();
 			if (menu != null) {
 				menu.getPopupMenu().show(panel, e.getX(), e.getY());

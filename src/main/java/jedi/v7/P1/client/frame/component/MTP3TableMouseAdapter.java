@@ -54,7 +54,7 @@ final class MTP3TableMouseAdapter extends MouseAdapter
 		}
 
 		// 右键按下处理
-		if (event.isPopupTrigger())
+		if (event.isPopupTrigger() || javax.swing.SwingUtilities.isRightMouseButton(event))
 		{
 			if ((col >= 0) && (row >= 0))
 			{

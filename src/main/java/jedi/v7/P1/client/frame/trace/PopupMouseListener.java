@@ -14,7 +14,7 @@ final class PopupMouseListener extends MouseAdapter {
 
 	@Override
 	public final void mouseReleased(MouseEvent e) {
-		if (e.isPopupTrigger()){
+		if (e.isPopupTrigger() || javax.swing.SwingUtilities.isRightMouseButton(e)){
             JPopupMenu menu = new JPopupMenu();
             panel.menuProvider.populatePopupMenu(menu);
             menu.show(panel.table.getParent(), e.getX(), e.getY());			

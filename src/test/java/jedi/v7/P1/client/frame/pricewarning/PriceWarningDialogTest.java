@@ -91,7 +91,7 @@ class PriceWarningDialogTest {
 		waitFor(() -> rowOf(table, w.getGuid()) >= 0);
 		SwingUtilities.invokeAndWait(() -> {
 			Rectangle r = table.getCellRect(rowOf(table, w.getGuid()), 1, true);
-			table.dispatchEvent(new MouseEvent(table, MouseEvent.MOUSE_RELEASED, System.currentTimeMillis(), 0, r.x + 2, r.y + 2, 1, true, MouseEvent.BUTTON3));
+			table.dispatchEvent(new MouseEvent(table, MouseEvent.MOUSE_RELEASED, System.currentTimeMillis(), 0, r.x + 2, r.y + 2, 1, false, MouseEvent.BUTTON3)); // X11: no trigger on release
 		});
 		JMenuItem item = find(table.tablePopMenu, JMenuItem.class).get(0);
 		assertEquals(Lang.CommLabel_Action_DelPriceWarning, item.getText());

@@ -76,8 +76,9 @@ class CommonActionFactoryTest {
 	/** right-clicks the component and clicks the item of the popup that opens */
 	private static void popup(Component on, String item) throws Exception {
 		SwingUtilities.invokeAndWait(() -> {
-			on.dispatchEvent(new MouseEvent(on, MouseEvent.MOUSE_RELEASED, System.currentTimeMillis(), InputEvent.BUTTON3_DOWN_MASK, 5, 5, 1, true,
-					MouseEvent.BUTTON3));
+			for (int id : new int[] { MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_RELEASED }) // a right click as X11 gives it: the press is the trigger
+				on.dispatchEvent(new MouseEvent(on, id, System.currentTimeMillis(), InputEvent.BUTTON3_DOWN_MASK, 5, 5, 1, id == MouseEvent.MOUSE_PRESSED,
+						MouseEvent.BUTTON3));
 			for (Window w : Window.getWindows())
 				for (JPopupMenu m : all(w, JPopupMenu.class, new ArrayList<>()))
 					if (m.isShowing())
