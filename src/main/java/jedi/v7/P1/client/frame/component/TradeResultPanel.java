@@ -11,6 +11,7 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 
 import jedi.v7.P1.client.config.Lang;
+import jedi.v7.P1.client.util.DecimalUtil;
 import jedi.v7.comm.datastruct.DB.TOrders4CFD;
 import unnamed.OrderReport;
 import unnamed.OrderResult;
@@ -25,7 +26,7 @@ public class TradeResultPanel extends AbstractTradeResultPanel
 
 	public TradeResultPanel(OrderResult result, int mode)
 	{
-		this(result.getOrderHis(), result.getNewPrice());
+		this(result.getOrderHis(), result.getOrderHis() == null ? result.getNewPrice() : result.getOrderHis().getLimitPrice());
 	}
 
 	public TradeResultPanel(OrderReport report, int mode)
@@ -44,8 +45,8 @@ public class TradeResultPanel extends AbstractTradeResultPanel
 		{
 			addRow(info, Lang.CommLabel_Account, String.valueOf(order.getAccount()));
 			addRow(info, Lang.CommLabel_Instrument, order.getInstrument());
-			addRow(info, order.getBuysell() == 1 ? Lang.CommLabel_Buy : Lang.CommLabel_Sell, String.valueOf(order.getLots()));
-			addRow(info, Lang.CommLabel_Price, String.valueOf(price));
+			addRow(info, order.getBuysell() == 1 ? Lang.CommLabel_Buy : Lang.CommLabel_Sell, DecimalUtil.formatTradeUnits(order.getLots()));
+			addRow(info, Lang.CommLabel_Price, DecimalUtil.formatPrice(price, order.getInstrument()));
 		}
 		add(info);
 		JPanel buttons = new JPanel(new FlowLayout(FlowLayout.RIGHT));

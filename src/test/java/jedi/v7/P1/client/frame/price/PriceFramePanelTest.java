@@ -11,8 +11,12 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import javax.swing.JDialog;
+import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JSpinner;
 import javax.swing.JTable;
@@ -130,6 +134,10 @@ class PriceFramePanelTest {
 		TradeResultPanel bought = (TradeResultPanel) takeDialog(TradeResultPanel.class);
 		assertNotNull(bought);
 		waitFor(() -> AccountCache.getInstance().getTrades().length == trades + 1);
+		List<String> shown = new ArrayList<>(); // the lots and the price the order was filled at
+		for (JLabel l : find(bought, JLabel.class)) shown.add(l.getText());
+		assertTrue(shown.contains("0.3") && Arrays.stream(AccountCache.getInstance().getTrades())
+				.anyMatch(t -> shown.contains(DecimalUtil.formatPrice(t.getOpenPrice(), EURUSD))), shown.toString());
 		SwingUtilities.invokeLater(() -> button(pairs, false).doClick());
 		takeDialog(TradeResultPanel.class);
 
