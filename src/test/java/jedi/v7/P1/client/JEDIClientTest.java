@@ -8,6 +8,7 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Dialog;
 import java.awt.Frame;
+import java.awt.Toolkit;
 import java.awt.Window;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
@@ -109,12 +110,17 @@ class JEDIClientTest {
 	}
 
 	static Window window(String title) throws Exception {
-		return waitFor(() -> {
+		Window window = waitFor(() -> {
 			for (Window w : Window.getWindows())
 				if (w.isShowing() && title.equals(w instanceof Dialog ? ((Dialog) w).getTitle() : w instanceof Frame ? ((Frame) w).getTitle() : null))
 					return w;
 			return null;
 		});
+		// X maps the window and reports it shown a moment later; a JOptionPane clears its answer then, so click after it
+		Toolkit.getDefaultToolkit().sync();
+		Thread.sleep(300);
+		SwingUtilities.invokeAndWait(() -> {});
+		return window;
 	}
 
 	/** Clicks the button, or the link label, showing the text. */

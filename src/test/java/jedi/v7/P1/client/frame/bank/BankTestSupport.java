@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Container;
+import java.awt.Toolkit;
 import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.awt.event.MouseEvent;
@@ -253,6 +254,8 @@ public final class BankTestSupport {
 
 	private static String press(Predicate<Object> message, boolean last) throws Exception {
 		waitFor(() -> optionPane(message) != null);
+		Toolkit.getDefaultToolkit().sync(); // X reports the box shown a moment later, and the box clears its answer then
+		Thread.sleep(300);
 		JOptionPane pane = optionPane(message);
 		Window d = SwingUtilities.getWindowAncestor(pane);
 		List<JButton> buttons = find(pane, JButton.class);
