@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Rectangle;
+import java.awt.Toolkit;
 import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.awt.event.MouseEvent;
@@ -136,6 +137,8 @@ class PriceWarningDialogTest {
 	/** Waits for a message/confirm box, presses its first button; answers the message it showed. */
 	private static String answerOptionPane() throws Exception {
 		waitFor(() -> visible(JDialog.class, true) != null);
+		Toolkit.getDefaultToolkit().sync(); // X reports the box shown a moment later, and the box clears its answer then
+		Thread.sleep(300);
 		Window d = visible(JDialog.class, true);
 		JOptionPane pane = find(d, JOptionPane.class).get(0);
 		AbstractButton first = find(pane, javax.swing.JButton.class).get(0);
