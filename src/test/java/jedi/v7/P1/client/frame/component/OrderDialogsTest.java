@@ -244,7 +244,7 @@ class OrderDialogsTest {
 			priceField(panel.priceSpinner).setText(price(ask() + offset));
 		});
 		click(panel, Lang.CommLabel_Commit);
-		waitFor(() -> orders().size() > before.size());
+		waitFor(() -> !before.containsAll(orders())); // a new id: an earlier order may fill meanwhile
 		HashSet<Long> now = orders();
 		now.removeAll(before);
 		return now.iterator().next();
