@@ -3,11 +3,8 @@ package allone.wrtc.frame.tools;
 import java.awt.event.ActionEvent;
 
 import javax.swing.AbstractAction;
-import javax.swing.JOptionPane;
 
 import allone.wrtc.frame.canvas.chart.ChartCanvas2;
-import allone.wrtc.frame.canvas.config.WrtcLang;
-import allone.wrtc.frame.canvas.config.WrtcLangCaptain;
 import allone.wrtc.frame.canvas.doc.DocGuideShape;
 import allone.wrtc.frame.canvas.doc.OrdinateConfigurPanel;
 
@@ -32,12 +29,7 @@ final class OrdinatePropertyAction extends AbstractAction {
 	}
 
 	public void actionPerformed(ActionEvent e) {
-		Object[] options = { WrtcLangCaptain.getLangItem(WrtcLang.CommLabel_OK),
-				WrtcLangCaptain.getLangItem(WrtcLang.CommLabel_Cancel) };
-		int answer = JOptionPane.showOptionDialog(factory.canvasArea, panel,
-				WrtcLangCaptain.getLangItem(WrtcLang.Analyze_PropConfig_Property), JOptionPane.OK_CANCEL_OPTION,
-				JOptionPane.PLAIN_MESSAGE, null, options, options[0]);
-		if (answer != 0)
+		if (!RegionPropertyAction.confirm(factory, panel))
 			return;
 		panel.doWork(item);
 		canvas.redraw();

@@ -32,14 +32,18 @@ final class RegionPropertyAction extends AbstractAction {
 	}
 
 	public void actionPerformed(ActionEvent e) {
-		Object[] options = { WrtcLangCaptain.getLangItem(WrtcLang.CommLabel_OK),
-				WrtcLangCaptain.getLangItem(WrtcLang.CommLabel_Cancel) };
-		int answer = JOptionPane.showOptionDialog(factory.canvasArea, panel,
-				WrtcLangCaptain.getLangItem(WrtcLang.Analyze_PropConfig_Property), JOptionPane.OK_CANCEL_OPTION,
-				JOptionPane.PLAIN_MESSAGE, null, options, options[0]);
-		if (answer != 0)
+		if (!confirm(factory, panel))
 			return;
 		panel.doWork(item);
 		canvas.redraw();
+	}
+
+	/** the settings panel in the OK/Cancel "Property" dialog over the chart: true when the user answers OK */
+	static boolean confirm(MenuFactory factory, Object panel) {
+		Object[] options = { WrtcLangCaptain.getLangItem(WrtcLang.CommLabel_OK),
+				WrtcLangCaptain.getLangItem(WrtcLang.CommLabel_Cancel) };
+		return JOptionPane.showOptionDialog(factory.canvasArea, panel,
+				WrtcLangCaptain.getLangItem(WrtcLang.Analyze_PropConfig_Property), JOptionPane.OK_CANCEL_OPTION,
+				JOptionPane.PLAIN_MESSAGE, null, options, options[0]) == 0;
 	}
 }
