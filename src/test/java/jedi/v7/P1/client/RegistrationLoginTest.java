@@ -13,6 +13,7 @@ import java.awt.image.BufferedImage;
 import java.util.ArrayList;
 import java.util.List;
 import javax.swing.AbstractButton;
+import javax.swing.Icon;
 import javax.swing.ImageIcon;
 import javax.swing.JComponent;
 import javax.swing.JLabel;
@@ -43,14 +44,26 @@ class RegistrationLoginTest {
 		Window register = JEDIClientTest.window(Lang.CommLabel_Register);
 		JLabel captcha = JEDIClientTest.waitFor(() -> JEDIClientTest.find(register, JLabel.class, null));
 		String aeid = "D-new" + System.currentTimeMillis() % 100000;
-		String[] values = { aeid, "secret77", "secret77", "new@example.com", "New Trader", "12345678", JEDIClientTest.readCaptcha(captcha), "MainStreet1" };
+		// a wrong validation code: the stand-in's code ValidCodeError is shown in words
+		fill(register, aeid, "0000");
+		Icon used = captcha.getIcon();
+		JEDIClientTest.click(register, Lang.CommLabel_Register);
+		Window refused = JEDIClientTest.window(Lang.DialogTitle_ErrorInfo);
+		assertNotNull(JEDIClientTest.find(refused, JLabel.class, "Wrong validation code"));
+		JEDIClientTest.click(refused, "OK");
+		JEDIClientTest.waitFor(() -> captcha.getIcon() != used ? captcha : null);
+		fill(register, aeid, JEDIClientTest.readCaptcha(captcha));
+		JEDIClientTest.click(register, Lang.CommLabel_Register);
+		JEDIClientTest.click(JEDIClientTest.window(Lang.DialogTitle_RegisterResult), Lang.CommLabel_Login);
+		JEDIClientTest.assertMainWindow(aeid);
+	}
+
+	private static void fill(Window register, String aeid, String captcha) throws Exception {
+		String[] values = { aeid, "secret77", "secret77", "new@example.com", "New Trader", "12345678", captcha, "MainStreet1" };
 		SwingUtilities.invokeAndWait(() -> {
 			List<JTextField> f = JEDIClientTest.fields(register, JTextField.class);
 			for (int i = 0; i < values.length; i++)
 				f.get(i).setText(values[i]);
 		});
-		JEDIClientTest.click(register, Lang.CommLabel_Register);
-		JEDIClientTest.click(JEDIClientTest.window(Lang.DialogTitle_RegisterResult), Lang.CommLabel_Login);
-		JEDIClientTest.assertMainWindow(aeid);
 	}
 }
