@@ -7,6 +7,8 @@ import java.awt.Component;
 
 import javax.swing.JCheckBoxMenuItem;
 import javax.swing.JMenu;
+import javax.swing.JMenuItem;
+import javax.swing.JTabbedPane;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -15,7 +17,7 @@ import org.junit.jupiter.api.Test;
 import jedi.v7.P1.client.config.Lang;
 import jedi.v7.P1.client.frame.JEDIDockFrame;
 
-/** From the start class: the Window menu of the main window's menu bar hides a docked frame and shows it again. */
+/** From the start class: the Window menu of the main window's menu bar hides a docked frame and shows it again; File > Default Layout shows it too. */
 class WindowMenuTest {
 	@BeforeAll
 	static void startServer() throws Exception {
@@ -42,6 +44,15 @@ class WindowMenuTest {
 		assertFalse(item.isSelected());
 		SwingUtilities.invokeAndWait(item::doClick);
 		JEDIClientTest.waitFor(() -> frame.isShowing() ? Boolean.TRUE : null);
+
+		// hidden again, File > Default Layout brings it back
+		SwingUtilities.invokeAndWait(openWindowMenuAt(title)::doClick);
+		JEDIClientTest.waitFor(() -> frame.isShowing() ? null : Boolean.TRUE);
+		JMenu file = JEDIClientTest.find(MainFrame.getInstance(), JMenu.class, Lang.Menu_File);
+		SwingUtilities.invokeAndWait(file::doClick);
+		for (Component c : file.getMenuComponents())
+			if (c instanceof JMenuItem && Lang.Menu_File_DefaultLayout.equals(((JMenuItem) c).getText())) SwingUtilities.invokeAndWait(((JMenuItem) c)::doClick);
+		JEDIClientTest.waitFor(() -> frame.getParent() instanceof JTabbedPane ? Boolean.TRUE : null); // its tab is back (not chosen)
 	}
 
 	/** Opens the Window menu and answers its item for the frame title. */
