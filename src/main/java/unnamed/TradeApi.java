@@ -658,9 +658,6 @@ public final class TradeApi {
         }
         OP_TRADESERV5110 op5110 = (OP_TRADESERV5110)fa;
         int result = op5110.getResult();
-        if(result==0){
-            ClientSession.getInstance().setPassword(ip5110.getNewPassword());
-        }
         return result;
     }
 

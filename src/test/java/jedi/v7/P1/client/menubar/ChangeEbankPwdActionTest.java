@@ -23,6 +23,7 @@ import jedi.v7.P1.client.config.ClientLanguageCaptain;
 import jedi.v7.P1.client.config.DBClientConfig;
 import jedi.v7.P1.client.config.Lang;
 import jedi.v7.P1.client.dialog.EbankInforSettingDialog;
+import unnamed.ClientSession;
 
 /**
  * File -> change e-bank password (shown as the stand-in's client configuration does not hide it, EbankServ_standalonePwd):
@@ -50,6 +51,10 @@ class ChangeEbankPwdActionTest {
 		answerIs(Lang.TradeResult_ChangePasswordSucceed);
 		waitFor(() -> ok.isEnabled());
 		SwingUtilities.invokeAndWait(d::dispose);
+		// the connection drops; the status bar's Reconnecting logs in again with the login password, silently
+		ClientSession.getInstance().close();
+		ClientSession.reconnect();
+		waitFor(() -> !ClientSession.getInstance().isClosed());
 	}
 
 	@Test
