@@ -17,6 +17,7 @@ import java.util.List;
 
 import javax.swing.AbstractButton;
 import javax.swing.ImageIcon;
+import javax.swing.JComboBox;
 import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JPasswordField;
@@ -29,6 +30,7 @@ import org.junit.jupiter.api.Test;
 
 import jedi.v7.P1.client.config.Lang;
 import jedi.v7.P1.client.frame.login.AlloneLoginFrame;
+import jedi.v7.P1.client.frame.login.LoginProxyPanel;
 
 import jedi.v7.comm.datastruct.DB.AccountStore;
 
@@ -52,6 +54,12 @@ class JEDIClientTest {
 	@Test
 	void logInOpensTheMainWindow() throws Exception {
 		AlloneLoginFrame login = startClient();
+		// Setting shows the proxy settings below the language row, not over the form
+		click(login, Lang.AlloneLogin_Setting);
+		LoginProxyPanel proxy = waitFor(() -> fields(login, LoginProxyPanel.class).stream().findFirst().orElse(null));
+		SwingUtilities.invokeAndWait(() -> {});
+		JComboBox<?> language = fields(login, JComboBox.class).get(0);
+		assertTrue(proxy.getLocationOnScreen().y >= language.getLocationOnScreen().y + language.getHeight());
 		enter(login, "trader2", "trader456");
 		assertMainWindow("trader2");
 	}

@@ -66,16 +66,14 @@ public class AlloneLoginType2Frame extends AlloneLoginFrame {
 		JPanel buttons = createButtonPanel(FlowLayout.CENTER, 10, registerButton, settingButton, loginLabel, exitButton);
 		buttons.setOpaque(false);
 
-		JPanel south = createSouthPanel(buttons);
-		south.setOpaque(false);
-
 		background.add(top, BorderLayout.NORTH);
 		JPanel formHolder = new JPanel(new BorderLayout());
 		formHolder.setOpaque(false);
 		formHolder.add(form, BorderLayout.NORTH);
 		background.add(formHolder, BorderLayout.CENTER);
-		background.add(south, BorderLayout.SOUTH);
+		background.add(buttons, BorderLayout.SOUTH);
 		getContentPane().add(background);
+		getContentPane().add(loginProxyPanel, BorderLayout.SOUTH);
 	}
 
 	@Override
