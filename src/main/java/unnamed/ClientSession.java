@@ -24,6 +24,7 @@ public final class ClientSession {
 	private UserLogin user;
 	private volatile boolean closed = true;
 	private StoreFlushThread flusher;
+	private static Thread retrier;
 
 	private ClientSession() {}
 
@@ -92,7 +93,7 @@ public final class ClientSession {
 	}
 
 	/** Logs in again with the stored aeid and password (after a wrong password or a lost connection). */
-	private void resume() {
+	private int resume() {
 		String a, p;
 		synchronized (this) {
 			a = aeid;
@@ -106,6 +107,27 @@ public final class ClientSession {
 		} else if (DocContext.getAccountListener() != null) {
 			DocContext.getAccountListener().onReconnect();
 		}
+		return code;
+	}
+
+	/** After a lost connection: logs in again every RefreshConfig.getRetryInterval() seconds (NAME_ON_DO_RECONNECT) while the server can't be reached. */
+	static synchronized void retry() {
+		if (retrier != null && retrier.isAlive()) return;
+		retrier = new Thread(() -> {
+			int code = LOGIN_UNREACHABLE;
+			while (code == LOGIN_UNREACHABLE && !instance.closed && RequestSender.getInstance().isLost()) {
+				try {
+					Thread.sleep(RefreshConfig.getRetryInterval() * 1000L);
+				} catch (InterruptedException e) {
+					return;
+				}
+				if (instance.closed || !RequestSender.getInstance().isLost()) return;
+				EventBus.getInstance().post(new NotifyEvent("NAME_ON_DO_RECONNECT"));
+				code = instance.resume();
+			}
+		}, "ClientSession-retry");
+		retrier.setDaemon(true);
+		retrier.start();
 	}
 
 	public static void relogin() {

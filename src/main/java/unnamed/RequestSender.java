@@ -124,6 +124,10 @@ public final class RequestSender {
 		return user;
 	}
 
+	final boolean isLost() {
+		return lost;
+	}
+
 	/** Closes the connection without posting NAME_ON_NET_LOST. */
 	final synchronized void close() {
 		Socket s = socket;
@@ -269,6 +273,7 @@ public final class RequestSender {
 		}
 		EventBus.getInstance().post(new NotifyEvent("NAME_ON_NET_LOST"));
 		if (DocContext.getAccountListener() != null) DocContext.getAccountListener().onDisconnect();
+		ClientSession.retry();
 	}
 
 	private static Thread daemon(Runnable r, String name) {

@@ -5,9 +5,12 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.lang.reflect.Proxy;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.net.Socket;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -114,5 +117,58 @@ class ClientSessionTest {
 		Thread.sleep(300);
 		assertEquals(List.of("onKickOut"), seen);
 		assertEquals("ERR_NetLost", RequestSender.getInstance().send(new IP_TRADESERV5041()).getErrCode());
+	}
+
+	@Test
+	@Order(6)
+	void aLostConnectionIsRetriedUntilTheServerAnswers() throws Exception {
+		String[] server = System.getProperty("jedi.server").split(":");
+		List<Socket> relayed = Collections.synchronizedList(new ArrayList<>());
+		ServerSocket relay = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+		Relay.start(() -> {
+			while (true) {
+				Socket c = relay.accept(), s = new Socket(server[0], Integer.parseInt(server[1]));
+				relayed.add(c);
+				relayed.add(s);
+				pipe(c, s);
+				pipe(s, c);
+			}
+		});
+		System.setProperty("jedi.server", "127.0.0.1:" + relay.getLocalPort());
+		List<String> seen = Collections.synchronizedList(new ArrayList<>());
+		EventBus.getInstance().addListener(e -> seen.add(e.getName()), "NAME_ON_DO_RECONNECT");
+		assertEquals(0, ClientSession.getInstance().login("demo", "demo123", null));
+		synchronized (relayed) {
+			for (Socket s : relayed) s.close(); // the network goes away
+			relayed.clear();
+		}
+		for (int i = 0; i < 300 && (seen.isEmpty() || RequestSender.getInstance().isLost()); i++) Thread.sleep(100);
+		assertEquals(List.of("NAME_ON_DO_RECONNECT"), seen);
+		assertFalse(RequestSender.getInstance().isLost());
+	}
+
+	private static void pipe(Socket from, Socket to) {
+		Relay.start(() -> {
+			try {
+				from.getInputStream().transferTo(to.getOutputStream());
+			} finally {
+				to.close();
+			}
+		});
+	}
+
+	private interface Relay {
+		void run() throws IOException;
+
+		static void start(Relay body) {
+			Thread t = new Thread(() -> {
+				try {
+					body.run();
+				} catch (IOException e) {
+				}
+			});
+			t.setDaemon(true);
+			t.start();
+		}
 	}
 }
