@@ -1,7 +1,11 @@
 package jedi.v7.P1.client;
 
+import java.awt.Component;
+import java.awt.KeyboardFocusManager;
 import java.util.HashMap;
 import java.util.Vector;
+
+import javax.swing.SwingUtilities;
 
 import jedi.v7.P1.client.util.CommDataUtil;
 
@@ -77,9 +81,12 @@ public final class ClickTradeManager {
 		synchronized (events) {
 			events.put(event.getInstrument(), event);
 		}
+		// the panel the user changed it in (it holds the focus) shows it already: told again, it rewrites the text typed
+		Component focused = KeyboardFocusManager.getCurrentKeyboardFocusManager().getFocusOwner();
 		Object[] ls = listeners.toArray();
 		for (int i = 0; i < ls.length; i++) {
-			((ClickTradeListener) ls[i]).clickTradeStateChanged(event, type);
+			if (focused == null || !(ls[i] instanceof Component) || !SwingUtilities.isDescendingFrom(focused, (Component) ls[i]))
+				((ClickTradeListener) ls[i]).clickTradeStateChanged(event, type);
 		}
 	}
 

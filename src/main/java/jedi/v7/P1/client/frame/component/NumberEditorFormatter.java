@@ -1,6 +1,7 @@
 package jedi.v7.P1.client.frame.component;
 
 import java.text.DecimalFormat;
+import java.text.ParseException;
 
 import javax.swing.SpinnerNumberModel;
 import javax.swing.text.NumberFormatter;
@@ -17,6 +18,13 @@ public class NumberEditorFormatter extends NumberFormatter
 		super(format);
 		this.model = model;
 		setValueClass(model.getValue().getClass());
+	}
+
+	/** an emptied field keeps the spinner's value, so the user types the new number into it (nothing is put back) */
+	@Override
+	public Object stringToValue(String text) throws ParseException
+	{
+		return text.length() == 0 ? model.getValue() : super.stringToValue(text);
 	}
 
 	@Override

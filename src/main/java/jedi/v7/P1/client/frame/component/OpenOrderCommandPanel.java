@@ -389,7 +389,7 @@ public class OpenOrderCommandPanel extends TradePanelFather implements QuoteData
 						 * InstrumentRegistry.getInstance().getCurrency(instrument).getPointSize();
 					QuoteData q = QuoteCache.getQuote(instrument);
 				 
-					textField.getTextField().setText(format.format(q == null ? 0.0 : q.getBid() + preStart));
+					priceSpinner.setValue(q == null ? 0.0 : q.getBid() + preStart);
 					
 			}
 		}

@@ -25,13 +25,15 @@ final class TextRemoveTask implements Runnable {
 		JTextComponent editor = (JTextComponent) listener.spinner.box.getEditor().getEditorComponent();
 		try {
 			String cur = e.getDocument().getText(0, e.getDocument().getLength());
-			if (cur.length() > 0 && listener.spinner.isVaidValue(cur)) {
+			if (listener.spinner.isVaidValue(cur)) {
 				editor.setBackground(ClientColor.Color_InputValid);
 				listener.spinner.setCurrentValue(Float.parseFloat(cur), false);
 				return;
 			}
 		} catch (Exception ex) {
-			// not a number: invalid like an empty text
+			// not a number (an empty text): marked, as TextUpdateTask does, with no value to tell
+			editor.setBackground(ClientColor.Color_InputError);
+			return;
 		}
 		editor.setBackground(ClientColor.Color_InputError);
 		if (listener.spinner.setValueFlag)

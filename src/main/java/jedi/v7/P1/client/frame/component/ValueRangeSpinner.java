@@ -17,7 +17,7 @@ import jedi.v7.P1.client.config.ClientColor;
 /**
  * a ticked-on number input with a range: [x] label [ value ] > base line. The value is valid (isValueValid() == 0)
  * between getMinValue() and getMaxValue() and, when a base line is set, at or beyond it (at most it when isLessThan(),
- * else at least it); -1 means too small, 1 too large or no number.
+ * else at least it); -1 means below the minimum, 1 above the maximum, short of the base line or no number.
  */
 public class ValueRangeSpinner extends JPanel
 {
@@ -165,7 +165,7 @@ public class ValueRangeSpinner extends JPanel
 				lower = Math.max(lower, baseLineData);
 		}
 		if (d < lower)
-			return -1;
+			return d < downValue ? -1 : 1;
 		return d > upper ? 1 : 0;
 	}
 

@@ -27,7 +27,7 @@ class ValueRangeSpinnerTest
 		ValueRangeSpinner buyLimit = new ValueRangeSpinner("limit", 1.2, 0, Double.MAX_VALUE, 1.25, 0.0001, 0, 4, false);
 		assertEquals(0, buyLimit.isValueValid()); // not ticked on: no price, nothing to check
 		buyLimit.setSpinnerEnabled(true);
-		assertEquals(-1, buyLimit.isValueValid());
+		assertEquals(1, buyLimit.isValueValid());
 	}
 
 	@Test
