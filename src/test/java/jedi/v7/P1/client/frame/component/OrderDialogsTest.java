@@ -10,6 +10,8 @@ import java.awt.Toolkit;
 import java.awt.event.AWTEventListener;
 import java.awt.event.WindowEvent;
 import java.awt.Container;
+import java.awt.Robot;
+import java.awt.event.KeyEvent;
 import java.awt.Window;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -187,6 +189,55 @@ class OrderDialogsTest {
 		}
 	}
 
+	// ---------------------------------------------------------------- numbers typed from scratch with the keyboard
+
+	@Test
+	void theLotsTypedInTheMarketOrderDialogAreTraded() throws Exception {
+		HashSet<Long> before = tickets();
+		SwingUtilities.invokeAndWait(() -> JEDIUIUtil.showTradeDialog(XAU));
+		TradePanel panel = find(TradePanel.class, p -> true);
+		typeKeys(lotsField(panel), "1.5");
+		SwingUtilities.invokeAndWait(findAll(PricePairsButton.class, b -> SwingUtilities.isDescendingFrom(b, panel)).get(1)::doClick);
+		waitFor(() -> tickets().size() > before.size());
+		HashSet<Long> now = tickets();
+		now.removeAll(before);
+		assertEquals(1.5, AccountCache.getInstance().getTrade(now.iterator().next()).getLots(), 1e-9);
+	}
+
+	@Test
+	void thePriceTypedInNewOrderIsTheOrdersPrice() throws Exception {
+		SwingUtilities.invokeAndWait(() -> JEDIUIUtil.showOpenCommandDialog(XAU));
+		OpenOrderCommandPanel panel = find(OpenOrderCommandPanel.class, p -> true);
+		HashSet<Long> before = orders();
+		String typed = price(ask() + 1.00); // a sell limit
+		typeKeys(priceField(panel.priceSpinner), typed);
+		click(panel, Lang.CommLabel_Commit);
+		waitFor(() -> !before.containsAll(orders()));
+		HashSet<Long> now = orders();
+		now.removeAll(before);
+		long id = now.iterator().next();
+		assertEquals(typed, price(AccountCache.getInstance().getOrder(id).getLimitPrice()));
+		TradeApi.cancelOrder(ACCOUNT, id);
+	}
+
+	@Test
+	void theStopAndLimitTypedInEditPositionAreThePositions() throws Exception {
+		long ticket = position(1);
+		double bid = InstrumentRegistry.getInstance().getQuote(XAU).getBid();
+		String stop = price(bid - 5), limit = price(bid + 5);
+		SwingUtilities.invokeAndWait(() -> EditMktOrderDialog.showTradeDialog(ticket, EditMktOrderDialog.PreferPanel_EditOpenPos));
+		ValueRangeSpinner spinner = null;
+		for (String[] input : new String[][] { { Lang.CommLabel_StopPrice, stop }, { Lang.CommLabel_LimitPrice, limit } }) {
+			spinner = find(ValueRangeSpinner.class, s -> s.getEnableBox().getText().equals(input[0]));
+			SwingUtilities.invokeAndWait(spinner.getEnableBox()::doClick);
+			typeKeys(priceField(spinner.spinner), input[1]);
+		}
+		click(SwingUtilities.getWindowAncestor(spinner), Lang.CommLabel_Commit);
+		waitFor(() -> AccountCache.getInstance().getTrade(ticket).getCorOrderID() > 0);
+		TOrders4CFD order = AccountCache.getInstance().getOrder(AccountCache.getInstance().getTrade(ticket).getCorOrderID());
+		assertEquals(stop + " " + limit, price(order.getCurrentStopPrice()) + " " + price(order.getLimitPrice()));
+	}
+
 	// ---------------------------------------------------------------- refusals: nothing is sent
 
 	@Test
@@ -259,6 +310,28 @@ class OrderDialogsTest {
 			priceField(spinner.spinner).setText(price(price));
 		});
 		click(SwingUtilities.getWindowAncestor(spinner), Lang.CommLabel_Commit);
+	}
+
+	/** types into the field with the keyboard as a user does: Ctrl+A, Backspace, then the keys of the text */
+	private static void typeKeys(JTextComponent field, String text) throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			SwingUtilities.getWindowAncestor(field).toFront();
+			field.requestFocus();
+		});
+		waitFor(field::isFocusOwner);
+		Robot robot = new Robot();
+		robot.setAutoWaitForIdle(true);
+		robot.setAutoDelay(80);
+		robot.keyPress(KeyEvent.VK_CONTROL);
+		robot.keyPress(KeyEvent.VK_A);
+		robot.keyRelease(KeyEvent.VK_A);
+		robot.keyRelease(KeyEvent.VK_CONTROL);
+		for (char c : ("\b" + text).toCharArray()) {
+			int key = c == '\b' ? KeyEvent.VK_BACK_SPACE : c == '.' ? KeyEvent.VK_PERIOD : KeyEvent.VK_0 + c - '0';
+			robot.keyPress(key);
+			robot.keyRelease(key);
+		}
+		Thread.sleep(500);
 	}
 
 	/** the close tab of the position dialog: these lots, or all (null) */
