@@ -138,7 +138,7 @@ final class BankHandlers {
 					op.setOtherInfo("DEPOSIT_URL", o.getDepositUrl());
 					return Handlers.ok(op);
 				}
-				transfer(st.account(s.user.getAeid(), ip.getAccount()), ip.getAmount());
+				transfer(st, st.account(s.user.getAeid(), ip.getAccount()), ip.getAmount());
 				b.order(s, ip.getAccount(), "A", ip.getAmount());
 				return Handlers.ok(op);
 			}
@@ -148,7 +148,7 @@ final class BankHandlers {
 				OPFather refused = b.check(s, ip, ip.getAccount(), ip.getAeid(), ip.getPassword(), ip.getAmount());
 				if (refused != null) return refused;
 				if (ip.getAmount() > withdrawable(server, s, ip.getAccount())) return failed(ip, "e105", "money not enough!");
-				transfer(st.account(s.user.getAeid(), ip.getAccount()), -ip.getAmount());
+				transfer(st, st.account(s.user.getAeid(), ip.getAccount()), -ip.getAmount());
 				b.order(s, ip.getAccount(), "B", ip.getAmount());
 				return Handlers.ok(new OPFather(ip));
 			}
@@ -271,11 +271,19 @@ final class BankHandlers {
 		return out;
 	}
 
-	/** Adds a deposit (amount > 0) to, or books a withdrawal (amount < 0) on, the account's money account. */
-	static void transfer(Store.Account a, double amount) {
+	/** Adds a deposit (amount > 0) to, or books a withdrawal (amount < 0) on, the account's money account and its fund stream. */
+	static void transfer(Store st, Store.Account a, double amount) {
 		MoneyAccount m = money(a);
 		if (amount > 0) m.setDeposit(m.getDeposit() + amount);
 		else m.setWithdraw(m.getWithdraw() + amount);
+		HashMap<String, Object> row = new HashMap<>();
+		row.put("type", amount > 0 ? Store.STREAM_DEPOSIT : Store.STREAM_WITHDRAW);
+		row.put("amount", amount);
+		row.put("currency", m.getCurrencyName());
+		row.put("ticket", 0L);
+		row.put("time", new Date());
+		row.put("tradeDay", st.system.getTradeDay());
+		a.stream.add(row);
 	}
 
 	/** The account's money account in its basic currency. */

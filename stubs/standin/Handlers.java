@@ -446,13 +446,13 @@ final class Handlers {
 			synchronized (st) {
 				Store.Account a = st.account(s.user.getAeid(), ip.getAccount());
 				if (a == null) return null;
-				double total = 0;
-				for (AccountFundDeposit d : a.deposits) total += d.getAmount();
+				double fund = 0;
+				for (AccountFundDeposit d : a.deposits) fund += d.getAmount();
 				HashMap<String, Object> sum = new HashMap<>();
-				sum.put("count", a.deposits.size());
-				sum.put("total", total);
+				sum.put("balance", summary(st, t, a).getCashBalance());
+				sum.put("fund", fund);
 				OP_REPORT2301 op = new OP_REPORT2301(ip);
-				op.setFundCapitalDetailsVec(a.deposits.toArray());
+				op.setFundCapitalDetailsVec(a.money.toArray());
 				op.setSummaryMap(sum);
 				return ok(op);
 			}

@@ -19,6 +19,8 @@ import jedi.v7.P1.client.config.Configuration;
 import jedi.v7.P1.client.config.DBClientConfig;
 import jedi.v7.P1.client.config.Lang;
 import jedi.v7.P1.client.dialog.InforSettingDialog;
+import jedi.v7.P1.client.frame.accactivity.FundAccStreamPanel;
+import jedi.v7.P1.client.frame.accactivity.FundAccSummaryPanel;
 import jedi.v7.P1.client.frame.bank.BOC.BankSignChecker;
 import jedi.v7.P1.client.frame.bank.CIB.WithdrawDialog_CIB;
 import jedi.v7.P1.client.frame.bank.HXB.WithdrawMainDialog_HXB;
@@ -86,9 +88,11 @@ public class ActionManager {
 		case "Withdraw":
 			return new ActionWrapper(Lang.Menu_File_Withdraw, e -> openWithdraw());
 		case "ShowReport_FundAccSummary":
-			return new ActionWrapper(Lang.FundAccountSummary, null);
+			return new ActionWrapper(Lang.FundAccountSummary,
+					e -> JEDIUIUtil.showAtDialog(MainFrame.getInstance(), new FundAccSummaryPanel(), Lang.FundAccountSummary, false));
 		case "ShowReport_FundAccStream":
-			return new ActionWrapper(Lang.FundAccountStream, null);
+			return new ActionWrapper(Lang.FundAccountStream,
+					e -> JEDIUIUtil.showAtDialog(MainFrame.getInstance(), new FundAccStreamPanel(), Lang.FundAccountStream, false));
 		default:
 			return new ActionWrapper(name, null);
 		}

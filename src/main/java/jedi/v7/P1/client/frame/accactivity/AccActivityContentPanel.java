@@ -134,7 +134,7 @@ final class AccActivityContentPanel extends ContentPanel implements ActionListen
 		new Thread(this).start();
 	}
 
-	private static String typeName(Object type) {
+	static String typeName(Object type) {
 		switch (type instanceof Integer ? ((Integer) type).intValue() : 0) {
 		case 1:
 			return Lang.TableHeader_Deposit;
