@@ -2,19 +2,14 @@ package jedi.v7.P1.client.menubar;
 
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
-import java.util.Enumeration;
 
-import javax.swing.JMenu;
-import javax.swing.JMenuItem;
-import javax.swing.tree.DefaultMutableTreeNode;
+import javax.swing.SwingUtilities;
 
-import jedi.v7.P1.client.JEDIContext;
-import jedi.v7.P1.client.frame.search.SearchItem;
-import jedi.v7.P1.client.util.JEDIUIUtil;
+import jedi.v7.P1.client.frame.price.InstruChooseRunnable;
 
 /**
- * Fills the Instrument menu, when the mouse comes to it, with the visible instruments by type;
- * choosing one opens its chart.
+ * A click on the Instrument menu chooses the instruments the price board shows, as the price table's popup item of
+ * that name does.
  */
 final class InstruChooseMouseListener extends MouseAdapter {
 	private final SystemMenuBar menuBar;
@@ -24,20 +19,7 @@ final class InstruChooseMouseListener extends MouseAdapter {
 	}
 
 	@Override
-	public void mouseEntered(MouseEvent e) {
-		JMenu menu = (JMenu) e.getSource();
-		menu.removeAll();
-		DefaultMutableTreeNode root = (DefaultMutableTreeNode) JEDIUIUtil.createInstrumentRoot();
-		for (Enumeration<?> types = root.children(); types.hasMoreElements();) {
-			DefaultMutableTreeNode type = (DefaultMutableTreeNode) types.nextElement();
-			JMenu typeMenu = new JMenu(String.valueOf(type.getUserObject()));
-			for (Enumeration<?> items = type.children(); items.hasMoreElements();) {
-				final String instrument = ((SearchItem) ((DefaultMutableTreeNode) items.nextElement()).getUserObject()).getInfo().getInstrument();
-				JMenuItem item = new JMenuItem(instrument);
-				item.addActionListener(ev -> JEDIContext.chartTopPanel.addNewChart(instrument));
-				typeMenu.add(item);
-			}
-			menu.add(typeMenu);
-		}
+	public void mouseClicked(MouseEvent e) {
+		SwingUtilities.invokeLater(new InstruChooseRunnable(null));
 	}
 }

@@ -24,10 +24,10 @@ import jedi.v7.trade.service.doc.instrument.InstrumentRegistry;
 /**
  * 选择报价盘面显示的产品：列出全部可见产品(已显示的打勾)，确认后报价表及报价块只显示选中的产品。
  */
-final class InstruChooseRunnable implements Runnable {
+public final class InstruChooseRunnable implements Runnable {
 	private final Action action;
 
-	InstruChooseRunnable(Action action) {
+	public InstruChooseRunnable(Action action) {
 		this.action = action;
 	}
 
