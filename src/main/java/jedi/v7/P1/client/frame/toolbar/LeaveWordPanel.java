@@ -48,7 +48,7 @@ public class LeaveWordPanel extends AccountContentPanel {
 		if (TradeApi.submitSuggestion(title, context)) {
 			titleField.setText("");
 			contextArea.setText("");
-			JOptionPane.showMessageDialog(this, Lang.CommLabel_LeaveWord, Lang.CommLabel_LeaveWord, JOptionPane.INFORMATION_MESSAGE);
+			JOptionPane.showMessageDialog(this, Lang.SendMessageSucceed, Lang.CommLabel_LeaveWord, JOptionPane.INFORMATION_MESSAGE);
 		} else {
 			JOptionPane.showMessageDialog(this, Lang.Error_OnNetLost, Lang.DialogTitle_ErrorInfo, JOptionPane.ERROR_MESSAGE);
 		}
