@@ -23,6 +23,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import jedi.v7.comm.datastruct.DB.AccountStrategy;
 import jedi.v7.comm.datastruct.DB.MoneyAccount;
+import jedi.v7.comm.datastruct.DB.OtherClientConfig;
 import jedi.v7.comm.datastruct.DB.UserLogin;
 
 /**
@@ -49,11 +50,37 @@ final class RegisterService {
 			HttpServer http = HttpServer.create(new InetSocketAddress(java.net.InetAddress.getLoopbackAddress(), port), 0);
 			http.createContext("/", new RegisterService(st)::handle);
 			NewsFeeds.start(st, http, port);
+			pages(st, http, port);
 			http.start();
 			System.out.println("registration stand-in listening on http://" + http.getAddress().getHostString() + ":" + port + "/register");
 		} catch (IOException e) {
 			System.out.println("registration stand-in not started on port " + port + ": " + e);
 		}
+	}
+
+	/**
+	 * Stand-in for the web pages the client hands to the browser (bank pages, deposit links, the handbook): the client
+	 * config links under http://127.0.0.1/pages/ get this service's port, and each answers a plain page naming its key.
+	 */
+	private static void pages(Store st, HttpServer http, int port) {
+		Map<String, String> pages = new HashMap<>();
+		for (OtherClientConfig c : st.clientConfigs)
+			if (c.getLink() != null && c.getLink().startsWith("http://127.0.0.1/pages/")) {
+				c.setLink("http://127.0.0.1:" + port + c.getLink().substring(16));
+				pages.put(java.net.URI.create(c.getLink()).getPath(), c.getKey());
+			}
+		http.createContext("/pages/", x -> {
+			try (x) {
+				String key = pages.get(x.getRequestURI().getPath());
+				if (key == null) {
+					x.sendResponseHeaders(404, -1);
+					return;
+				}
+				String query = x.getRequestURI().getQuery();
+				reply(x, "text/html; charset=UTF-8", ("<html><head><title>" + key + "</title></head><body><h1>" + key + "</h1><p>The stand-in's page"
+						+ (query == null ? "" : " for " + query.replace("&", "&amp;").replace("<", "&lt;")) + ".</p></body></html>").getBytes(StandardCharsets.UTF_8));
+			}
+		});
 	}
 
 	private void handle(HttpExchange x) throws IOException {
