@@ -1,31 +1,47 @@
 package jedi.v7.P1.client;
 
+import static jedi.v7.P1.client.frame.bank.BankTestSupport.browsed;
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Component;
+import java.awt.Window;
+import java.awt.event.MouseEvent;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Arrays;
 
 import javax.swing.JCheckBoxMenuItem;
 import javax.swing.JMenu;
+import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
+import javax.swing.JTextArea;
+import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
+import jedi.v7.P1.client.config.ClientLanguageCaptain;
+import jedi.v7.P1.client.config.DBClientConfig;
 import jedi.v7.P1.client.config.Lang;
 import jedi.v7.P1.client.frame.JEDIDockFrame;
+import jedi.v7.P1.client.frame.price.PriceFramePanel;
+import jedi.v7.P1.client.frame.toolbar.LeaveWordPanel;
+import unnamed.ClientConfigLookup;
 
-/** From the start class: the Window menu of the main window's menu bar hides a docked frame and shows it again. */
+/** From the start class: the menus of the main window's menu bar (Window, Choose Instruments, Help). */
 class WindowMenuTest {
 	@BeforeAll
 	static void startServer() throws Exception {
 		JEDIClientTest.startServer();
+		JEDIClientTest.enter(JEDIClientTest.startClient(), "trader2", "trader456");
+		JEDIClientTest.assertMainWindow("trader2");
 	}
 
 	@Test
 	void windowMenuHidesAndShowsADockedFrame() throws Exception {
-		JEDIClientTest.enter(JEDIClientTest.startClient(), "trader2", "trader456");
-		JEDIClientTest.assertMainWindow("trader2");
 		JEDIDockFrame frame = JEDIClientTest.waitFor(() -> {
 			JEDIDockFrame[] frames = MainFrame.getInstance().getAllJEDIDockFrame();
 			return frames == null ? null : frames[0];
@@ -44,13 +60,64 @@ class WindowMenuTest {
 		JEDIClientTest.waitFor(() -> frame.isShowing() ? Boolean.TRUE : null);
 	}
 
+	/** A click on Choose Instruments opens the price board's chooser, as the price table's popup item does: OK keeps the ticked ones. */
+	@Test
+	void chooseInstrumentsSetsThePriceBoardsInstruments() throws Exception {
+		JMenu menu = JEDIClientTest.waitFor(() -> JEDIClientTest.find(MainFrame.getInstance(), JMenu.class, Lang.Menu_InstruChoose));
+		SwingUtilities.invokeLater(() -> menu.dispatchEvent(new MouseEvent(menu, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0, 2, 2, 1, false)));
+		Window chooser = JEDIClientTest.window(Lang.DialogTitle_InstrumentChoose);
+		JEDIClientTest.click(chooser, "USD/JPY");
+		JEDIClientTest.click(chooser, "OK");
+		PriceFramePanel prices = (PriceFramePanel) MainFrame.getInstance().getJEDIDockFrame("PriceFrame").getFramePanel();
+		JEDIClientTest.waitFor(() -> chooser.isShowing() || Arrays.asList(prices.getInstruments()).contains("USD/JPY") ? null : Boolean.TRUE);
+		assertTrue(Arrays.asList(prices.getInstruments()).contains("EUR/USD"));
+	}
+
+	/** Help > Consult: a word submitted is answered "sent", as the delivery dialog answers the same request. */
+	@Test
+	void consultSaysTheMessageWasSent() throws Exception {
+		SwingUtilities.invokeLater(menuItem(Lang.Menu_Help, Lang.Menu_Help_Consult)::doClick);
+		LeaveWordPanel panel = JEDIClientTest.waitFor(() -> {
+			for (Window w : Window.getWindows())
+				if (w.isShowing() && !JEDIClientTest.fields(w, LeaveWordPanel.class).isEmpty()) return JEDIClientTest.fields(w, LeaveWordPanel.class).get(0);
+			return null;
+		});
+		SwingUtilities.invokeAndWait(() -> {
+			JEDIClientTest.fields(panel, JTextField.class).get(0).setText("Spread");
+			JEDIClientTest.fields(panel, JTextArea.class).get(0).setText("Why is the gold spread wider?");
+		});
+		JEDIClientTest.click(panel, Lang.CommLabel_submit);
+		Window dialog = SwingUtilities.getWindowAncestor(panel);
+		JOptionPane box = JEDIClientTest.waitFor(() -> {
+			for (Window w : dialog.getOwnedWindows())
+				if (w.isShowing() && !JEDIClientTest.fields(w, JOptionPane.class).isEmpty()) return JEDIClientTest.fields(w, JOptionPane.class).get(0);
+			return null;
+		});
+		assertEquals(Lang.SendMessageSucceed, box.getMessage());
+		SwingUtilities.invokeAndWait(SwingUtilities.getWindowAncestor(box)::dispose);
+	}
+
+	/** Help > User Guide hands the handbook page to the browser call (Xvfb has no browser); the stand-in serves that page. */
+	@Test
+	void userGuideOpensTheHandbookPage() throws Exception {
+		JMenuItem guide = menuItem(Lang.Menu_Help, Lang.Menu_Help_Book);
+		browsed(() -> SwingUtilities.invokeLater(guide::doClick));
+		String link = ClientConfigLookup.lookup(DBClientConfig.getHandbookRoot(ClientLanguageCaptain.getCurrentLocale())).getLink();
+		assertEquals(200, ((HttpURLConnection) new URL(link).openConnection()).getResponseCode());
+	}
+
 	/** Opens the Window menu and answers its item for the frame title. */
 	static JCheckBoxMenuItem openWindowMenuAt(String title) throws Exception {
-		JMenu menu = JEDIClientTest.waitFor(() -> JEDIClientTest.find(MainFrame.getInstance(), JMenu.class, Lang.Menu_Win));
+		return (JCheckBoxMenuItem) menuItem(Lang.Menu_Win, title);
+	}
+
+	/** Opens the menu and answers its item of the text. */
+	static JMenuItem menuItem(String menuText, String text) throws Exception {
+		JMenu menu = JEDIClientTest.waitFor(() -> JEDIClientTest.find(MainFrame.getInstance(), JMenu.class, menuText));
 		SwingUtilities.invokeAndWait(menu::doClick);
 		return JEDIClientTest.waitFor(() -> {
 			for (Component c : menu.getMenuComponents())
-				if (c instanceof JCheckBoxMenuItem && title.equals(((JCheckBoxMenuItem) c).getText())) return (JCheckBoxMenuItem) c;
+				if (c instanceof JMenuItem && text.equals(((JMenuItem) c).getText())) return (JMenuItem) c;
 			return null;
 		});
 	}
