@@ -113,7 +113,7 @@ public class HCoorPanel extends CanvasPanel implements
             final int idx = crossLineInfo.getIndex();
             final HistoryData his = this.canvasContainer.getHistoryDataByIndex(idx);
             final Date time = his == null ? null : new Date(his.getDataTime());
-            timeShowStr = DateFormats.formatDate(time, tParam.getCycle());
+            timeShowStr = DateFormats.formatWithPattern(time, tParam.getCycle());
         }
 
         this.hCoordinate.setTimeLabel(timeShowStr, loc.x);

@@ -196,6 +196,10 @@ public final class DateFormats {
 		return parseWith(format, text);
 	}
 
+	public static String formatWithPattern(Date date, int cycle) {
+		return date == null ? "" : formatDate(date, cycle);
+	}
+
 	private static String formatWithPattern(Date date, String pattern) {
 		SimpleDateFormat format = getPatternFormat(pattern);
 		return formatWith(format, date);
