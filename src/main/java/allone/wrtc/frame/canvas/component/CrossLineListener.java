@@ -2,8 +2,6 @@ package allone.wrtc.frame.canvas.component;
 
 import allone.wrtc.datastore.comm.CycleData;
 import allone.wrtc.datastore.comm.HistoryData;
-import allone.wrtc.frame.canvas.chart.ChartCanvas;
-import allone.wrtc.frame.canvas.chart.ChartCanvas2;
 
 import unnamed.HistoryListener;
 
@@ -23,8 +21,7 @@ final class CrossLineListener implements HistoryListener {
         if (crossLine.canvas.getChartParam().getCycle() == 317) {
             return;
         } else {
-            ChartCanvas2 chart = (ChartCanvas2) ((ChartCanvas) crossLine.canvas).getChart();
-            HistoryData data = chart.getHistoryAt(index);
+            HistoryData data = crossLine.canvas.getChart().getHistoryDataAt(index);
             if (data instanceof CycleData) {
                 CycleData cd = (CycleData) data;
                 crossLine.setPosition(index, cd.getClosePrice());
