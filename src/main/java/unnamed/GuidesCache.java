@@ -62,7 +62,7 @@ public final class GuidesCache implements GuidesSource {
 		if(!supported) { //guideID not supported!
 			return;
 		}
-		if(GuidesData.addListener(listener, GuidesListener.class, listeners))
+		if(!GuidesData.addListener(listener, GuidesListener.class, listeners))
 			return; 
 		if (loaders.containsKey(dt.getGuidesDataTypeKey())) { //Loader for this data type is already registered
 			if(!hasData(dt)) { //No data stored yet, fetch it and notify
