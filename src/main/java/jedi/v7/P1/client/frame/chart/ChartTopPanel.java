@@ -1,8 +1,10 @@
 package jedi.v7.P1.client.frame.chart;
 
+import allone.wrtc.datastore.comm.HistoryData;
 import allone.wrtc.datastore.comm.Instrument;
 import allone.wrtc.datastore.orig.OrigDataCaptain;
 import allone.wrtc.frame.canvas.config.GlobeParamSet;
+import allone.wrtc.frame.comm.DataUnitsRange;
 
 import com.jidesoft.swing.JideTabbedPane;
 
@@ -15,6 +17,8 @@ import javax.swing.JPanel;
 import javax.swing.JTabbedPane;
 import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
+
+import unnamed.FrameEventListener;
 
 /**
  * 图表工作区：各图表窗口(每个产品一页，可关闭)、图表工具栏及状态栏；工具栏和状态栏跟随选中的图表。
@@ -70,7 +74,18 @@ public class ChartTopPanel extends JPanel
 			return;
 		ChartPanel current = getSelectedChart();
 		int cycle = current == null || current.getCycle() < 0 ? DEFAULT_CYCLE : current.getCycle();
-		ChartPanel chart = new ChartPanel(ins, cycle);
+		final ChartPanel chart = new ChartPanel(ins, cycle);
+		// K线到来(及换周期)后状态栏显示当前单元的数据, 如同切换页时
+		chart.getCanvasContainer().addHisDataUnitsChangeListener(new FrameEventListener()
+		{
+			public void frameChanged(DataUnitsRange range)
+			{
+				HistoryData[] datas = chart.getCanvasContainer().getHistoryDatas();
+				int unit = chart.getCanvasContainer().getUnit();
+				if (getSelectedChart() == chart && datas != null && unit >= 0 && unit < datas.length)
+					statusPanel.changeDataLabelValue(datas[unit]);
+			}
+		});
 		chartTabs.addTab(GlobeParamSet.getInstrumentTag(instrument), chart);
 		chartTabs.setSelectedComponent(chart);
 	}
