@@ -628,20 +628,11 @@ public abstract class BaseCanvas extends CanvasComponent {
 		adjustZoomX(index);
 	}
 
-	/** shows about this many bars: the widest bar zoom at which they fit in the chart's width. */
+	/** scrolls the view: the newest bar shown becomes this unit (negative: blank bars on the right). */
 	public void adjustHisDataUnits(int units) {
 		ChartCanvas chart = getViewCanvas();
-		if (chart == null)
-			return;
-		int step = chart.getSize().width / Math.max(1, units);
-		int index = CycleTable.STEPS.length - 1;
-		for (int i = 0; i < CycleTable.STEPS.length; i++) {
-			if (CycleTable.STEPS[i] <= step) {
-				index = i;
-				break;
-			}
-		}
-		adjustZoomX(index);
+		if (chart != null)
+			chart.setScrollOffset(units);
 	}
 
 	// ---------------------------------------------------------------- drawing states
@@ -953,7 +944,7 @@ public abstract class BaseCanvas extends CanvasComponent {
 			this.viewState = viewState;
 			if (viewState != null && (old == null || old.getStart() != viewState.getStart()
 					|| old.getEnd() != viewState.getEnd() || old.getRightX() != viewState.getRightX()
-					|| old.getWidth() != viewState.getWidth()))
+					|| old.getWidth() != viewState.getWidth() || old.getTotal() != viewState.getTotal()))
 				stateSpeaker.fireCrossLineDataChanged((DataUnitsRange) viewState.clone());
 		}
 

@@ -71,10 +71,12 @@ import java.util.concurrent.ConcurrentHashMap;
 import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.JScrollBar;
 import javax.swing.JSplitPane;
 import javax.swing.KeyStroke;
 import javax.swing.SwingUtilities;
 
+import unnamed.ChartConfig;
 import unnamed.CrossingToggleAction;
 import unnamed.DeleteSelectionAction;
 import unnamed.FrameEventListener;
@@ -142,6 +144,9 @@ public class CanvasAreaContainer extends JPanel implements ChartOperations,
 
 	// 加载历史状态
 	JLabel loadHisStatusLab = new JLabel();
+
+	// 滚动条(clientconfig.xml中ChartScroll可见时显示)
+	JScrollBar scrollBar = new JScrollBar(JScrollBar.HORIZONTAL);
 
 	// 菜单工厂
 	MenuFactory menuFactory = new MenuFactory(this);
@@ -685,6 +690,10 @@ public class CanvasAreaContainer extends JPanel implements ChartOperations,
 		this.addCrossStateListener(coorPanel);
 		coorPanel.setPreferredSize(new Dimension(0, 30));
 		coorAreaPanel.add(coorPanel, BorderLayout.NORTH);
+		if (ChartConfig.getInstance().getVisible()) {
+			scrollBar.addAdjustmentListener(new CanvasWheelListener(this));
+			coorAreaPanel.add(scrollBar, BorderLayout.SOUTH);
+		}
 
 		this.setLayout(new BorderLayout());
 

@@ -33,6 +33,10 @@ public final class CanvasHCoorSyncCallback implements FrameEventListener {
     final public void frameChanged(DataUnitsRange duse) {
         try {
             container.synCanvasHCoor();
+            // 同步滚动条: 值为负的滚动位置, 右端留出空白的单位
+            int shown = duse.getEnd() - duse.getStart();
+            int blank = container.getCanvasArea().isTopAligned() ? 8 : 4;
+            container.scrollBar.setValues(-duse.getShift(), shown, 1 - duse.getTotal(), blank + shown);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -2,15 +2,17 @@ package allone.wrtc.frame.canvas;
 
 import allone.wrtc.frame.comm.DataUnitsRange;
 
+import java.awt.event.AdjustmentEvent;
+import java.awt.event.AdjustmentListener;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseMotionListener;
 import java.awt.event.MouseWheelEvent;
 import java.awt.event.MouseWheelListener;
 
 /**
- *  输入区域的鼠标事件监听器
+ *  输入区域的鼠标事件监听器(及滚动条的事件)
  */
-final class CanvasWheelListener implements MouseMotionListener, MouseWheelListener {
+final class CanvasWheelListener implements MouseMotionListener, MouseWheelListener, AdjustmentListener {
 
     /**
      *  输入框面板
@@ -56,6 +58,19 @@ final class CanvasWheelListener implements MouseMotionListener, MouseWheelListen
 
             DataUnitsRange units = container.getCanvasDataUnitsRange();
             container.adjustHisDataUnits(units.getUnitCount() + 2 * mwe.getUnitsToScroll());
+        }
+    }
+
+    /**
+     *  滚动条事件: 滚动条的值是负的滚动位置(向右为较新的数据)
+     *
+     *  @param ae 滚动条事件
+     */
+    @Override
+    final public void adjustmentValueChanged(AdjustmentEvent ae) {
+
+        if (container.isInited()) {
+            container.adjustHisDataUnits(-ae.getValue());
         }
     }
 }

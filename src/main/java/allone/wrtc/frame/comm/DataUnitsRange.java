@@ -4,6 +4,7 @@ package allone.wrtc.frame.comm;
  * The bars a canvas shows. History is newest first: start is the index of the newest bar shown (at the right,
  * its right edge at pixel x "right"), end the index of the oldest one; shift is the scroll offset in bars
  * (negative: blank bars on the right), total the number of bars the data has, perUnit the pixels of one bar.
+ * The unit getters the scroll keys, the wheel and adjustHisDataUnits use (shown units, unit count) give the shift.
  */
 public class DataUnitsRange implements Cloneable
 {
@@ -49,7 +50,7 @@ public class DataUnitsRange implements Cloneable
 
 	public int getUnitCount()
 	{
-		return count;
+		return shift;
 	}
 
 	public void setCount(int count)
@@ -124,7 +125,7 @@ public class DataUnitsRange implements Cloneable
 
 	public int getFirstVisibleUnit()
 	{
-		return start;
+		return shift;
 	}
 
 	public int getBase()
@@ -179,12 +180,12 @@ public class DataUnitsRange implements Cloneable
 
 	public int getShownUnits()
 	{
-		return count;
+		return shift;
 	}
 
 	public int getHisDataUnits()
 	{
-		return count;
+		return shift;
 	}
 
 	public int getMinUnit()

@@ -10,7 +10,9 @@ import java.awt.Component;
 import java.awt.Point;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.PrintStream;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -137,6 +139,29 @@ class ChartTemplateTrendNewsTest {
 		TrendPanel trend = ChartWindowTest.onEdt(() -> find(container, TrendPanel.class));
 		assertNotNull(trend, "trend panel in the window");
 		assertTrue(ChartWindowTest.onEdt(() -> trend.isShowing()));
+		for (int i = 0; i < 100 && ChartWindowTest.onEdt(() -> trend.getCanvas().getDataCount()) == 0; i++)
+			Thread.sleep(100);
+		assertTrue(ChartWindowTest.onEdt(() -> trend.getCanvas().getDataCount()) > 0, "the trend panel shows the MACD trend values");
+	}
+
+	@Test
+	void theCrossLineMovesOverAnIndicatorPanelWithoutErrors() throws Exception {
+		pick("RSI");
+		Component panel = ChartWindowTest.onEdt(() -> (Component) container.guidesPanelMap.get("RSI"));
+		PrintStream err = System.err;
+		ByteArrayOutputStream printed = new ByteArrayOutputStream();
+		System.setErr(new PrintStream(printed, true));
+		try {
+			ChartWindowTest.onEdt(() -> {
+				container.changeDrawCrossState(true);
+				for (int x = 50; x < 300; x += 50)
+					panel.dispatchEvent(new MouseEvent(panel, MouseEvent.MOUSE_MOVED, 0, 0, x, panel.getHeight() / 2, 0, false));
+				return null;
+			});
+		} finally {
+			System.setErr(err);
+		}
+		assertEquals("", printed.toString());
 	}
 
 	static <T> T find(Component root, Class<T> type) {

@@ -9,6 +9,8 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.KeyEvent;
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.nio.file.Files;
 import java.util.HashSet;
 import java.util.Locale;
@@ -17,6 +19,7 @@ import java.util.concurrent.Callable;
 import javax.swing.JComponent;
 import javax.swing.JFrame;
 import javax.swing.JMenuItem;
+import javax.swing.JScrollBar;
 import javax.swing.KeyStroke;
 import javax.swing.SwingUtilities;
 
@@ -131,7 +134,7 @@ class ChartWindowTest {
 			ChartCanvas canvas = view.getViewCanvas();
 			DataUnitsRange range = canvas.getViewState();
 			AxisRange values = canvas.getVisibleRange();
-			assertTrue(range.getUnitCount() > 10, "bars shown: " + range.getUnitCount());
+			assertTrue(range.getEndIndex() - range.getStartIndex() > 10, "bars shown: " + (range.getEndIndex() - range.getStartIndex()));
 			HistoryData[] all = container.getHistoryDatas();
 			float top = 0, bottom = Float.MAX_VALUE;
 			for (int i = range.getStartIndex(); i <= range.getEndIndex(); i++) {
@@ -193,7 +196,68 @@ class ChartWindowTest {
 
 	static int shown() throws Exception {
 		paint();
-		return onEdt(() -> chart().getViewCanvas().getViewState().getUnitCount());
+		return onEdt(() -> chart().getViewCanvas().getViewState().getEndIndex() - chart().getViewCanvas().getViewState().getStartIndex());
+	}
+
+	static DataUnitsRange range() throws Exception {
+		paint();
+		return onEdt(() -> chart().getViewCanvas().getViewState());
+	}
+
+	@Test
+	void theScrollBarAndTheArrowKeysBringEarlierBarsIntoView() throws Exception {
+		JScrollBar bar = onEdt(() -> ChartTemplateTrendNewsTest.find(container, JScrollBar.class));
+		onEdt(() -> {
+			bar.setValue(bar.getValue() - 100);
+			return null;
+		});
+		int start = range().getStartIndex();
+		assertEquals(-bar.getValue(), start, "the scroll bar moved the view 100 bars back");
+		// the cross line walked past the oldest bar shown brings the next earlier bar in
+		for (int i = 0; i < 400 && range().getStartIndex() == start; i++)
+			press(KeyEvent.VK_LEFT);
+		DataUnitsRange now = range();
+		assertEquals(start + 1, now.getStartIndex());
+		assertTrue(onEdt(() -> container.getCrossLineHisDataUnit()) <= now.getEndIndex(), "the cross line stays in view");
+		assertEquals(-now.getShift(), bar.getValue(), "the scroll bar follows the keys");
+		// back to the newest bars, the cross line in the middle (as the mouse leaves it)
+		onEdt(() -> {
+			bar.setValue(bar.getMaximum());
+			return null;
+		});
+		paint();
+		onEdt(() -> {
+			ChartPanel p = container.chartPanel;
+			p.dispatchEvent(new java.awt.event.MouseEvent(p, java.awt.event.MouseEvent.MOUSE_MOVED, 0, 0, p.getWidth() / 2, p.getHeight() / 2, 0, false));
+			return null;
+		});
+	}
+
+	@Test
+	void aChartPaintedBeforeItsBarsArrivePrintsNoError() throws Exception {
+		PrintStream err = System.err;
+		ByteArrayOutputStream printed = new ByteArrayOutputStream();
+		System.setErr(new PrintStream(printed, true));
+		try {
+			onEdt(() -> {
+				CanvasAreaContainer other = CanvasContainerManager.createContainer(false);
+				ChartDataTypeParam param = new ChartDataTypeParam(true);
+				param.setInstrument(OrigDataCaptain.getInstance().getInstrument(InstrumentRegistry.getInstance().getInstruments()[1].getInstrument()));
+				param.setCycle(302);
+				other.switchChartDataType(param);
+				JFrame f = new JFrame("no bars yet");
+				f.getContentPane().add(other);
+				f.setSize(600, 400);
+				f.setVisible(true);
+				f.getContentPane().paint(new BufferedImage(600, 400, BufferedImage.TYPE_INT_RGB).createGraphics());
+				other.destroy();
+				f.dispose();
+				return null;
+			});
+		} finally {
+			System.setErr(err);
+		}
+		assertEquals("", printed.toString());
 	}
 
 	@Test

@@ -58,6 +58,7 @@ import allone.wrtc.frame.canvas.chart.ChartCanvas2;
 import allone.wrtc.frame.canvas.config.GlobeParamSet;
 import allone.wrtc.frame.canvas.config.WrtcLang;
 import allone.wrtc.frame.canvas.config.WrtcLangCaptain;
+import allone.wrtc.frame.tools.DateFormats;
 import jedi.v7.P1.client.JEDIContext;
 import jedi.v7.P1.client.config.Lang;
 import jedi.v7.P1.client.frame.DockPanel;
@@ -230,6 +231,9 @@ class ChartFramePanelTest {
 		assertEquals(first, panel.getTopPanel().getSelectedChart().getInstrument());
 		assertTrue(button(ZoomInAction.class, null).isEnabled());
 		assertTrue(button(TimeSelectAction.class, "M1").isSelected());
+		// the status bar shows the newest bar at once, without a tab switch or the cross line
+		waitFor("the newest bar in the status bar", () -> DateFormats.formatDate(new java.util.Date(chart().getHistoryDatas()[0].getDataTime()), 301)
+				.equals(statusValue(WrtcLangCaptain.getLangItem(WrtcLang.DataLabel_TimeName))));
 	}
 
 	@Test
@@ -320,7 +324,7 @@ class ChartFramePanelTest {
 
 	@Test
 	@Order(6)
-	void theMouseWheelChangesTheBarsShown() throws Exception {
+	void theMouseWheelScrollsToEarlierBars() throws Exception {
 		int units = onEdt(() -> chart().getCanvasDataUnitsRange().getUnitCount());
 		onEdt(() -> {
 			CanvasAreaContainer c = chart();
@@ -328,7 +332,7 @@ class ChartFramePanelTest {
 					MouseWheelEvent.WHEEL_UNIT_SCROLL, 3, 3));
 			return null;
 		});
-		waitFor("more bars shown", () -> chart().getCanvasDataUnitsRange().getUnitCount() > units);
+		waitFor("earlier bars shown", () -> chart().getCanvasDataUnitsRange().getUnitCount() > units);
 	}
 
 	/** the action the chart runs for a key (the chart window's key bindings). */
