@@ -75,15 +75,19 @@ public class ChartTopPanel extends JPanel
 		ChartPanel current = getSelectedChart();
 		int cycle = current == null || current.getCycle() < 0 ? DEFAULT_CYCLE : current.getCycle();
 		final ChartPanel chart = new ChartPanel(ins, cycle);
-		// K线到来(及换周期)后状态栏显示当前单元的数据, 如同切换页时
+		// 新图表的K线到来时状态栏显示当前单元的数据, 如同切换页时
 		chart.getCanvasContainer().addHisDataUnitsChangeListener(new FrameEventListener()
 		{
 			public void frameChanged(DataUnitsRange range)
 			{
 				HistoryData[] datas = chart.getCanvasContainer().getHistoryDatas();
 				int unit = chart.getCanvasContainer().getUnit();
-				if (getSelectedChart() == chart && datas != null && unit >= 0 && unit < datas.length)
-					statusPanel.changeDataLabelValue(datas[unit]);
+				if (datas != null && unit >= 0 && unit < datas.length)
+				{
+					chart.getCanvasContainer().removeHisDataUnitsChangeListener(this);
+					if (getSelectedChart() == chart)
+						statusPanel.changeDataLabelValue(datas[unit]);
+				}
 			}
 		});
 		chartTabs.addTab(GlobeParamSet.getInstrumentTag(instrument), chart);
