@@ -29,6 +29,7 @@ import jedi.v7.comm.datastruct.IPOP.IPFather;
 import jedi.v7.comm.datastruct.IPOP.OPFather;
 import jedi.v7.trade.comm.IPOP.IP_TRADESERV3001;
 import jedi.v7.trade.comm.IPOP.OP_TRADESERV3001;
+import jedi.v7.trade.comm.infor.Info_TRADESERV1003;
 
 /**
  * The bank server: a user signs one bank up per trading account (done at once), deposits and withdraws through it (each
@@ -138,7 +139,7 @@ final class BankHandlers {
 					op.setOtherInfo("DEPOSIT_URL", o.getDepositUrl());
 					return Handlers.ok(op);
 				}
-				transfer(st.account(s.user.getAeid(), ip.getAccount()), ip.getAmount());
+				transfer(st, st.account(s.user.getAeid(), ip.getAccount()), ip.getAmount());
 				b.order(s, ip.getAccount(), "A", ip.getAmount());
 				return Handlers.ok(op);
 			}
@@ -148,7 +149,7 @@ final class BankHandlers {
 				OPFather refused = b.check(s, ip, ip.getAccount(), ip.getAeid(), ip.getPassword(), ip.getAmount());
 				if (refused != null) return refused;
 				if (ip.getAmount() > withdrawable(server, s, ip.getAccount())) return failed(ip, "e105", "money not enough!");
-				transfer(st.account(s.user.getAeid(), ip.getAccount()), -ip.getAmount());
+				transfer(st, st.account(s.user.getAeid(), ip.getAccount()), -ip.getAmount());
 				b.order(s, ip.getAccount(), "B", ip.getAmount());
 				return Handlers.ok(new OPFather(ip));
 			}
@@ -271,11 +272,15 @@ final class BankHandlers {
 		return out;
 	}
 
-	/** Adds a deposit (amount > 0) to, or books a withdrawal (amount < 0) on, the account's money account. */
-	static void transfer(Store.Account a, double amount) {
+	/** Adds a deposit (amount > 0) to, or books a withdrawal (amount < 0) on, the account's money account, and pushes the money accounts (1003). */
+	static void transfer(Store st, Store.Account a, double amount) {
 		MoneyAccount m = money(a);
 		if (amount > 0) m.setDeposit(m.getDeposit() + amount);
 		else m.setWithdraw(m.getWithdraw() + amount);
+		Info_TRADESERV1003 info = new Info_TRADESERV1003();
+		info.setAccountID(a.strategy.getAccount());
+		info.setMoneyAccountVec(a.money.toArray(new MoneyAccount[0]));
+		st.push(a.strategy.getAeid(), info);
 	}
 
 	/** The account's money account in its basic currency. */

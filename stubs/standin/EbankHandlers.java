@@ -166,7 +166,7 @@ final class EbankHandlers {
 		double amount = request != null ? -(Double) get(request, "money") : (Double) get(ip, "amount", "money");
 		if (!(amount > 0)) return BankHandlers.failed(ip, "d002", "the amount must be positive");
 		if (!deposit && amount > BankHandlers.withdrawable(server, s, g.account)) return BankHandlers.failed(ip, "e105", "money not enough!");
-		BankHandlers.transfer(a, deposit ? amount : -amount);
+		BankHandlers.transfer(st, a, deposit ? amount : -amount);
 		EbankOrder o = new EbankOrder();
 		fill(o, "orderId", nextId++, "bankName", g.bank, "orderType", deposit ? "A" : "B", "account", g.account, "aeid", s.user.getAeid(),
 				"currency", a.strategy.getBasicCurrency(), "money", amount, "comment", get(request != null ? request : ip, "comment"),

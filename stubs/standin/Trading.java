@@ -134,7 +134,7 @@ final class Trading {
 					a.orders.add(o);
 				} else throw new Refused("ERR_OrderType", "order type " + ip.getType());
 				o.setStopMoveGap(Math.max(0, ip.getStopMoveGap()));
-				o.setExpiryTime(date(ip.getExpireTime()));
+				o.setExpiryTime(t.date(ip.getExpireTime()));
 				OP_TRADESERV5103 op = new OP_TRADESERV5103(ip);
 				op.setOrder(o);
 				op.setInfo1010(t.snapshot(a, "TRADESERV5103", null));
@@ -157,7 +157,7 @@ final class Trading {
 				o.setLimitPrice(ip.getLimitprice());
 				o.setCurrentStopPrice(ip.getOriStopprice());
 				o.setStopMoveGap(Math.max(0, ip.getStopMoveGap()));
-				o.setExpiryTime(date(ip.getExpiryTime()));
+				o.setExpiryTime(t.date(ip.getExpiryTime()));
 				OP_TRADESERV5104 op = new OP_TRADESERV5104(ip);
 				op.setOrder(o);
 				op.setInfo1010(t.snapshot(a, "TRADESERV5104", null));
@@ -404,6 +404,7 @@ final class Trading {
 		double comm = commission(a, i, lots, price, i.getOpenCommision(), 0, cur);
 		t.setCommision_4Open(comm);
 		t.setCommision_currency(cur[0]);
+		money(a, i.getCurrencyName()); // the client books the position's float P/L and margin into the money account of its currency
 		a.trades.add(t);
 		book(a, Store.STREAM_COMMISSION, convert(comm, cur[0], a.strategy.getBasicCurrency()), t.getTicket());
 		AuditNode n = a.audit.get(his.getOrderID());
@@ -460,11 +461,16 @@ final class Trading {
 	}
 
 	MoneyAccount money(Store.Account a) {
+		return money(a, a.strategy.getBasicCurrency());
+	}
+
+	/** The account's money account in the currency (made when missing). */
+	MoneyAccount money(Store.Account a, String currency) {
 		for (MoneyAccount m : a.money)
-			if (m.getCurrencyName().equals(a.strategy.getBasicCurrency())) return m;
+			if (m.getCurrencyName().equals(currency)) return m;
 		MoneyAccount m = new MoneyAccount();
 		m.setAccount(a.strategy.getAccount());
-		m.setCurrencyName(a.strategy.getBasicCurrency());
+		m.setCurrencyName(currency);
 		a.money.add(m);
 		return m;
 	}
@@ -628,12 +634,14 @@ final class Trading {
 		a.marginCalled = call;
 	}
 
-	/** An expiry time as the client sends it ("yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm" or "yyyy-MM-dd"); null or blank: good till cancelled. */
-	static Date date(String text) throws Refused {
+	/** An expiry time as the client sends it, in the server's time zone ("yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm" or "yyyy-MM-dd"); null or blank: good till cancelled. */
+	Date date(String text) throws Refused {
 		if (text == null || text.isBlank()) return null;
 		for (String f : new String[] { "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm", "yyyy-MM-dd" })
 			try {
-				return new SimpleDateFormat(f).parse(text.trim());
+				SimpleDateFormat format = new SimpleDateFormat(f);
+				format.setTimeZone(st.timeZone);
+				return format.parse(text.trim());
 			} catch (ParseException e) {
 				// next form
 			}

@@ -195,8 +195,8 @@ public class AccountStatusItem implements AccountStatusProvider {
         if (store.getC_openMarginUsed() < 0.00001) {
             return "N/A";
         }
-        return DecimalUtil.formatUpDownFormat(store
-                .getC_accountCapitalStatus().getVar_delta_E0_L()
+        return DecimalUtil.formatUpDownFormat(capitalStatus
+                .getVar_delta_E0_L()
                 / store.getC_openMarginUsed());
     }
 
