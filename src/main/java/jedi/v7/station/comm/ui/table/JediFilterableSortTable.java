@@ -1,5 +1,8 @@
 package jedi.v7.station.comm.ui.table;
 
+import java.awt.Component;
+import java.awt.Graphics;
+import java.awt.Rectangle;
 import java.awt.event.MouseEvent;
 import java.util.Comparator;
 
@@ -14,6 +17,7 @@ import javax.swing.table.TableCellRenderer;
 import javax.swing.table.TableModel;
 import javax.swing.table.TableRowSorter;
 
+import com.jidesoft.grid.CellSpan;
 import com.jidesoft.grid.TableColumnChooser;
 
 import jedi.v7.station.comm.ui.table.model.JediActualColumnFilterableTableModel;
@@ -50,6 +54,29 @@ public abstract class JediFilterableSortTable<T> extends JTable
 		addMouseListener(mouse);
 		addMouseMotionListener(mouse);
 		columnSelectButton = TableColumnChooser.getTableColumnChooserButton(this, new int[] { 0 }, null);
+	}
+
+	/** cells the model joins (getCellSpanAt: TradeTableModel's account row) are drawn once over the columns of their span */
+	@Override
+	protected void paintComponent(Graphics g)
+	{
+		super.paintComponent(g);
+		if (!actualModel.isCellSpanOn() || getColumnCount() == 0)
+			return;
+		for (int row = 0; row < getRowCount(); row++)
+		{
+			CellSpan span = actualModel.getCellSpanAt(convertRowIndexToModel(row), convertColumnIndexToModel(0));
+			if (span == null)
+				continue;
+			Rectangle rect = getCellRect(row, 0, false);
+			for (int c = span.getColumn(); c < span.getColumn() + span.getColumnSpan(); c++)
+				if (convertColumnIndexToView(c) >= 0)
+					rect = rect.union(getCellRect(row, convertColumnIndexToView(c), false));
+			Component cell = prepareRenderer(getCellRenderer(row, 0), row, 0);
+			cell.setSize(rect.getSize());
+			cell.doLayout();
+			SwingUtilities.paintComponent(g, cell, this, rect);
+		}
 	}
 
 	public abstract String getTableID();

@@ -22,6 +22,7 @@ import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
+import jedi.v7.P1.client.config.AccountStatusItem;
 import jedi.v7.P1.client.config.Lang;
 import jedi.v7.comm.datastruct.DB.TOrders4CFD;
 import jedi.v7.comm.datastruct.DB.TTrade4CFD;
@@ -29,6 +30,7 @@ import jedi.v7.quote.common.QuoteData;
 import jedi.v7.trade.service.doc.instrument.InstrumentRegistry;
 
 import unnamed.AccountCache;
+import unnamed.AccountConfig;
 import unnamed.ClientSession;
 import unnamed.ConfigManager2;
 import unnamed.PriceCalculator;
@@ -136,6 +138,19 @@ class TradeFramePanelTest {
 		for (TTrade4CFD t : AccountCache.getInstance().getTrades())
 			if (!before.contains(t.getTicket())) return t.getTicket();
 		throw new AssertionError("no new position");
+	}
+
+	@Test
+	void theAccountRowShowsTheAccountsFigures() throws Exception {
+		AccountConfig.getInstance().loadData(); // config/model/TCS.xml, as the client's start loads it
+		String[] text = new String[1];
+		waitFor(() -> {
+			for (int r = 0; r < table().getRowCount(); r++)
+				if (table().getValueAt(r, 0) instanceof Long)
+					text[0] = find((Container) table().prepareRenderer(table().getCellRenderer(r, 0), r, 0), TextLabelCell.class).get(0).getText();
+			return text[0] != null;
+		});
+		assertTrue(text[0].startsWith(AccountStatusItem.getLabel("totalBalance") + " "), text[0]);
 	}
 
 	@Test

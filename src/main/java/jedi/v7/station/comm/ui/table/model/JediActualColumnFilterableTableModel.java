@@ -6,6 +6,8 @@ import java.util.List;
 import javax.swing.Timer;
 import javax.swing.table.AbstractTableModel;
 
+import com.jidesoft.grid.CellSpan;
+
 /**
  * table model whose columns have ids: subclasses add them in initColumnBeforeInitModel() with
  * addColumnBeforeInit(id, name) and give their rows in getOriginalRowData(). Each cell's value is its row object.
@@ -170,6 +172,18 @@ public abstract class JediActualColumnFilterableTableModel extends AbstractTable
 	public String[] getVisibleColumnIDs()
 	{
 		return visibleColumnIDs.toArray(new String[visibleColumnIDs.size()]);
+	}
+
+	/** JIDE's span model: whether the model joins cells (TradeTableModel's account row) */
+	public boolean isCellSpanOn()
+	{
+		return false;
+	}
+
+	/** the cells drawn as one that the cell (in model indexes) lies in; null: a cell of its own */
+	public CellSpan getCellSpanAt(int row, int column)
+	{
+		return null;
 	}
 
 	@Override
