@@ -53,6 +53,12 @@ public abstract class TradePanelFather extends JPanel
 					c.setEnabled(enabled);
 	}
 
+	/** the instrument the panel trades (the requote's price is shown in its digits) */
+	public String getInstrument()
+	{
+		return null;
+	}
+
 	public boolean isCommitComponentsEnabled()
 	{
 		return commitComponentsEnabled;

@@ -1,6 +1,7 @@
 package jedi.v7.P1.client.frame.component;
 
 import jedi.v7.P1.client.config.ClientLanguageCaptain;
+import jedi.v7.P1.client.util.DecimalUtil;
 
 import unnamed.OrderResult;
 
@@ -25,6 +26,11 @@ final class TradePanelResultSwitchTask implements Runnable{
 			// status 0 means the order went through
 			case 0:
 				panel.switchToTradeResultPanel(result, mode);
+				break;
+			// status 1: the market price moved, the server answers its new price
+			case 1:
+				panel.showError("ERR_MktPriceChanged", ClientLanguageCaptain.getErrorCodeLabel("ERR_MktPriceChanged") + " "
+						+ DecimalUtil.formatPrice(result.getNewPrice(), panel.getInstrument()));
 				break;
 			default:
 				String msg = ClientLanguageCaptain.getErrorCodeLabel(result.getErrorCode());

@@ -31,7 +31,7 @@ public class TradeResultPanel extends AbstractTradeResultPanel
 
 	public TradeResultPanel(OrderReport report, int mode)
 	{
-		this(report.getOrder(), report.getOrder() == null ? 0 : report.getOrder().getLimitPrice());
+		this(report.getOrder(), report.getOrder() == null ? 0 : report.getOrder().getLimitPrice() > 0 ? report.getOrder().getLimitPrice() : report.getOrder().getCurrentStopPrice());
 	}
 
 	private TradeResultPanel(TOrders4CFD order, double price)

@@ -14,6 +14,7 @@ import java.awt.Window;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
@@ -34,10 +35,12 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import jedi.v7.P1.client.MainFrame;
+import jedi.v7.P1.client.config.ClientLanguageCaptain;
 import jedi.v7.P1.client.config.Lang;
 import jedi.v7.P1.client.dialog.EditMktOrderDialog;
 import jedi.v7.P1.client.frame.price.PricePairsButton;
 import jedi.v7.P1.client.util.JEDIUIUtil;
+import jedi.v7.P1.client.util.TimeUtil;
 import jedi.v7.comm.datastruct.DB.TOrders4CFD;
 import jedi.v7.comm.datastruct.DB.TTrade4CFD;
 import jedi.v7.comm.datastruct.IPOP.IPFather;
@@ -55,6 +58,7 @@ import unnamed.EventBus;
 import unnamed.EventType;
 import unnamed.OrderReport;
 import unnamed.OrderResult;
+import unnamed.OrderTypeConfig;
 import unnamed.PriceCalculator;
 import unnamed.StandIn;
 import unnamed.TradeApi;
@@ -185,6 +189,45 @@ class OrderDialogsTest {
 		} finally {
 			Toolkit.getDefaultToolkit().removeAWTEventListener(windows);
 		}
+	}
+
+	@Test
+	void aRequoteShowsTheNewPriceInTheMarketOrderDialog() throws Exception {
+		SwingUtilities.invokeAndWait(() -> JEDIUIUtil.showTradeDialog(XAU));
+		TradePanel panel = find(TradePanel.class, p -> true);
+		// a price the market has left, with no slippage allowed: the server answers its new price
+		OrderResult r = TradeApi.submitOrder(TradeApi.placeMarketOrder(ACCOUNT, XAU, true, 1, ask() - 5, 0, true, new long[0], 0, 0, false));
+		assertEquals(1, r.getStatus());
+		panel.dealWithResult(r, 1);
+		String text = ClientLanguageCaptain.getErrorCodeLabel("ERR_MktPriceChanged") + " " + price(r.getNewPrice());
+		find(JLabel.class, l -> text.equals(l.getText()));
+	}
+
+	@Test
+	void aStopOrdersResultShowsItsPrice() throws Exception {
+		long stop = placeThroughOrderCommand(2.00); // a buy stop two dollars above the market
+		String placed = price(AccountCache.getInstance().getOrder(stop).getCurrentStopPrice());
+		JLabel key = find(JLabel.class, l -> Lang.CommLabel_Price.equals(l.getText()) && SwingUtilities.getAncestorOfClass(TradeResultPanel.class, l) != null);
+		List<Component> row = List.of(key.getParent().getComponents());
+		assertEquals(placed, ((JLabel) row.get(row.indexOf(key) + 1)).getText());
+		cancelPending();
+	}
+
+	@Test
+	void anOrdersExpiryStaysWhatTheUserSetThroughAnEdit() throws Exception {
+		OrderTypeConfig.getInstance().load(); // "O": the user picks the expiry
+		Date expiry = new Date(System.currentTimeMillis() / 60000 * 60000 + 24 * 3600 * 1000); // the picker sets minutes
+		OrderReport r = TradeApi.placeLimitStopOrder(ACCOUNT, XAU, true, 1, Double.parseDouble(price(ask() - 2)), 0, true, new long[0],
+				TimeUtil.formatToDBTime(expiry), 0, 0, false);
+		long orderID = r.getOrder().getOrderID();
+		assertEquals(expiry, AccountCache.getInstance().getOrder(orderID).getExpiryTime());
+		SwingUtilities.invokeAndWait(() -> jedi.v7.P1.client.dialog.EditOrderDialog.showTradeDialog(orderID));
+		EditOrderPanel panel = find(EditOrderPanel.class, p -> true);
+		SwingUtilities.invokeAndWait(() -> lotsField(panel).setText("2"));
+		click(panel, Lang.CommLabel_Commit);
+		waitFor(() -> AccountCache.getInstance().getOrder(orderID).getLots() == 2.0);
+		assertEquals(expiry, AccountCache.getInstance().getOrder(orderID).getExpiryTime());
+		TradeApi.cancelOrder(ACCOUNT, orderID);
 	}
 
 	// ---------------------------------------------------------------- refusals: nothing is sent
