@@ -28,6 +28,7 @@ import jedi.v7.P1.client.config.ClientLanguageCaptain;
 import jedi.v7.P1.client.config.Lang;
 import jedi.v7.P1.client.frame.DockPanel;
 import jedi.v7.P1.client.panel.ContentPanel;
+import jedi.v7.P1.client.proxy.APIDataChangeListenerProxy;
 import jedi.v7.P1.client.util.DecimalUtil;
 import jedi.v7.P1.client.util.TimeUtil;
 import jedi.v7.comm.datastruct.DB.AccountStore;
@@ -80,6 +81,7 @@ final class AccActivityContentPanel extends ContentPanel implements ActionListen
 		};
 		table = new JTable(model);
 		summaryLabel = new JLabel(" ");
+		APIDataChangeListenerProxy.getInstance().addListener(this);
 		if (accountBox.getItemCount() > 0) {
 			new Thread(this).start();
 		}
@@ -193,6 +195,14 @@ final class AccActivityContentPanel extends ContentPanel implements ActionListen
 			summaryLabel.setText(summaryText);
 			queryButton.setEnabled(true);
 		});
+	}
+
+	/** the money of the shown account moved (a trade, a close, a transfer): the list follows */
+	@Override
+	public void onMoneyAccountChanged(Long account) {
+		if (account != null && account.equals(accountBox.getSelectedItem())) {
+			new Thread(this).start();
+		}
 	}
 
 	@Override

@@ -16,9 +16,11 @@ import org.junit.jupiter.api.Test;
 
 import jedi.v7.P1.client.config.Lang;
 import jedi.v7.P1.client.frame.FrameTestSupport;
+import jedi.v7.comm.datastruct.DB.TTrade4CFD;
 import jedi.v7.quote.common.QuoteData;
 import jedi.v7.trade.service.doc.instrument.InstrumentRegistry;
 
+import unnamed.AccountCache;
 import unnamed.PriceCalculator;
 import unnamed.TradeApi;
 
@@ -63,5 +65,21 @@ class AccActivityFramePanelTest {
 				true, new long[0], 0, 0, false)).getStatus());
 		SwingUtilities.invokeAndWait(() -> queryButton().doClick());
 		waitFor(() -> rowsOf(table, Lang.TableHeader_Commision) == before + 1);
+	}
+
+	@Test
+	void aClosesRowsComeWithoutAQuery() throws Exception {
+		JTable table = panel.getContentPanel("accactivity").getTables()[0];
+		QuoteData q = InstrumentRegistry.getInstance().getQuote(XAU);
+		assertEquals(0, TradeApi.submitOrder(TradeApi.placeMarketOrder(ACCOUNT, XAU, true, 1, PriceCalculator.addSpread(q.getAsk(), ACCOUNT, XAU), 1000,
+				true, new long[0], 0, 0, false)).getStatus());
+		waitFor(() -> queryButton().isEnabled());
+		int before = rowsOf(table, Lang.TableHeader_TradePL);
+		long ticket = 0;
+		for (TTrade4CFD t : AccountCache.getInstance().getTrades())
+			ticket = Math.max(ticket, t.getTicket()); // the newest position
+		q = InstrumentRegistry.getInstance().getQuote(XAU);
+		assertEquals(0, TradeApi.submitOrder(TradeApi.placeCloseOrder(ACCOUNT, XAU, false, 1, q.getBid(), 1000, ticket)).getStatus());
+		waitFor(() -> rowsOf(table, Lang.TableHeader_TradePL) == before + 1);
 	}
 }
