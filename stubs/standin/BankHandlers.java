@@ -29,6 +29,7 @@ import jedi.v7.comm.datastruct.IPOP.IPFather;
 import jedi.v7.comm.datastruct.IPOP.OPFather;
 import jedi.v7.trade.comm.IPOP.IP_TRADESERV3001;
 import jedi.v7.trade.comm.IPOP.OP_TRADESERV3001;
+import jedi.v7.trade.comm.infor.Info_TRADESERV1003;
 
 /**
  * The bank server: a user signs one bank up per trading account (done at once), deposits and withdraws through it (each
@@ -271,7 +272,7 @@ final class BankHandlers {
 		return out;
 	}
 
-	/** Adds a deposit (amount > 0) to, or books a withdrawal (amount < 0) on, the account's money account and its fund stream. */
+	/** Adds a deposit (amount > 0) to, or books a withdrawal (amount < 0) on, the account's money account and its fund stream, and pushes the money accounts (1003). */
 	static void transfer(Store st, Store.Account a, double amount) {
 		MoneyAccount m = money(a);
 		if (amount > 0) m.setDeposit(m.getDeposit() + amount);
@@ -284,6 +285,10 @@ final class BankHandlers {
 		row.put("time", new Date());
 		row.put("tradeDay", st.system.getTradeDay());
 		a.stream.add(row);
+		Info_TRADESERV1003 info = new Info_TRADESERV1003();
+		info.setAccountID(a.strategy.getAccount());
+		info.setMoneyAccountVec(a.money.toArray(new MoneyAccount[0]));
+		st.push(a.strategy.getAeid(), info);
 	}
 
 	/** The account's money account in its basic currency. */
