@@ -15,7 +15,7 @@ import org.junit.jupiter.api.Test;
 import jedi.v7.P1.client.config.Lang;
 import jedi.v7.P1.client.frame.JEDIDockFrame;
 
-/** From the start class: the Window menu of the main window's menu bar hides a docked frame and shows it again. */
+/** From the start class: the Window menu of the main window's menu bar hides a docked frame (Recent Trades) and shows it again. */
 class WindowMenuTest {
 	@BeforeAll
 	static void startServer() throws Exception {
@@ -28,20 +28,22 @@ class WindowMenuTest {
 		JEDIClientTest.assertMainWindow("trader2");
 		JEDIDockFrame frame = JEDIClientTest.waitFor(() -> {
 			JEDIDockFrame[] frames = MainFrame.getInstance().getAllJEDIDockFrame();
-			return frames == null ? null : frames[0];
+			if (frames != null)
+				for (JEDIDockFrame f : frames)
+					if (f.getFramePanel().getFrameKey().equals("RecentTradeFrame")) return f; // granted by the server's JEDI_ShowRecentTradeFrame
+			return null;
 		});
 		String title = frame.getFramePanel().getFrameTitle();
-		JEDIClientTest.waitFor(() -> frame.isShowing() ? Boolean.TRUE : null);
 
 		JCheckBoxMenuItem item = openWindowMenuAt(title);
+		assertFalse(item.isSelected()); // a tab behind the Price frame's
+		SwingUtilities.invokeAndWait(item::doClick);
+		JEDIClientTest.waitFor(() -> frame.isShowing() ? Boolean.TRUE : null);
+
+		item = openWindowMenuAt(title);
 		assertTrue(item.isSelected());
 		SwingUtilities.invokeAndWait(item::doClick);
 		JEDIClientTest.waitFor(() -> frame.isShowing() ? null : Boolean.TRUE);
-
-		item = openWindowMenuAt(title);
-		assertFalse(item.isSelected());
-		SwingUtilities.invokeAndWait(item::doClick);
-		JEDIClientTest.waitFor(() -> frame.isShowing() ? Boolean.TRUE : null);
 	}
 
 	/** Opens the Window menu and answers its item for the frame title. */
