@@ -88,6 +88,7 @@ public class BOC_DepositAndWithdraw extends JPanel{
 		remarkLabel=new JLabel(Lang.Commlabel_Bank_Remark);
 
 		submitBtn=new JButton(Lang.Commlabel_Bank_Submit);
+		submitBtn.addActionListener(new SubmitListener(this));
 		resetBtn=new JButton(Lang.Commlabel_Bank_Reset);
 		resetBtn.addActionListener(new ClearRemarkListener(this));
 		rescindBtn=new JButton(Lang.Commlabel_Bank_CancelContral);
@@ -101,6 +102,26 @@ public class BOC_DepositAndWithdraw extends JPanel{
 	{
 		if(dialog!=null){
 			dialog.dispose();
+		}
+	}
+
+	/**
+	 * 提交存款或取款
+	 */
+	final void submit()
+	{
+		submitBtn.setEnabled(false);
+		new TransferThread(this,as,container.isDeposit(),container.getMoeny(),new String(pwdTF.getPassword()),remark.getText()).start();
+	}
+
+	/**
+	 * 存款或取款返回，成功则关闭窗口
+	 */
+	final void transferred(boolean success)
+	{
+		submitBtn.setEnabled(true);
+		if(success){
+			closeWindow();
 		}
 	}
 

@@ -13,6 +13,7 @@ import javax.swing.ButtonGroup;
 import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JPasswordField;
 import javax.swing.JRadioButton;
@@ -151,6 +152,7 @@ public class BOC_PreterSign extends JPanel{
 		addrTF.setColumns(ATTR_COL_WIDTH);
 		signBtn=new JButton(Lang.Commlabel_Bank_Sign);
 		signBtn.setSize(new Dimension(15,15));
+		signBtn.addActionListener(new SignListener(this));
 		resetBtn=new JButton(Lang.Commlabel_Bank_Reset);
 		resetBtn.addActionListener(new PreterSignClearListener(this));
 		resetBtn.setSize(new Dimension(15,15));
@@ -279,6 +281,30 @@ public class BOC_PreterSign extends JPanel{
 	private String getPwd(){
 		String result=new String(loginPwdTF.getPassword());
 		return result;
+	}
+	
+	//签约：密码、证件号码必填
+	final void sign(){
+		if(getPwd().length()==0){
+			JOptionPane.showMessageDialog(this,Lang.Description_PleaseInputPassword);
+			return;
+		}
+		if(getCertId().length()==0){
+			JOptionPane.showMessageDialog(this,Lang.LANG10025);
+			return;
+		}
+		signBtn.setEnabled(false);
+		enableCompent(false);
+		new SignThread(this,as,userLogin,getPwd(),businessBox.isSelected()?0:1,getLawType(),getCertId()).start();
+	}
+	//签约返回，成功则进入存/提款
+	final void signed(boolean success){
+		signBtn.setEnabled(true);
+		enableCompent(true);
+		if(success){
+			closeWindow();
+			BankSignChecker.getInstance().showSignDialog();
+		}
 	}
 	
 }

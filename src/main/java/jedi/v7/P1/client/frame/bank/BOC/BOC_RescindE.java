@@ -119,6 +119,7 @@ public class BOC_RescindE extends JPanel {
 		
 		signBtn=new JButton(Lang.Commlabel_Bank_CancelContral);
 		signBtn.setSize(new Dimension(15,15));
+		signBtn.addActionListener(new RescindActionListener(this));
 		resetBtn=new JButton(Lang.Commlabel_Bank_Reset);
 		resetBtn.addActionListener(new RescindClearListener(this));
 		resetBtn.setSize(new Dimension(15,15));
@@ -209,5 +210,19 @@ public class BOC_RescindE extends JPanel {
 	{
 		String result=accountTF.getText();
 		return result;
+	}
+	//解约
+	final void rescind(){
+		signBtn.setEnabled(false);
+		enableCompent(false);
+		new RescindThread(this,as,getPwd(),getCustNo()).start();
+	}
+	//解约返回，成功则关闭窗口
+	final void rescinded(boolean success){
+		signBtn.setEnabled(true);
+		enableCompent(true);
+		if(success){
+			closeWindow();
+		}
 	}
 }

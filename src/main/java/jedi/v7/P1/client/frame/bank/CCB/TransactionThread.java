@@ -4,6 +4,7 @@ import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
 import jedi.v7.P1.client.config.Lang;
+import jedi.v7.P1.client.util.WithdrawUtil;
 
 import unnamed.BankServiceFacade;
 import unnamed.BankErrorParser;
@@ -47,6 +48,11 @@ final class TransactionThread extends Thread {
 					return;
 				}
 			} else {
+				if (money - WithdrawUtil.getWithdrawableAmounts() > 0.0001D) {
+					this.listener.owner.submitBtn.setEnabled(true);
+					JOptionPane.showConfirmDialog(this.listener.owner.submitBtn, Lang.LANG10039, Lang.DialogTitle_Message, JOptionPane.DEFAULT_OPTION);
+					return;
+				}
 				OperationResult rs = BankServiceFacade.getInstance().withdrawCcb(
 						this.listener.owner.as.getAccountID(), 
 						this.listener.owner.as.getAeid(), 

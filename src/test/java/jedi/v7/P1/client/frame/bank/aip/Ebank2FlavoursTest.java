@@ -159,19 +159,28 @@ class Ebank2FlavoursTest {
 			transfer(false);
 		}
 
-		/** Picks deposit or withdrawal in the direction combo; refused without an amount, then 200 is moved (CCB asks no password of the bank). */
+		/** Picks deposit or withdrawal in the direction combo; refused without an amount (a withdrawal also above the withdrawable amount), then 200 is moved (CCB asks no password of the bank). */
 		void transfer(boolean deposit) throws Exception {
 			withdrawAction("CCB");
 			JDialog d = dialog(Lang.Menu_File_Withdraw);
 			SwingUtilities.invokeAndWait(() -> find(d, JComboBox.class).get(0).setSelectedIndex(deposit ? 0 : 1));
 			click(button(d, Lang.Commlabel_Bank_Submit));
 			answer(Lang.CommLabe_money);
+			if (!deposit) {
+				submit(d, "999999");
+				answer(Lang.LANG10039);
+			}
+			submit(d, "200");
+			answer(deposit ? Lang.Commlabel_Bank_Deposit_Success : Lang.Commlabel_Bank_Withdraw_Success);
+		}
+
+		/** Types the amount into the amount field and presses Submit. */
+		void submit(JDialog d, String amount) throws Exception {
 			SwingUtilities.invokeAndWait(() -> {
 				for (JTextField t : find(d, JTextField.class))
-					if (t.isShowing() && t.getColumns() == 17) t.setText("200");
+					if (t.isShowing() && t.getColumns() == 17) t.setText(amount);
 			});
 			click(button(d, Lang.Commlabel_Bank_Submit));
-			answer(deposit ? Lang.Commlabel_Bank_Deposit_Success : Lang.Commlabel_Bank_Withdraw_Success);
 		}
 	}
 

@@ -32,8 +32,8 @@ import unnamed.EbankConfig;
 /**
  * The e-bank v1 flavours as the Withdraw action opens them for their channel code, against the stand-in's v1 gateway:
  * HXB (its chooser's HX bank: sign-up IP_Ebank3033, deposit 3032, withdrawal 1031+3031, rescind 3034; other bank: sign-up
- * 3036, deposit application 3035, withdrawal), BOC (old: chooses sign-up or deposit/withdrawal by the user's information,
- * sends nothing itself) and CIB (deposit 3012, withdrawal 1011+3011; the user signs up at the bank: trader2).
+ * 3036, deposit application 3035, withdrawal), BOC (old: chooses sign-up or deposit/withdrawal by the user's information;
+ * sign-up 3036 with its certificate, deposit 3032, withdrawal 1031+3031, sign-off 3034) and CIB (deposit 3012, withdrawal 1011+3011; the user signs up at the bank: trader2).
  */
 @TestClassOrder(ClassOrderer.OrderAnnotation.class)
 class EbankV1FlavoursTest {
@@ -124,27 +124,32 @@ class EbankV1FlavoursTest {
 		}
 	}
 
-	/** BOC (old): its sign-up form when the user has no e-bank information, else deposit/withdrawal, whose rescind dialog only closes. */
+	/** BOC (old): sign-up (refused without the password), then deposit and withdrawal in the dialog it opens by the user's information, and sign-off. */
 	@Nested
 	@Order(3)
 	class Boc {
 		@Test
-		void opensSignUpOrDepositWithdrawal() throws Exception {
+		void signsUpMovesMoneyAndSignsOff() throws Exception {
 			withdrawAction("BOC");
-			assertEquals("BOC_PerterSignDialog", dialog(Lang.Commlabel_Bank_Sign).getClass().getSimpleName());
-			closeWindows();
-			hxbSignUp();
-			closeWindows();
-			withdrawAction("BOC");
-			JDialog d = dialog(Lang.Menu_File_Withdraw);
-			assertEquals("BOC_DasWDialog", d.getClass().getSimpleName());
-			click(button(d, Lang.Commlabel_Bank_CancelContral));
-			JDialog r = dialog(Lang.Commlabel_Bank_CancelContral);
-			click(button(r, Lang.Commlabel_Bank_Cancel));
-			waitFor(() -> !r.isShowing());
-			withdrawAction("HXB");
+			JDialog d = dialog(Lang.Commlabel_Bank_Sign);
+			click(button(d, Lang.Commlabel_Bank_Sign));
+			assertEquals(Lang.Description_PleaseInputPassword, answer(""));
+			fill(d, false);
+			click(button(d, Lang.Commlabel_Bank_Sign));
+			assertEquals(Lang.Commlabe_Bank_Sign_Success, answer(""));
+			for (boolean deposit : new boolean[] { true, false }) {
+				JDialog w = dialog(Lang.Menu_File_Withdraw); // opened by the sign-up, then by the Withdraw action
+				if (!deposit) click(button(w, Lang.Commlabel_Bank_Withdraw));
+				fill(w, false);
+				click(button(w, Lang.Commlabel_Bank_Submit));
+				assertEquals(deposit ? Lang.Commlabel_Bank_Deposit_Success : Lang.Commlabel_Bank_Withdraw_Success, answer(""));
+				waitFor(() -> !w.isShowing());
+				withdrawAction("BOC");
+			}
 			click(button(dialog(Lang.Menu_File_Withdraw), Lang.Commlabel_Bank_CancelContral));
 			hxbRescind();
+			withdrawAction("BOC");
+			dialog(Lang.Commlabel_Bank_Sign);
 		}
 	}
 
