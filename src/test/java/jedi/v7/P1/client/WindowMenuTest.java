@@ -32,7 +32,7 @@ import jedi.v7.P1.client.frame.price.PriceFramePanel;
 import jedi.v7.P1.client.frame.toolbar.LeaveWordPanel;
 import unnamed.ClientConfigLookup;
 
-/** From the start class: the menus of the main window's menu bar (Window, File > Default Layout, Choose Instruments, Help). */
+/** From the start class: the menus of the main window's menu bar (Window with Recent Trades, File > Default Layout, Choose Instruments, Help). */
 class WindowMenuTest {
 	@BeforeAll
 	static void startServer() throws Exception {
@@ -45,24 +45,24 @@ class WindowMenuTest {
 	void windowMenuHidesAndShowsADockedFrame() throws Exception {
 		JEDIDockFrame frame = JEDIClientTest.waitFor(() -> {
 			JEDIDockFrame[] frames = MainFrame.getInstance().getAllJEDIDockFrame();
-			return frames == null ? null : frames[0];
+			if (frames != null)
+				for (JEDIDockFrame f : frames)
+					if (f.getFramePanel().getFrameKey().equals("RecentTradeFrame")) return f; // granted by the server's JEDI_ShowRecentTradeFrame
+			return null;
 		});
 		String title = frame.getFramePanel().getFrameTitle();
-		JEDIClientTest.waitFor(() -> frame.isShowing() ? Boolean.TRUE : null);
 
 		JCheckBoxMenuItem item = openWindowMenuAt(title);
+		assertFalse(item.isSelected()); // a tab behind the Price frame's
+		SwingUtilities.invokeAndWait(item::doClick);
+		JEDIClientTest.waitFor(() -> frame.isShowing() ? Boolean.TRUE : null);
+
+		item = openWindowMenuAt(title);
 		assertTrue(item.isSelected());
 		SwingUtilities.invokeAndWait(item::doClick);
 		JEDIClientTest.waitFor(() -> frame.isShowing() ? null : Boolean.TRUE);
 
-		item = openWindowMenuAt(title);
-		assertFalse(item.isSelected());
-		SwingUtilities.invokeAndWait(item::doClick);
-		JEDIClientTest.waitFor(() -> frame.isShowing() ? Boolean.TRUE : null);
-
-		// hidden again, File > Default Layout brings it back
-		SwingUtilities.invokeAndWait(openWindowMenuAt(title)::doClick);
-		JEDIClientTest.waitFor(() -> frame.isShowing() ? null : Boolean.TRUE);
+		// hidden, File > Default Layout brings it back
 		JMenu file = JEDIClientTest.find(MainFrame.getInstance(), JMenu.class, Lang.Menu_File);
 		SwingUtilities.invokeAndWait(file::doClick);
 		for (Component c : file.getMenuComponents())
