@@ -181,10 +181,10 @@ class TradeFramePanelTest {
 			dialog.setVisible(true);
 		});
 		TradeTable t = find(batch[0], TradeTable.class).get(0);
-		// a click on the kept position's row unticks it
+		// a click on a row unticks it: all but the closed one (an earlier test's trailing stop may close its position meanwhile)
 		SwingUtilities.invokeAndWait(() -> {
 			for (int r = 0; r < t.getRowCount(); r++)
-				if (((TTrade4CFD) t.getValueAt(r, 0)).getTicket() == kept) {
+				if (((TTrade4CFD) t.getValueAt(r, 0)).getTicket() != closed) {
 					Rectangle cell = t.getCellRect(r, 0, true);
 					t.dispatchEvent(new MouseEvent(t, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0, cell.x + 2, cell.y + 2, 1, false,
 							MouseEvent.BUTTON1));
