@@ -171,7 +171,6 @@ class TradeFramePanelTest {
 	void theBatchCloseClosesOnlyTheTickedPositions() throws Exception {
 		long kept = open(1);
 		long closed = open(2);
-		Thread.sleep(1000); // the opens' account pushes are in: a table update after the click would clear its tick
 		final TradesBatchHandlePanel[] batch = new TradesBatchHandlePanel[1];
 		SwingUtilities.invokeAndWait(() -> {
 			batch[0] = new TradesBatchHandlePanel(XAU, true);
