@@ -14,16 +14,11 @@ import java.util.Map;
 import javax.swing.JButton;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
-import javax.swing.JScrollPane;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
-import javax.swing.table.DefaultTableModel;
 
-import jedi.v7.P1.client.config.ClientColor;
 import jedi.v7.P1.client.config.ClientLanguageCaptain;
 import jedi.v7.P1.client.config.Lang;
-import jedi.v7.P1.client.frame.component.MTP3ClientTable;
-import jedi.v7.P1.client.frame.component.MTP3SortableTableModel;
 import jedi.v7.P1.client.util.CommDataUtil;
 import jedi.v7.P1.client.util.DecimalUtil;
 import jedi.v7.P1.client.util.TimeUtil;
@@ -35,7 +30,7 @@ import unnamed.TradeConfigManager;
 /**
  * 资金账户流水：当前帐户在查询期间的资金流水及各类合计(IP_REPORT2302)
  */
-public final class FundAccStreamPanel extends JPanel implements ActionListener, Runnable {
+public final class FundAccStreamPanel extends FundAccSummaryPanel implements ActionListener {
 
 	private static final long serialVersionUID = -5264917393018446151L;
 
@@ -45,14 +40,9 @@ public final class FundAccStreamPanel extends JPanel implements ActionListener, 
 
 	private JButton queryButton;
 
-	private DefaultTableModel model;
-
-	private MTP3ClientTable table;
-
-	private JLabel summaryLabel;
-
 	public FundAccStreamPanel() {
-		super(new BorderLayout());
+		super(new Object[] { Lang.Time, Lang.CommLabel_Type, Lang.TableHeader_Amount, Lang.TableHeader_Currency, Lang.TableHeader_ticket },
+				new Dimension(600, 300));
 		String tradeDay = TradeConfigManager.getInstance().getSystemConfig().getTradeDay();
 		fromField = new JTextField(tradeDay, 8);
 		toField = new JTextField(tradeDay, 8);
@@ -65,20 +55,6 @@ public final class FundAccStreamPanel extends JPanel implements ActionListener, 
 		top.add(toField);
 		top.add(queryButton);
 		add(top, BorderLayout.NORTH);
-		model = new DefaultTableModel(new Object[] { Lang.Time, Lang.CommLabel_Type, Lang.TableHeader_Amount, Lang.TableHeader_Currency,
-				Lang.TableHeader_ticket }, 0) {
-			@Override
-			public boolean isCellEditable(int row, int column) {
-				return false;
-			}
-		};
-		table = new MTP3ClientTable(new MTP3SortableTableModel(model));
-		table.setPreferredScrollableViewportSize(new Dimension(600, 300));
-		JScrollPane scrollPane = new JScrollPane(table);
-		scrollPane.getViewport().setBackground(ClientColor.Color_TableScroll_bg);
-		add(scrollPane);
-		summaryLabel = new JLabel(" ");
-		add(summaryLabel, BorderLayout.SOUTH);
 		new Thread(this).start();
 	}
 
@@ -111,15 +87,7 @@ public final class FundAccStreamPanel extends JPanel implements ActionListener, 
 		} else {
 			summary = ClientLanguageCaptain.getErrorCodeLabel(result.getErrCode());
 		}
-		final String summaryText = summary;
-		SwingUtilities.invokeLater(() -> {
-			model.setRowCount(0);
-			for (Object[] row : rows) {
-				model.addRow(row);
-			}
-			table.resetAllTableColumn();
-			summaryLabel.setText(summaryText);
-			queryButton.setEnabled(true);
-		});
+		showResult(rows, summary);
+		SwingUtilities.invokeLater(() -> queryButton.setEnabled(true));
 	}
 }

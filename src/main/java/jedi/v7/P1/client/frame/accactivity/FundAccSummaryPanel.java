@@ -25,9 +25,9 @@ import unnamed.FundCapitalResult;
 import unnamed.TradeApi;
 
 /**
- * 资金账户汇总：当前帐户各币种的资金明细及汇总(IP_REPORT2301)
+ * 资金账户汇总：当前帐户各币种的资金明细及汇总(IP_REPORT2301)；表格下一行合计，流水查询(FundAccStreamPanel)也用
  */
-public final class FundAccSummaryPanel extends JPanel implements Runnable {
+public class FundAccSummaryPanel extends JPanel implements Runnable {
 
 	private static final long serialVersionUID = 2719603841750612489L;
 
@@ -38,23 +38,31 @@ public final class FundAccSummaryPanel extends JPanel implements Runnable {
 	private JLabel summaryLabel;
 
 	public FundAccSummaryPanel() {
-		super(new BorderLayout());
-		model = new DefaultTableModel(new Object[] { Lang.TableHeader_Account, Lang.TableHeader_Currency, Lang.TableHeader_BeginBalance,
+		this(new Object[] { Lang.TableHeader_Account, Lang.TableHeader_Currency, Lang.TableHeader_BeginBalance,
 				Lang.TableHeader_Deposit, Lang.TableHeader_Withdraw, Lang.TableHeader_Transfer, Lang.TableHeader_TradePL, Lang.TableHeader_Commision,
-				Lang.TableHeader_Rollover, Lang.TableHeader_Charge, Lang.TableHeader_Adjust, "Other", "Freeze", Lang.TableHeader_Margin2 }, 0) {
+				Lang.TableHeader_Rollover, Lang.TableHeader_Charge, Lang.TableHeader_Adjust, "Other", "Freeze", Lang.TableHeader_Margin2 },
+				new Dimension(820, 120));
+		new Thread(this).start();
+	}
+
+	/**
+	 * 只读表格(列名columns)，下面一行合计
+	 */
+	FundAccSummaryPanel(Object[] columns, Dimension size) {
+		super(new BorderLayout());
+		model = new DefaultTableModel(columns, 0) {
 			@Override
 			public boolean isCellEditable(int row, int column) {
 				return false;
 			}
 		};
 		table = new MTP3ClientTable(new MTP3SortableTableModel(model));
-		table.setPreferredScrollableViewportSize(new Dimension(820, 120));
+		table.setPreferredScrollableViewportSize(size);
 		JScrollPane scrollPane = new JScrollPane(table);
 		scrollPane.getViewport().setBackground(ClientColor.Color_TableScroll_bg);
 		add(scrollPane);
 		summaryLabel = new JLabel(" ");
 		add(summaryLabel, BorderLayout.SOUTH);
-		new Thread(this).start();
 	}
 
 	/**
@@ -81,13 +89,20 @@ public final class FundAccSummaryPanel extends JPanel implements Runnable {
 		} else {
 			summary = ClientLanguageCaptain.getErrorCodeLabel(result.getErrCode());
 		}
-		final String summaryText = summary;
+		showResult(rows, summary);
+	}
+
+	/**
+	 * 在界面线程显示查询结果
+	 */
+	final void showResult(final List<Object[]> rows, final String summary) {
 		SwingUtilities.invokeLater(() -> {
+			model.setRowCount(0);
 			for (Object[] row : rows) {
 				model.addRow(row);
 			}
 			table.resetAllTableColumn();
-			summaryLabel.setText(summaryText);
+			summaryLabel.setText(summary);
 		});
 	}
 }
