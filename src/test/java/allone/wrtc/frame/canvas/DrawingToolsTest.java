@@ -158,18 +158,19 @@ class DrawingToolsTest {
 
 		click(at(97, 97));
 		assertFalse(ChartWindowTest.onEdt(() -> shape.isSelected()), tool + " deselected");
-		// a regression line follows the bars: its end handle is dragged to fewer bars; the others are moved up
+		// a regression line follows the bars: its end handle (the point closest to one right of the line) is dragged to
+		// fewer bars; the others are moved up
 		boolean regression = shape instanceof unnamed.RegressionLineAnalyzer;
-		Point2D near = shape.closestPoint((Point) local(regression ? b : new Point((a.x + b.x) / 2, (a.y + b.y) / 2)));
+		Point2D near = shape.closestPoint((Point) local(regression ? new Point(b.x + 200, b.y) : new Point((a.x + b.x) / 2, (a.y + b.y) / 2)));
 		Point on = onPanel(near);
 		Point target = regression ? new Point(on.x - 60, on.y) : new Point(on.x, on.y - 25);
 		Point2D to = local(target);
-		assertTrue(to.distance(shape.closestPoint((Point) to)) > 5, tool + " not yet under the target");
+		assertTrue(regression || to.distance(shape.closestPoint((Point) to)) > 5, tool + " not yet under the target");
 		drag(on, target);
 		assertSame(shape, ChartWindowTest.onEdt(() -> ChartWindowTest.chart().getViewCanvas().getActiveComponent()),
 				tool + " selected by a click on it");
 		assertTrue(ChartWindowTest.onEdt(() -> shape.isSelected()), tool + " selected");
-		Point2D end = shape.closestPoint((Point) to);
+		Point2D end = shape.closestPoint((Point) (regression ? local(new Point(on.x + 200, on.y)) : to));
 		assertTrue(regression ? end.getX() <= near.getX() - 20 : to.distance(end) <= 3, tool + " dragged to " + to + ": " + end);
 
 		ChartWindowTest.press(KeyEvent.VK_DELETE);

@@ -180,16 +180,17 @@ class TradeFramePanelTest {
 			dialog.setVisible(true);
 		});
 		TradeTable t = find(batch[0], TradeTable.class).get(0);
-		// a click on a row unticks it: all but the closed one (an earlier test's trailing stop may close its position meanwhile)
-		SwingUtilities.invokeAndWait(() -> {
+		// a click on a row unticks it: all but the closed one (an earlier test's trailing stop may close its position
+		// meanwhile); Submit follows in the same event, as a push between the two reloads the table, which ticks all again
+		SwingUtilities.invokeLater(() -> {
 			for (int r = 0; r < t.getRowCount(); r++)
 				if (((TTrade4CFD) t.getValueAt(r, 0)).getTicket() != closed) {
 					Rectangle cell = t.getCellRect(r, 0, true);
 					t.dispatchEvent(new MouseEvent(t, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0, cell.x + 2, cell.y + 2, 1, false,
 							MouseEvent.BUTTON1));
 				}
+			button(batch[0], Lang.CommLabel_submit).doClick();
 		});
-		SwingUtilities.invokeLater(() -> button(batch[0], Lang.CommLabel_submit).doClick());
 		waitFor(() -> AccountCache.getInstance().getTrade(closed) == null);
 		assertTrue(AccountCache.getInstance().getTrade(kept) != null);
 		assertTrue(!batch[0].isShowing());
