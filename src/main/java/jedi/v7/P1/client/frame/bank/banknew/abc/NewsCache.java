@@ -254,7 +254,9 @@ public class NewsCache implements NewsSourceHandler, ItemObserver, NewsListener
   
   public List getAllNews()
   {
-    return new ArrayList(newsByKey.values());
+    synchronized(newsByKey){
+      return new ArrayList(newsByKey.values());
+    }
   }
 
   public List<NewsData> getNewsList()
