@@ -132,10 +132,11 @@ class OrderDialogsTest {
 	void theOrderCommandDialogPlacesPendingOrdersThatTheServerFills() throws Exception {
 		HashSet<Long> before = tickets();
 		sent.clear();
-		// a buy stop 20 points above and a buy limit 20 points below the market: the walk reaches one within seconds
-		long stop = placeThroughOrderCommand(0.20);
+		// a buy stop 25 points above and a buy limit 25 points below the market (15 beyond the safe gap, which the price's
+		// 8 points a tick seldom cross while the dialog checks it): the walk reaches one within seconds
+		long stop = placeThroughOrderCommand(0.25);
 		closeWindows();
-		long limit = placeThroughOrderCommand(-0.20);
+		long limit = placeThroughOrderCommand(-0.25);
 		waitFor(() -> sent.stream().filter(ip -> ip instanceof IP_TRADESERV5103).count() == 2);
 		waitFor(() -> AccountCache.getInstance().getOrder(stop) == null || AccountCache.getInstance().getOrder(limit) == null);
 		waitFor(() -> tickets().size() > before.size());
@@ -285,11 +286,14 @@ class OrderDialogsTest {
 
 	@Test
 	void theOrderCommandDialogRefusesEmptyLotsAndAPriceInsideTheSafeGap() throws Exception {
-		SwingUtilities.invokeAndWait(() -> JEDIUIUtil.showOpenCommandDialog(XAU));
+		// EUR/USD: its price walks about 1.5 points a tick, so a price set at the market stays inside the 10 points while
+		// the dialog checks it (XAU/USD's 8 points a tick may leave the gap meanwhile)
+		String eur = "EUR/USD";
+		SwingUtilities.invokeAndWait(() -> JEDIUIUtil.showOpenCommandDialog(eur));
 		OpenOrderCommandPanel panel = find(OpenOrderCommandPanel.class, p -> true);
 		SwingUtilities.invokeAndWait(() -> {
 			panel.buyButton.doClick();
-			priceField(panel.priceSpinner).setText(price(ask() + 1.00));
+			priceField(panel.priceSpinner).setText(String.format(Locale.ROOT, "%.5f", ask(eur) + 0.01));
 			lotsField(panel).setText("");
 		});
 		sent.clear();
@@ -299,7 +303,7 @@ class OrderDialogsTest {
 
 		SwingUtilities.invokeAndWait(() -> {
 			lotsField(panel).setText("1");
-			priceField(panel.priceSpinner).setText(price(ask())); // within the 10 points of the market
+			priceField(panel.priceSpinner).setText(String.format(Locale.ROOT, "%.5f", ask(eur))); // within the 10 points of the market
 		});
 		AbstractButton commit = find(AbstractButton.class, b -> Lang.CommLabel_Commit.equals(b.getText()) && SwingUtilities.isDescendingFrom(b, panel));
 		waitFor(() -> !commit.isEnabled()); // the price is marked and the order can't go
@@ -333,11 +337,12 @@ class OrderDialogsTest {
 		SwingUtilities.invokeAndWait(() -> JEDIUIUtil.showOpenCommandDialog(XAU));
 		OpenOrderCommandPanel panel = find(OpenOrderCommandPanel.class, p -> true);
 		HashSet<Long> before = orders();
-		SwingUtilities.invokeAndWait(() -> {
+		AbstractButton commit = find(AbstractButton.class, b -> Lang.CommLabel_Commit.equals(b.getText()) && SwingUtilities.isDescendingFrom(b, panel));
+		SwingUtilities.invokeAndWait(() -> { // in one event: the price's gap to the market is checked on the quote it was taken from
 			panel.buyButton.doClick();
 			priceField(panel.priceSpinner).setText(price(ask() + offset));
+			commit.doClick();
 		});
-		click(panel, Lang.CommLabel_Commit);
 		waitFor(() -> !before.containsAll(orders())); // a new id: an earlier order may fill meanwhile
 		HashSet<Long> now = orders();
 		now.removeAll(before);
@@ -362,18 +367,22 @@ class OrderDialogsTest {
 			field.requestFocus();
 		});
 		waitFor(field::isFocusOwner);
+		// each key goes once the event queue is idle (the field's tasks queued on the focus move its caret, which undoes a
+		// select all) and is let go at once (the X server repeats a key held about 0.6 s, as a busy queue would hold it)
 		Robot robot = new Robot();
-		robot.setAutoWaitForIdle(true);
-		robot.setAutoDelay(80);
+		robot.waitForIdle();
 		robot.keyPress(KeyEvent.VK_CONTROL);
 		robot.keyPress(KeyEvent.VK_A);
 		robot.keyRelease(KeyEvent.VK_A);
 		robot.keyRelease(KeyEvent.VK_CONTROL);
 		for (char c : ("\b" + text).toCharArray()) {
 			int key = c == '\b' ? KeyEvent.VK_BACK_SPACE : c == '.' ? KeyEvent.VK_PERIOD : KeyEvent.VK_0 + c - '0';
+			robot.waitForIdle();
+			robot.delay(80);
 			robot.keyPress(key);
 			robot.keyRelease(key);
 		}
+		robot.waitForIdle();
 		Thread.sleep(500);
 	}
 
@@ -409,7 +418,11 @@ class OrderDialogsTest {
 	}
 
 	private static double ask() {
-		return PriceCalculator.adjustAskPrice(InstrumentRegistry.getInstance().getQuote(XAU).getAsk(), ACCOUNT, XAU);
+		return ask(XAU);
+	}
+
+	private static double ask(String instrument) {
+		return PriceCalculator.adjustAskPrice(InstrumentRegistry.getInstance().getQuote(instrument).getAsk(), ACCOUNT, instrument);
 	}
 
 	private static String price(double p) {
