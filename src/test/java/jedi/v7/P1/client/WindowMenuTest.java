@@ -6,8 +6,10 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Component;
+import java.awt.Point;
+import java.awt.Robot;
 import java.awt.Window;
-import java.awt.event.MouseEvent;
+import java.awt.event.InputEvent;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Arrays;
@@ -74,7 +76,17 @@ class WindowMenuTest {
 	@Test
 	void chooseInstrumentsSetsThePriceBoardsInstruments() throws Exception {
 		JMenu menu = JEDIClientTest.waitFor(() -> JEDIClientTest.find(MainFrame.getInstance(), JMenu.class, Lang.Menu_InstruChoose));
-		SwingUtilities.invokeLater(() -> menu.dispatchEvent(new MouseEvent(menu, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0, 2, 2, 1, false)));
+		SwingUtilities.invokeAndWait(() -> { // maximized, as a window manager does (xvfb-run has none), above the dialogs
+			MainFrame.getInstance().setBounds(MainFrame.getInstance().getGraphicsConfiguration().getBounds());
+			MainFrame.getInstance().validate();
+			MainFrame.getInstance().toFront();
+		});
+		Point at = JEDIClientTest.waitFor(() -> menu.isShowing() ? menu.getLocationOnScreen() : null);
+		Robot robot = new Robot(); // the mouse as a user clicks it: the button held down a moment
+		robot.mouseMove(at.x + menu.getWidth() / 2, at.y + menu.getHeight() / 2);
+		robot.mousePress(InputEvent.BUTTON1_DOWN_MASK);
+		robot.delay(150);
+		robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
 		Window chooser = JEDIClientTest.window(Lang.DialogTitle_InstrumentChoose);
 		JEDIClientTest.click(chooser, "USD/JPY");
 		JEDIClientTest.click(chooser, "OK");

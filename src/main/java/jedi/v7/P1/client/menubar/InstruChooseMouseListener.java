@@ -19,7 +19,7 @@ final class InstruChooseMouseListener extends MouseAdapter {
 	}
 
 	@Override
-	public void mouseClicked(MouseEvent e) {
+	public void mousePressed(MouseEvent e) {
 		SwingUtilities.invokeLater(new InstruChooseRunnable(null));
 	}
 }

@@ -21,6 +21,7 @@ import jedi.v7.P1.client.frame.component.GradientButton;
 import jedi.v7.P1.client.frame.component.GradientToggleButton;
 import jedi.v7.P1.client.frame.component.OpenOrderCommandPanel;
 import jedi.v7.P1.client.frame.component.TradePanel;
+import jedi.v7.P1.client.frame.price.QuoteDataReceiver;
 import jedi.v7.P1.client.frame.search.SearchItem;
 import jedi.v7.comm.datastruct.DB.Instrument;
 import jedi.v7.trade.service.doc.instrument.InstrumentRegistry;
@@ -113,12 +114,21 @@ public class JEDIUIUtil
 
 	public static void showTradeDialog(String instrument)
 	{
-		showAtDialog(MainFrame.getInstance(), new TradePanel(instrument), GlobeParamSet.getInstrumentTag(instrument), false);
+		showQuoteDialog(new TradePanel(instrument), instrument);
 	}
 
 	public static void showOpenCommandDialog(String instrument)
 	{
-		showAtDialog(MainFrame.getInstance(), new OpenOrderCommandPanel(instrument), GlobeParamSet.getInstrumentTag(instrument), false);
+		showQuoteDialog(new OpenOrderCommandPanel(instrument), instrument);
+	}
+
+	/** the order panel in a dialog that hands it the quotes while it is open */
+	private static <P extends JComponent & QuoteDataReceiver> void showQuoteDialog(P panel, String instrument)
+	{
+		DialogQuoteListener listener = new DialogQuoteListener(panel);
+		JDialog dialog = showAtDialog(MainFrame.getInstance(), panel, GlobeParamSet.getInstrumentTag(instrument), false);
+		dialog.setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
+		dialog.addWindowListener(listener);
 	}
 
 	/** the instruments by type: root -> type nodes -> leaves holding a SearchItem each */

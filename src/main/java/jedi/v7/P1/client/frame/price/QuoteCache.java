@@ -14,5 +14,9 @@ public final class QuoteCache {
 	public static QuoteData getCurrent(String instrument) { return getQuote(instrument); }
 	public static QuoteData getPrevious(String instrument) { return InstrumentRegistry.getInstance().getPreviousQuote(instrument); }
 	public static QuoteData getPreviousQuote(String instrument) { return getPrevious(instrument); }
-	public static QuoteData getLastQuote(String instrument) { return getPrevious(instrument); }
+	/** the previous quote; an instrument's first quote has none, and stands for itself (unchanged) */
+	public static QuoteData getLastQuote(String instrument) {
+		QuoteData previous = getPrevious(instrument);
+		return previous != null ? previous : getQuote(instrument);
+	}
 }

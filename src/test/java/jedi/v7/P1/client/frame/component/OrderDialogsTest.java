@@ -1,6 +1,7 @@
 package jedi.v7.P1.client.frame.component;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -13,6 +14,8 @@ import java.awt.Container;
 import java.awt.Robot;
 import java.awt.event.KeyEvent;
 import java.awt.Window;
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -23,6 +26,7 @@ import java.util.Locale;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
+import java.util.function.Supplier;
 
 import javax.swing.AbstractButton;
 import javax.swing.JLabel;
@@ -41,6 +45,7 @@ import jedi.v7.P1.client.config.ClientLanguageCaptain;
 import jedi.v7.P1.client.config.Lang;
 import jedi.v7.P1.client.dialog.EditMktOrderDialog;
 import jedi.v7.P1.client.frame.price.PricePairsButton;
+import jedi.v7.P1.client.util.ActionManager;
 import jedi.v7.P1.client.util.JEDIUIUtil;
 import jedi.v7.P1.client.util.TimeUtil;
 import jedi.v7.comm.datastruct.DB.TOrders4CFD;
@@ -194,6 +199,40 @@ class OrderDialogsTest {
 		}
 	}
 
+	// ---------------------------------------------------------------- the quotes the open dialogs show
+
+	@Test
+	void theToolBarsTradeDialogShowsTheQuotesWhileOpen() throws Exception {
+		SwingUtilities.invokeAndWait(() -> ActionManager.getAction("MKTTrade").actionPerformed(null)); // on XAU/USD, the first
+		PricePairsButton sell = findAll(PricePairsButton.class, b -> true).get(0);
+		followsTheBidUntilClosed(() -> sell.getPricePairButtonLabel().getText());
+	}
+
+	@Test
+	void theToolBarsNewOrderShowsTheQuotesWhileOpen() throws Exception {
+		SwingUtilities.invokeAndWait(() -> ActionManager.getAction("CMDTrade").actionPerformed(null));
+		OpenOrderCommandPanel panel = find(OpenOrderCommandPanel.class, p -> true);
+		followsTheBidUntilClosed(panel.sellPriceField::getText);
+	}
+
+	@Test
+	void aMarketOrderAfterEditPositionWasClosedMeetsNoFreedPanel() throws Exception {
+		long ticket = position(1);
+		SwingUtilities.invokeAndWait(() -> EditMktOrderDialog.showTradeDialog(ticket, EditMktOrderDialog.PreferPanel_EditOpenPos));
+		Window dialog = SwingUtilities.getWindowAncestor(find(ValueRangeSpinner.class, s -> true));
+		SwingUtilities.invokeAndWait(() -> dialog.dispatchEvent(new WindowEvent(dialog, WindowEvent.WINDOW_CLOSING))); // its close button
+		PrintStream err = System.err;
+		ByteArrayOutputStream printed = new ByteArrayOutputStream();
+		System.setErr(new PrintStream(printed, true));
+		try {
+			position(1); // the server tells every listener that the order went to the market
+			Thread.sleep(500);
+		} finally {
+			System.setErr(err);
+		}
+		assertFalse(printed.toString().contains("EditMktOrderDialog"), printed.toString());
+	}
+
 	// ---------------------------------------------------------------- numbers typed from scratch with the keyboard
 
 	@Test
@@ -331,6 +370,19 @@ class OrderDialogsTest {
 	}
 
 	// ---------------------------------------------------------------- helpers
+
+	/** the price shown follows XAU/USD's bid while the dialog is open, and stays once its close button closed it */
+	private static void followsTheBidUntilClosed(Supplier<String> shown) throws Exception {
+		String opened = shown.get();
+		waitFor(() -> !opened.equals(shown.get()) && price(InstrumentRegistry.getInstance().getQuote(XAU).getBid()).equals(shown.get()));
+		Window dialog = findAll(Window.class, w -> w instanceof javax.swing.JDialog).get(0);
+		SwingUtilities.invokeAndWait(() -> dialog.dispatchEvent(new WindowEvent(dialog, WindowEvent.WINDOW_CLOSING)));
+		Thread.sleep(300); // a quote handed on meanwhile
+		SwingUtilities.invokeAndWait(() -> {});
+		String closed = shown.get();
+		Thread.sleep(3000); // several ticks
+		assertEquals(closed, shown.get());
+	}
 
 	/** the order-command dialog, buy at the ask plus offset: answers the new order's id */
 	private static long placeThroughOrderCommand(double offset) throws Exception {
