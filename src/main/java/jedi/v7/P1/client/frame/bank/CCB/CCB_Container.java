@@ -8,6 +8,7 @@ import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
 
 import jedi.v7.P1.client.config.Lang;
 
@@ -58,6 +59,7 @@ public class CCB_Container extends JPanel implements BankAmountInput {
 			depostPanel.setVisible(false);
 		}
 		this.updateUI();
+		SwingUtilities.getWindowAncestor(this).pack();
 	}
 
 	// 获得整个中部的panel

@@ -1,7 +1,5 @@
 package jedi.v7.P1.client.frame.bank.CCB;
 
-import java.awt.Dimension;
-
 import javax.swing.BorderFactory;
 import javax.swing.JDialog;
 
@@ -33,7 +31,7 @@ public class CCB_DasWDialog extends JDialog {
     	CCB_DasWDialog dialog = CCB_DasWDialog.getInstance();
     	dialog.initComponent();
     	dialog.setResizable(false);
-    	dialog.setSize(new Dimension(400,260));
+    	dialog.pack();
     	dialog.setLocationRelativeTo(null);
     	dialog.setVisible(true);
     }
