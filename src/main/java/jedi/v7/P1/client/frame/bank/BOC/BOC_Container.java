@@ -7,6 +7,7 @@ import javax.swing.ButtonGroup;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JRadioButton;
+import javax.swing.SwingUtilities;
 
 import jedi.v7.P1.client.config.Lang;
 import jedi.v7.P1.client.frame.bank.aip.AipBank_DepositPanel;
@@ -56,6 +57,7 @@ public class BOC_Container extends JPanel implements MoneyProvider {
 			depostPanel.setVisible(false);
 		}
 		this.updateUI();
+		SwingUtilities.getWindowAncestor(this).pack();
 	}
 
 	private JPanel getCenterPanel(){

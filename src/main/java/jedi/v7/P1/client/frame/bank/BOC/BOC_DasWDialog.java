@@ -1,7 +1,5 @@
 package jedi.v7.P1.client.frame.bank.BOC;
 
-import java.awt.Dimension;
-
 import javax.swing.BorderFactory;
 import javax.swing.JDialog;
 
@@ -39,7 +37,7 @@ public class BOC_DasWDialog extends JDialog{
 	{
 		BOC_DasWDialog dialog=BOC_DasWDialog.getInstance();
 		dialog.initComponent();
-		dialog.setSize(new Dimension(400, 280));
+		dialog.pack();
 		dialog.setLocationRelativeTo(null);
 		dialog.setVisible(true);
 	}

@@ -7,6 +7,7 @@ import javax.swing.ButtonGroup;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JRadioButton;
+import javax.swing.SwingUtilities;
 
 import jedi.v7.P1.client.config.Lang;
 import jedi.v7.P1.client.frame.bank.BOC.MoneyProvider;
@@ -57,6 +58,7 @@ public class AipBank_Container extends JPanel implements MoneyProvider {
 			depostPanel.setVisible(false);
 		}
 		this.updateUI();
+		SwingUtilities.getWindowAncestor(this).pack();
 		statusNotifier.fireStatusChanged(isDeposit);
 	}
 

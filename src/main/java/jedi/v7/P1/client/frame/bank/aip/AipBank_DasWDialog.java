@@ -1,7 +1,5 @@
 package jedi.v7.P1.client.frame.bank.aip;
 
-import java.awt.Dimension;
-
 import javax.swing.BorderFactory;
 import javax.swing.JDialog;
 
@@ -35,7 +33,7 @@ public class AipBank_DasWDialog extends JDialog {
 	public void showDialog() {
 		AipBank_DasWDialog dialog = AipBank_DasWDialog.getInstance();
 		dialog.initComponent();
-		dialog.setSize(new Dimension(420, 300));
+		dialog.pack();
 		dialog.setLocationRelativeTo(null);
 		dialog.setResizable(true);
 		dialog.setVisible(true);

@@ -7,6 +7,7 @@ import javax.swing.ButtonGroup;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JRadioButton;
+import javax.swing.SwingUtilities;
 
 import jedi.v7.P1.client.config.Lang;
 import jedi.v7.P1.client.frame.bank.BOC.MoneyProvider;
@@ -47,6 +48,7 @@ public class Chinapaysh_Container extends JPanel implements MoneyProvider{
 			depostPanel.setVisible(false);
 		}
 		updateUI();
+		SwingUtilities.getWindowAncestor(this).pack();
 	}
 	
 	private JPanel getCenterPanel(){

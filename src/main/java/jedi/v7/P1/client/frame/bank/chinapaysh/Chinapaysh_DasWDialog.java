@@ -1,7 +1,5 @@
 package jedi.v7.P1.client.frame.bank.chinapaysh;
 
-import java.awt.Dimension;
-
 import javax.swing.BorderFactory;
 import javax.swing.JDialog;
 
@@ -41,7 +39,7 @@ public class Chinapaysh_DasWDialog extends JDialog{
 		Chinapaysh_DasWDialog diag=Chinapaysh_DasWDialog.getInstance();
 
 		diag.initComponent();
-		diag.setSize(new Dimension(420,300));
+		diag.pack();
 		diag.setLocationRelativeTo(null);
 		diag.setResizable(true);
 

@@ -7,6 +7,7 @@ import javax.swing.ButtonGroup;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JRadioButton;
+import javax.swing.SwingUtilities;
 
 import jedi.v7.P1.client.config.Lang;
 import jedi.v7.P1.client.frame.bank.BOC.MoneyProvider;
@@ -58,6 +59,7 @@ public class ELinkBank_Container extends JPanel
     this.ctrx.fireBooleanChanged(isDeposit);
     
     updateUI();
+    SwingUtilities.getWindowAncestor(this).pack();
   }
   
   private JPanel getCenterPanel()

@@ -1,7 +1,5 @@
 package jedi.v7.P1.client.frame.bank.elink;
 
-import java.awt.Dimension;
-
 import javax.swing.BorderFactory;
 import javax.swing.JDialog;
 
@@ -33,7 +31,7 @@ public class ELinkBank_DasWDialog extends JDialog
   public void showDialog() {
     ELinkBank_DasWDialog instance = getInstance();
     instance.initComponent();
-    instance.setSize(new Dimension(420, 300));
+    instance.pack();
     instance.setLocationRelativeTo(null);
     instance.setResizable(true);
     instance.setVisible(true);

@@ -8,6 +8,7 @@ import javax.swing.JButton;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JRadioButton;
+import javax.swing.SwingUtilities;
 
 import jedi.v7.P1.client.config.Lang;
 
@@ -74,6 +75,7 @@ implements HXB_AmountProvider
         setSubmitEnable();
         repaint();
         updateUI();
+        SwingUtilities.getWindowAncestor(this).pack();
     }
 
     private JPanel getCenterPanel()

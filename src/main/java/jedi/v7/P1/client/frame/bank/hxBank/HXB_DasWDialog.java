@@ -1,7 +1,5 @@
 package jedi.v7.P1.client.frame.bank.hxBank;
 
-import java.awt.Dimension;
-
 import javax.swing.BorderFactory;
 import javax.swing.JDialog;
 
@@ -38,7 +36,7 @@ public class HXB_DasWDialog extends JDialog
     {
         HXB_DasWDialog dialog = getInstance();
         dialog.initComponent();
-        dialog.setSize(new Dimension(400, 280));
+        dialog.pack();
         dialog.setLocationRelativeTo(null);
         dialog.setVisible(true);
     }

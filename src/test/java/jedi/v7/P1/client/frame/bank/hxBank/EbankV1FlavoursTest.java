@@ -1,14 +1,19 @@
 package jedi.v7.P1.client.frame.bank.hxBank;
 
+import static jedi.v7.P1.client.frame.FrameTestSupport.find;
 import static jedi.v7.P1.client.frame.bank.BankTestSupport.*;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Container;
+import java.awt.Point;
+import java.awt.Robot;
+import java.awt.event.InputEvent;
 import java.util.Locale;
 
 import javax.swing.JDialog;
 import javax.swing.JPasswordField;
+import javax.swing.JTextField;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.AfterEach;
@@ -127,8 +132,10 @@ class EbankV1FlavoursTest {
 	/** BOC (old): sign-up (refused without the password), then deposit and withdrawal in the dialog it opens by the user's information, and sign-off. */
 	@Nested
 	@Order(3)
+	@TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 	class Boc {
 		@Test
+		@Order(1)
 		void signsUpMovesMoneyAndSignsOff() throws Exception {
 			withdrawAction("BOC");
 			JDialog d = dialog(Lang.Commlabel_Bank_Sign);
@@ -150,6 +157,36 @@ class EbankV1FlavoursTest {
 			hxbRescind();
 			withdrawAction("BOC");
 			dialog(Lang.Commlabel_Bank_Sign);
+		}
+
+		/** After sign-up, a click on the Login Password field and the typed keys fill it (not the amount), and the deposit goes through. */
+		@Test
+		@Order(2)
+		void theLoginPasswordTakesTheClickAndTheKeys() throws Exception {
+			withdrawAction("BOC");
+			JDialog d = dialog(Lang.Commlabel_Bank_Sign);
+			fill(d, false);
+			click(button(d, Lang.Commlabel_Bank_Sign));
+			answer("");
+			JDialog w = dialog(Lang.Menu_File_Withdraw);
+			JPasswordField p = find(w, JPasswordField.class).get(0);
+			Robot robot = new Robot();
+			robot.waitForIdle();
+			Point at = p.getLocationOnScreen();
+			robot.mouseMove(at.x + p.getWidth() / 2, at.y + p.getHeight() / 2);
+			robot.mousePress(InputEvent.BUTTON1_DOWN_MASK);
+			robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
+			for (char c : ClientSession.getInstance().getPassword().toCharArray()) {
+				robot.waitForIdle(); // each key once the queue is idle, let go at once (OrderDialogsTest.typeKeys)
+				robot.keyPress(Character.toUpperCase(c));
+				robot.keyRelease(Character.toUpperCase(c));
+			}
+			robot.waitForIdle();
+			assertEquals(ClientSession.getInstance().getPassword(), new String(p.getPassword()));
+			for (JTextField t : find(w, JTextField.class)) if (t != p) assertEquals("", t.getText());
+			fill(w, false);
+			click(button(w, Lang.Commlabel_Bank_Submit));
+			assertEquals(Lang.Commlabel_Bank_Deposit_Success, answer(""));
 		}
 	}
 
