@@ -64,16 +64,21 @@ class PriceFramePanelTest {
 		return panel.pairsPanel.getPricePairs(EURUSD);
 	}
 
-	/** The visible dialog showing a JOptionPane or a TradeResultPanel, closed after it is found. */
-	private static Component takeDialog(Class<? extends Component> content) throws Exception {
+	/**
+	 * The first of the contents (a JOptionPane or a TradeResultPanel) that a visible dialog shows, taken before the dialog
+	 * is closed: a closed JOptionPane's dialog empties itself.
+	 */
+	@SafeVarargs
+	private static Component takeDialog(Class<? extends Component>... contents) throws Exception {
 		final Component[] found = new Component[1];
 		waitFor(() -> {
 			for (Window w : Window.getWindows())
-				if (w instanceof JDialog && w.isShowing() && !find((Container) w, content).isEmpty()) {
-					found[0] = find((Container) w, content).get(0);
-					w.dispose();
-					return true;
-				}
+				for (Class<? extends Component> content : contents)
+					if (w instanceof JDialog && w.isShowing() && !find((Container) w, content).isEmpty()) {
+						found[0] = find((Container) w, content).get(0);
+						w.dispose();
+						return true;
+					}
 			return false;
 		});
 		return found[0];
@@ -155,9 +160,8 @@ class PriceFramePanelTest {
 				InstrumentRegistry.getInstance().updateQuote(stale);
 				button(pairs, true).doClick();
 			});
-			Component answer = takeDialog(Component.class);
-			if (answer instanceof Container && !find((Container) answer, JOptionPane.class).isEmpty()) requote = find((Container) answer, JOptionPane.class).get(0);
-			else if (answer instanceof JOptionPane) requote = (JOptionPane) answer;
+			Component answer = takeDialog(JOptionPane.class, TradeResultPanel.class);
+			if (answer instanceof JOptionPane) requote = (JOptionPane) answer;
 		}
 		assertNotNull(requote);
 		assertEquals(JOptionPane.WARNING_MESSAGE, requote.getMessageType());
