@@ -139,6 +139,7 @@ public class CycleDataCaptain implements CycleTransfer
 	public static void destroyCaptain() {
 		if(instance!=null){
 			instance.destroy();
+			instance = null;
 		}
 	}
 	
