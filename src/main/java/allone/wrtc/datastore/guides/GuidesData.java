@@ -92,6 +92,7 @@ public class GuidesData{
 	}
 	
 	public GuidesData(){
+		entriesByName=new ConcurrentHashMap();
 	}
 	
 	 // EventListener Util methods..
