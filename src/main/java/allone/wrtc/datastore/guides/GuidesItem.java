@@ -14,6 +14,7 @@ public final class GuidesItem {
 	private boolean enabled;
 	
 	public GuidesItem(String name){
+		this.name=name;
 	}
 	
 	/**
