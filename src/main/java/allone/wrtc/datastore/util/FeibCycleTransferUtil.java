@@ -177,16 +177,16 @@ public class FeibCycleTransferUtil implements QuoteInterface{
 				}else{
 					if(result.isNewData()){
 						
-						result.setOpenPrice(dayTradeQuoteData.getBid());
-						result.setClosePrice(dayTradeQuoteData.getBid());
-						result.setHighPrice(dayTradeQuoteData.getBid());
-						result.setLowPrice(dayTradeQuoteData.getBid());
+						result.setOpenPrice(isBidPriceNormal?dayTradeQuoteData.getBid():dayTradeQuoteData.getAsk());
+						result.setClosePrice(isBidPriceNormal?dayTradeQuoteData.getBid():dayTradeQuoteData.getAsk());
+						result.setHighPrice(isBidPriceNormal?dayTradeQuoteData.getBid():dayTradeQuoteData.getAsk());
+						result.setLowPrice(isBidPriceNormal?dayTradeQuoteData.getBid():dayTradeQuoteData.getAsk());
 						result.setAmount(dayTradeQuoteData.getAmount());
 						result.setVolume(dayTradeQuoteData.getVolume());
 					}else{
-						result.setHighPrice(Math.max(dayTradeQuoteData.getBid(), hisData.getHighPrice()));
-						result.setLowPrice(Math.min(dayTradeQuoteData.getBid(), hisData.getLowPrice()));
-						result.setClosePrice(dayTradeQuoteData.getBid());
+						result.setHighPrice(Math.max(isBidPriceNormal?dayTradeQuoteData.getBid():dayTradeQuoteData.getAsk(), hisData.getHighPrice()));
+						result.setLowPrice(Math.min(isBidPriceNormal?dayTradeQuoteData.getBid():dayTradeQuoteData.getAsk(), hisData.getLowPrice()));
+						result.setClosePrice(isBidPriceNormal?dayTradeQuoteData.getBid():dayTradeQuoteData.getAsk());
 						
 						result.setAmount(result.getAmount()+dayTradeQuoteData.getAmount());
 						result.setVolume(result.getVolume()+dayTradeQuoteData.getVolume());
