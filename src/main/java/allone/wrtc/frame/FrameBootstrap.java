@@ -82,8 +82,8 @@ public class FrameBootstrap {
   
   public FrameBootstrap(File homeDir, String profileName, boolean enabled, Locale locale, IconProvider provider) {
     FrameGlobals.homeDir     = homeDir;
-    FrameGlobals.profileName = null;
-    FrameGlobals.enabled     = false;
+    FrameGlobals.profileName = profileName;
+    FrameGlobals.enabled     = enabled;
     IconLoader.setProvider(provider);
 
     initGuides();
