@@ -406,7 +406,7 @@ public abstract class ChartCanvas extends CanvasBase implements ChartView {
 	
 	
 	public final void removeShapesById(String label) {
-		for(int i=0; i<this.shapes.size(); i++) {
+		for(int i=this.shapes.size()-1; i>=0; i--) {
 			allone.wrtc.frame.canvas.analyzeshape.AnalyzeShape shape = (allone.wrtc.frame.canvas.analyzeshape.AnalyzeShape) this.shapes.get(i) ;
 			if(shape.getLabel().equals(label)) {
 				this.shapes.remove(shape) ;
@@ -986,7 +986,7 @@ public abstract class ChartCanvas extends CanvasBase implements ChartView {
                 int index4 = ChartGeometry.indexToX(ChartGeometry.indexAt((int) p.getX() - cCorps.x - cCorpsi.x, this, true),
                         this) ;
                 for (int i = docShapes.length - 1; i >= 0; i--) {
-                    boolean inArea = this.isPointInArea(new Point(index4, p.y), docShapes[i]) ;
+                    boolean inArea = this.isPointInArea(new Point(index4 + cCorpsi.x, p.y), docShapes[i]) ;
                     if (inArea) {
                         mgrHistory.setSelected(docShapes[i]) ;
                         docShapes[i].setSelected(true) ;
