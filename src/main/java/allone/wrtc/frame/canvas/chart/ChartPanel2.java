@@ -198,7 +198,7 @@ public class ChartPanel2 extends CanvasLayout{
     				double d = lastLoc - weststandardPrice;
     				String text = FormatUtil.formatNumber(Math.abs(d / weststandardPrice), 2);
     				ChartLabel label = new ChartLabel(1, true);
-    				label.positive = !(d > -0.000001);
+    				label.positive = d > -0.000001;
     				label.text = text;
     				label.y = y;
     				markers.add(label);
@@ -218,7 +218,7 @@ public class ChartPanel2 extends CanvasLayout{
     				ChartLabel hintLabel = new ChartLabel(2, true);
     				hintLabel.y = y;
     				double diff = stepedLoc - weststandardPrice;
-    				hintLabel.positive = !(diff > -0.000001);
+    				hintLabel.positive = diff > -0.000001;
     				hintLabel.text = FormatUtil.formatNumber(Math.abs(diff / weststandardPrice), 2);
     				markers.add(hintLabel);
     			}
