@@ -87,7 +87,9 @@ public final class CrossLine extends CanvasComponent  {
         if (canvas.getChartParam().getCycle() == 317) {
             ChartDataTypeParam ctp = canvas.getChartParam();
             CryptoResult r = ChartGeometry.getDataAt(position.x, ((ChartCanvas) canvas));
-            info.setTime(DateFormats.formatDate(new Date(r.getResult().getHistory().getDataTime()), ctp.getCycle()));
+            if (r != null) {
+                info.setTime(DateFormats.formatDate(new Date(r.getResult().getHistory().getDataTime()), ctp.getCycle()));
+            }
         } else {
             info.setIndex(dataIndex);
         }
@@ -314,10 +316,11 @@ public final class CrossLine extends CanvasComponent  {
         if (!isActive()) return;
         Point p = e.getPoint();
         Point self = canvas.getOffset();
-        dataIndex = ChartGeometry.pixelToScale(p.x - self.x, canvas, false);
+        Point owner = canvas.getOwner().getOffset();
+        dataIndex = ChartGeometry.pixelToScale(p.x - owner.x - self.x, canvas, false);
         AxisRange r = canvas.getData();
         Dimension d = canvas.getCanvasSize();
-        price = ChartGeometry.pixelToScale(p.y, r.getMin(), r.getMax(), 0, d.height);
+        price = ChartGeometry.pixelToScale(p.y - owner.y - self.y, r.getMin(), r.getMax(), 0, d.height);
     }
 
     @Override
