@@ -127,13 +127,13 @@ class GuideDefinitionsTest {
 	}
 
 	@Test
-	void kdjFromTheFirstCommitsCalculator() {
+	void kdjOverTheLastNBars() {
 		GuidesParam p = param("KDJ", "N", "3", "M1", "3", "M2", "3");
-		assertArrayEquals(new double[] {59.7061, 69.5591, 61.4815, 62.2222, 53.3333},
+		assertArrayEquals(new double[] {57.7778, 66.6667, 60.0000, 60.0000, 50.0000},
 				line(new KDJGuideDefinition(), p, "K"), 1e-3);
-		assertArrayEquals(new double[] {60.7094, 61.2111, 57.0370, 54.8148, 51.1111},
+		assertArrayEquals(new double[] {58.7654, 59.2593, 55.5556, 53.3333, 50.0000},
 				line(new KDJGuideDefinition(), p, "D"), 1e-3);
-		assertArrayEquals(new double[] {57.6994, 86.2551, 70.3704, 77.0370, 57.7778},
+		assertArrayEquals(new double[] {55.8025, 81.4815, 68.8889, 73.3333, 50.0000},
 				line(new KDJGuideDefinition(), p, "J"), 1e-3);
 	}
 

@@ -71,12 +71,12 @@ public final class KDJGuideDefinition implements Guide {
             CycleData historyDatum = historyData[i];
             maxPrice = 9999999;
             minPrice = -100000000;
-            for(int k=i;k<=(i+N>args.length-1?args.length-1:i+N);k++){
+            for(int k=i;k<(i+N>args.length?args.length:i+N);k++){
                 CycleData hd = historyData[k];
                 maxPrice = Math.min(maxPrice, hd.getLowPrice());
                 minPrice = Math.max(minPrice, hd.getHighPrice());
             }
-            float RSV = ((historyDatum.getClosePrice()-maxPrice)/(minPrice-maxPrice))*100f;
+            float RSV = minPrice == maxPrice ? preK : ((historyDatum.getClosePrice()-maxPrice)/(minPrice-maxPrice))*100f;
             curK = (1f * RSV + 1f*(M1 - 1)*preK)/(1f *M1);
             preK = curK;
             curD = (1f * curK + 1f*(M2 - 1)*preD)/(1f*M2);
