@@ -209,6 +209,7 @@ public abstract class GuidePenParam extends BasePen {
 		type.setHisDataType(hisType);
 		setDataType(type);
 		guidesData = null;
+		clearSelection();
 		GuidesManager.getInstance().addListener(guidesLine);
 	}
 
