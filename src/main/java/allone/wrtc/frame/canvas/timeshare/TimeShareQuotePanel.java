@@ -48,6 +48,7 @@ public class TimeShareQuotePanel extends JPanel implements QuoteReceiver {
         bdPanel.add(new JScrollPane(quoteTable));
 
         setLayout(new BorderLayout());
+        add(bdPanel, BorderLayout.CENTER);
     }
 
     @Override
