@@ -91,7 +91,7 @@ public final class TrendAllCanvas extends ChartCanvas {
 
     @Override
     public void mouseClicked(MouseEvent event) {
-        super.mousePressed(event);
+        super.mouseClicked(event);
         guides.mouseClicked(event);
     }
 
