@@ -67,7 +67,7 @@ public final class TrendAllGuidesPen extends DataLinePen {
     @Override
     public final void paintTrendLine(Graphics2D g2d) {
         g2d.setColor(Color.GREEN);
-        Point[] points = (Point[]) this.linePoints.get(this.guidesID);
+        Point[] points = (Point[]) this.linePoints.get(this.guidesID != null ? this.guidesID : this.guidesTypeID);
         if (points == null || points.length <= 1) {
             return;
         }
@@ -107,7 +107,7 @@ public final class TrendAllGuidesPen extends DataLinePen {
         if (this.trendResults == null) {
             return;
         }
-        String chartID = this.guidesID;
+        String chartID = this.guidesID != null ? this.guidesID : this.guidesTypeID;
         ChartCanvas tgc = ((TrendAllGuideComponent) this.component).getCanvas();
         AxisRange range = tgc.getOrdinateRange();
         range.setUpper(120.0F);
