@@ -187,7 +187,7 @@ public final class DateFormats {
 	}
 
 	public static String formatTime(Date date) {
-		SimpleDateFormat format = getPatternFormat("HH:mm:SS");
+		SimpleDateFormat format = new SimpleDateFormat("HH:mm:ss");
 		return formatWith(format, date);
 	}
 
