@@ -101,7 +101,19 @@ public class TemplateCaptain
 
 	public void modifyTemplate(String name, TemplateStudiesInfo[] studies, TemplateCanvasInfo canvas, TemplateDefaultStudies list)
 	{
-		createTemplate(name, studies, canvas, list);
+		if (name == null || !paths.containsKey(name))
+		{
+			createTemplate(name, studies, canvas, list);
+			return;
+		}
+		try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(paths.get(name))))
+		{
+			out.writeObject(new Object[] { studies, canvas, list });
+		}
+		catch (Exception e)
+		{
+			e.printStackTrace();
+		}
 	}
 
 	public TemplateCanvasInfo loadCanvasInfo(String name)
