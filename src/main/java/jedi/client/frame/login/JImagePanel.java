@@ -48,7 +48,7 @@ public class JImagePanel  extends JPanel implements MouseListener,
     protected void paintComponent(Graphics g) {
         setOpaque(true);
         super.paintComponent(g);
-        if (image != null) {
+        if (image != null && image.getIconWidth() > 0 && image.getIconHeight() > 0) {
             // tile the image over the whole panel
             Dimension size = getSize();
             for (int i = 0; i < size.width; i += image.getIconWidth()) {
