@@ -61,7 +61,7 @@ public class RegisterPanel extends JPanel implements TextRefreshable {
 		aeidPattern = Pattern.compile("[D][-][\\w]+$|^[\\s]*$");
 		countryPattern = Pattern.compile("^[\\S]{2,}$|^[\\s]*$");
 		cityPattern = Pattern.compile("^[\\S]{2,}$|^[\\s]*$");
-		addressPattern = Pattern.compile("^[\\S]{6,}+$|^[\\s]*$");
+		addressPattern = Pattern.compile("^.{6,}+$|^[\\s]*$");
 		passwordPattern = Pattern.compile("^[\\w]{6,50}$");
 	}
 
@@ -823,8 +823,12 @@ public class RegisterPanel extends JPanel implements TextRefreshable {
 		phoneFormatLabel.setText(Lang.Description_UserRegister_PhoneFormat);
 		addressFormatLabel.setText(Lang.Description_UserRegister_AddressFormat);
 		aeidFormatLabel.setText(Lang.Description_UserRegister_AeidFormat);
-		countryFormatLabel.setText(Lang.Description_UserRegister_CountryFormat);
-		cityFormatLabel.setText(Lang.Description_UserRegister_CityFormat);
+		if (countryFormatLabel != null) {
+			countryFormatLabel.setText(Lang.Description_UserRegister_CountryFormat);
+		}
+		if (cityFormatLabel != null) {
+			cityFormatLabel.setText(Lang.Description_UserRegister_CityFormat);
+		}
 		realNameFormatLabel.setText(Lang.Description_UserRegister_RealNameFormat);
 		imLabel.setText(Lang.CommLabel_OnlineCommunication);
 		passwordFormatLabel.setText(Lang.Description_UserRegister_PasswordFormat);

@@ -59,7 +59,7 @@ class RegistrationLoginTest {
 	}
 
 	private static void fill(Window register, String aeid, String captcha) throws Exception {
-		String[] values = { aeid, "secret77", "secret77", "new@example.com", "New Trader", "12345678", captcha, "MainStreet1" };
+		String[] values = { aeid, "secret77", "secret77", "new@example.com", "New Trader", "12345678", captcha, "Main Street 1" };
 		SwingUtilities.invokeAndWait(() -> {
 			List<JTextField> f = JEDIClientTest.fields(register, JTextField.class);
 			for (int i = 0; i < values.length; i++)
