@@ -40,6 +40,9 @@ public class CCB_DepositPanel extends CCB_DWFather {
 	}
 
 	public boolean isTimeLegal() {
+		if (this.ebankNode == null) {
+			return false;
+		}
 		return TimeUtil.isLegalTime(this.ebankNode.getDepositBeginTime(),
 				this.ebankNode.getDepositEndTime());
 	}
