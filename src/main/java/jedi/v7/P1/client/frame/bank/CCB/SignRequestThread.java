@@ -55,6 +55,9 @@ final class SignRequestThread extends Thread {
 						Lang.DialogTitle_Message, JOptionPane.DEFAULT_OPTION);
 			}
 		} catch (Exception e) {
+			e.printStackTrace();
+			JOptionPane.showConfirmDialog(this.listener.owner.signBtn, Lang.Error_Default,
+					Lang.DialogTitle_Message, JOptionPane.DEFAULT_OPTION);
 		} finally {
 			SwingUtilities.invokeLater(new SignDoneTask(this));
 		}
