@@ -76,6 +76,8 @@ final class TransactionThread extends Thread {
 
 			SwingUtilities.invokeLater(new SubmitDoneTask(this));
 		} catch (Exception e) {
+			this.listener.owner.submitBtn.setEnabled(true);
+			JOptionPane.showMessageDialog(this.listener.owner.submitBtn, Lang.Error_Default);
 		}
 	}
 }
