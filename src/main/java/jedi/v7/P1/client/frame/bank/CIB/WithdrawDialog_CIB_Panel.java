@@ -185,6 +185,13 @@ public class WithdrawDialog_CIB_Panel extends JPanel {
 		String text = contextTA.getText();// 获取的备注TextArea的值
 		TradeResult result = null;
 		if (container.getField().getText() != "" && container.getField().getText().trim().length() > 0) {
+			try {
+				container.getValue();
+			} catch (NumberFormatException nfe) {
+				JOptionPane.showMessageDialog(this, Lang.CommLabe_money);
+				subButton.setEnabled(true);
+				return;
+			}
 			if (password.length > 0 && pwd.trim().length() > 0) {
 				if (container.getPanelName().equalsIgnoreCase("Deposit")) {
 					if (container.getValue() < 0.0001) {
