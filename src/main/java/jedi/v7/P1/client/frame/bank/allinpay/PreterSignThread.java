@@ -56,6 +56,8 @@ final class PreterSignThread extends Thread
                 }
             }
         } catch (Exception e) {
+            e.printStackTrace();
+            JOptionPane.showMessageDialog(this.sign, Lang.Error_Default);
         } finally {
             SwingUtilities.invokeLater(new EnableComponentsTask(this));
         }
