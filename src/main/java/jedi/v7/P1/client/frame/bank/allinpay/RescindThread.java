@@ -45,6 +45,8 @@ final class RescindThread extends Thread
             }
         }
         catch (Exception exception) {
+            exception.printStackTrace();
+            JOptionPane.showConfirmDialog(this.parent.dialog.signBtn, Lang.Error_Default, Lang.DialogTitle_Message, -1);
         }
         finally {
             SwingUtilities.invokeLater(new EnableSignButtonRunnable(this));
