@@ -398,7 +398,7 @@ public class Default_SignUpPanel extends JPanel{
 	                if (value instanceof Integer){
 	                	label.setText(BankLang.LANG1097);
 	                }
-	                else{
+	                else if (value != null){
 	                	String key = value.toString();
 	                	
 	                	String data = (String)map.get(key);
@@ -467,7 +467,8 @@ public class Default_SignUpPanel extends JPanel{
     private void refreshFieldValue() {
     	long account = AccountWatcher.getFirstAccountId();
     	String aeid = AccountWatcher.getAeidByAccountId(account);
-		this.getCustNameField().setText(AccountCache.getInstance().getLogin(aeid).getRealName());
+		UserLogin userLogin = AccountCache.getInstance().getLogin(aeid);
+		this.getCustNameField().setText(userLogin!=null?userLogin.getRealName():"");
 		this.getStreamIDField().setText(String.valueOf(BankServerManager.getInstance().getStreamId()));
 		this.getAediField().setText(aeid);
 		this.getAccountField().setText(String.valueOf(AccountWatcher.getFirstAccountId()));
