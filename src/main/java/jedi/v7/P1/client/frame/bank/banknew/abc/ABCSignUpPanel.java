@@ -189,7 +189,7 @@ public class ABCSignUpPanel extends Default_SignUpPanel {
 		BankServiceFacade2.getInstance();
 		ProfileResult signUpResult = BankServiceFacade2.createTransferRequest(BankServerManager.getInstance().getStreamId(), getBankId(),
 				getPassword(), getCertType(), getCertNo(), 
-				useDigitalCert ? (pair.getValue() == null ? "" : pair.getValue()) : getBankAcctNo(), useDigitalCert ? userLogin.getRealName() : getBankAcctName(), 
+				useDigitalCert ? (pair.getValue() == null ? "" : pair.getValue()) : getBankAcctNo(), useDigitalCert ? (userLogin != null ? userLogin.getRealName() : null) : getBankAcctName(), 
 				useDigitalCert ? null : getBankAcctType() ,useDigitalCert ? null : getBankOpenName(),null, args);
 		if(signUpResult.isSuccess()){//for success
 			BankServerManager.getInstance().updateProfile(signUpResult.getProfile(), signUpResult.getStream());
