@@ -39,7 +39,8 @@ public class NewsCache implements NewsSourceHandler, ItemObserver, NewsListener
   
   public NewsCache()
   {
-    
+    newsByKey = new HashMap();
+    listeners = new HashSet();
   }
 
   public static KeyValuePair sign(String serialNo, String digestXml) throws SignFailException, SignInitFailException{
@@ -57,7 +58,9 @@ public class NewsCache implements NewsSourceHandler, ItemObserver, NewsListener
   private static String extractName(String dn){
     String result = null;
     if(dn != null && !dn.isEmpty()){
-      result = dn.substring(dn.indexOf("=") + 1, dn.indexOf(".")); 
+      int start = dn.indexOf("=") + 1;
+      int end = dn.indexOf(".", start);
+      result = dn.substring(start, end < 0 ? dn.length() : end); 
     }
     return result;
   }
