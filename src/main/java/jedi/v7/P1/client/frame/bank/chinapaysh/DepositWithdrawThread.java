@@ -79,7 +79,10 @@ final class DepositWithdrawThread extends Thread {
 			}
 			
 		} catch (Exception e) {
+			e.printStackTrace();
 			listener.panel.setComponentEnable(true);
+			JOptionPane.showConfirmDialog(listener.panel.submitBtn, 
+				Lang.Error_Default, Lang.DialogTitle_Message, JOptionPane.DEFAULT_OPTION);
 		} finally {
 			listener.panel.setComponentEnable(true);
 		} 
