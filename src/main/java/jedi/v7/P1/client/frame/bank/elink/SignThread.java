@@ -43,7 +43,7 @@ final class SignThread extends Thread {
 				ELinkBank_DasWDialog.getInstance().showDialog();
 			}
 		} catch(Exception e) {
-			return;
+			JOptionPane.showMessageDialog(listener.sign, Lang.Error_Default);
 		} finally {
 			SwingUtilities.invokeLater(new EnableComponentTask(this));
 		}
