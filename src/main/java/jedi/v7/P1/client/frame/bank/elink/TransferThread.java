@@ -64,6 +64,8 @@ final class TransferThread extends Thread {
 			}
 		} catch (Exception exn) {
 			listener.owner.setComponentEnable(true);
+			JOptionPane.showConfirmDialog(listener.owner.submitBtn, Lang.Error_Default,
+					Lang.DialogTitle_Message, JOptionPane.DEFAULT_OPTION);
 			return;
 		} finally {
 			listener.owner.setComponentEnable(true);
