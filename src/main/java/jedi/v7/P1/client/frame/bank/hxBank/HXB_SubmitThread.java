@@ -40,6 +40,8 @@ final class HXB_SubmitThread extends Thread{
 				}
 			}
 		} catch (Exception ex) {
+			ex.printStackTrace();
+			JOptionPane.showConfirmDialog(listener.panel.submitBtn, listener.panel.isDeposit() ? Lang.Commlabel_Bank_Deposit_Fail : Lang.Commlabel_Bank_Withdraw_Fail, Lang.DialogTitle_Message,JOptionPane.DEFAULT_OPTION);
 		}finally{
 			listener.panel.submitBtn.setEnabled(true);
 		}
