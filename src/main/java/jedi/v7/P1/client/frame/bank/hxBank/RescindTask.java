@@ -32,7 +32,8 @@ final class RescindTask extends Thread {
 				JOptionPane.showConfirmDialog(this.listener.rescindPanel.signBtn, Lang.Commlabe_Bank_Res_Fail, Lang.DialogTitle_Message, JOptionPane.DEFAULT_OPTION);
 			}
 		} catch (Exception ex) {
-			return ;
+			ex.printStackTrace();
+			JOptionPane.showConfirmDialog(this.listener.rescindPanel.signBtn, Lang.Commlabe_Bank_Res_Fail, Lang.DialogTitle_Message, JOptionPane.DEFAULT_OPTION);
 		} finally {
 			SwingUtilities.invokeLater(new RescindUiRestorer(this));
 		}
