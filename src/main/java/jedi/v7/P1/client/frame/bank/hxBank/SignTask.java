@@ -45,6 +45,8 @@ final class SignTask extends Thread {
 				JOptionPane.showConfirmDialog(this.listener.signPanel.signBtn, message, title, JOptionPane.DEFAULT_OPTION);
 			}
 		} catch (Exception ex) {
+			ex.printStackTrace();
+			JOptionPane.showConfirmDialog(this.listener.signPanel.signBtn, Lang.Commlabe_Bank_Sign_Fail, Lang.DialogTitle_Message, JOptionPane.DEFAULT_OPTION);
 			return ;
 		} finally {
 			SwingUtilities.invokeLater(new SignTaskUiRestorer(this));
