@@ -54,6 +54,8 @@ public class HXSB_DWPanel extends JPanel {
 	
 	private UserBankProfile profile;
 	
+	private Timer timer;
+	
 	public HXSB_DWPanel(UserBankProfile profile) {
 		this.profile = profile;
 		this.initComponent();
@@ -61,9 +63,9 @@ public class HXSB_DWPanel extends JPanel {
 		
 		this.onChangeDepositWithdraw();
 		
-		Timer timer = new Timer();
+		this.timer = new Timer();
 		long period = 1000L;
-		timer.schedule(new DWRefreshTask(this), period, period);
+		this.timer.schedule(new DWRefreshTask(this), period, period);
 	}
 	
 	private void initComponent() {
@@ -291,9 +293,11 @@ public class HXSB_DWPanel extends JPanel {
 		this.amountField.setEditable(b);
 		this.pwdField.setEditable(b);
 		this.commentArea.setEditable(b);
+		this.submitButton.setEnabled(b);
 	}
 	
 	final void closeWindow() {
+		if(this.timer != null) this.timer.cancel();
 		Window window = SwingUtilities.getWindowAncestor(this);
 		if(window != null) window.dispose();
 	}

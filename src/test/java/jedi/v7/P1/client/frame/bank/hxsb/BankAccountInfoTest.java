@@ -3,6 +3,7 @@ package jedi.v7.P1.client.frame.bank.hxsb;
 import static jedi.v7.P1.client.frame.FrameTestSupport.find;
 import static jedi.v7.P1.client.frame.bank.BankTestSupport.*;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Component;
@@ -66,8 +67,15 @@ class BankAccountInfoTest {
 			amount.setText("300");
 			find(dw, JPasswordField.class).get(0).setText("trader456");
 		});
-		click(anyButton(dw, Lang.CommLabel_Commit));
+		AbstractButton commit = anyButton(dw, Lang.CommLabel_Commit);
+		boolean[] enabledWhileSending = new boolean[1];
+		SwingUtilities.invokeAndWait(() -> { // a double click deposits once
+			commit.doClick();
+			enabledWhileSending[0] = commit.isEnabled();
+			commit.doClick();
+		});
 		answerIs(Lang.CommLabel_CommitSuccess);
+		assertFalse(enabledWhileSending[0]);
 		assertTrue(hasOrder("A", 300));
 		SwingUtilities.invokeAndWait(() -> {
 			find(dw, AbstractButton.class).stream().filter(b -> Lang.Commlabel_Bank_Withdraw.equals(b.getText())).findFirst().get().doClick();
