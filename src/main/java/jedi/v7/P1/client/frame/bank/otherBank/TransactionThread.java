@@ -65,6 +65,10 @@ final class TransactionThread extends Thread {
           }
 
       } catch (Exception ex) {
+          ex.printStackTrace();
+          JOptionPane.showConfirmDialog(listener.container.submitBtn,
+                  listener.container.isDeposit() ? Lang.Commlabel_Bank_Deposit_Fail : Lang.Commlabel_Bank_Withdraw_Fail,
+                  Lang.DialogTitle_Message, JOptionPane.DEFAULT_OPTION);
       } finally {
           listener.container.enableCompoent(true);
       }
