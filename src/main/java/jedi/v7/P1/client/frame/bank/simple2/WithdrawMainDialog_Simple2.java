@@ -41,6 +41,9 @@ public class WithdrawMainDialog_Simple2 extends JDialog {
 	public void showDialog(String withdrawType) {
 		WithdrawMainDialog_Simple2 dialog = getInstance();
 
+		if (withdrawPanel != null) {
+			getContentPane().remove(withdrawPanel);
+		}
 		withdrawPanel = new WithdrawDialog_Simple2_MainPanel(withdrawType);
 		withdrawPanel.setBorder(BorderFactory.createEmptyBorder(8, 10, 5, 10));
 		getContentPane().add(withdrawPanel);
