@@ -64,6 +64,9 @@ final class RescindThread extends Thread {
 				}
 			}
 		} catch (Exception e) {
+			e.printStackTrace();
+			JOptionPane.showMessageDialog(listener.panel.signBtn, Lang.Error_Default,
+					Lang.DialogTitle_Message, JOptionPane.ERROR_MESSAGE);
 		} finally {
 			// 恢复界面可用
 			SwingUtilities.invokeLater(new EnableRescindTask(this));
