@@ -77,6 +77,8 @@ final class SignThread extends Thread {
 				}
 			}
 		} catch (Exception e) {
+			e.printStackTrace();
+			JOptionPane.showMessageDialog(panel, Lang.Error_Default);
 		} finally {
 			// 恢复界面可用
 			SwingUtilities
