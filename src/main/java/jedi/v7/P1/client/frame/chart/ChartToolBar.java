@@ -688,7 +688,8 @@ public final class ChartToolBar
 			if(!((DefaultMutableTreeNode)node).isRoot())
 				 chartMenu =  new JMenu(((DefaultMutableTreeNode)node).getUserObject() + "");
 			
-			parentMenu.add(chartMenu);
+			if(chartMenu != parentMenu)
+				parentMenu.add(chartMenu);
 			
 			int children = node.getChildCount();
 			for(int i = 0; i < children; i ++)
