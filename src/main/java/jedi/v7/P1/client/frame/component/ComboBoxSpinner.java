@@ -203,7 +203,7 @@ public class ComboBoxSpinner extends JPanel {
 						}
 					}
 				}
-				if (box.getItemCount() < itemCount) {
+				if (box.getItemCount() > 0 && box.getItemCount() < itemCount) {
 					int remain = itemCount - box.getItemCount();
 					// 新增元素按最后两个已有元素的差距递增
 					float lastItem = Float.parseFloat(new StringBuilder().append(box.getItemAt(box.getItemCount() - 1))
