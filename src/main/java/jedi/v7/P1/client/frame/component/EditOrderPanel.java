@@ -373,7 +373,7 @@ public class EditOrderPanel extends TradePanelFather implements OpenOrderListene
     {
       if (order != null)
       {
-        cancelTimeButton.setSelected(order.getExpiryTime() != null);
+        (order.getExpiryTime() != null ? cancelTimeButton : beforeCancelButton).setSelected(true);
         try
         {
           cancelDatePicker.setSelectedDate(order.getExpiryTime());
@@ -1273,8 +1273,9 @@ public class EditOrderPanel extends TradePanelFather implements OpenOrderListene
     Instrument instr = InstrumentRegistry.getInstance()
             .getInstrument3(order.getInstrument());
     //初始值
-    int initialValue = calcStopSafeGap(
-            initialData, order.getAccount(), isGuarateed());
+    int initialValue = initialData == null
+            ? (isGuarateed() ? instr.getGuaranteeStopMinPriceGap() : instr.getSafeGap4OpenOrder())
+            : calcStopSafeGap(initialData, order.getAccount(), isGuarateed());
     //初始值
     if (stopPrice >= 1e-4)
     {
@@ -1404,8 +1405,9 @@ public class EditOrderPanel extends TradePanelFather implements OpenOrderListene
     Instrument instr = InstrumentRegistry.getInstance()
             .getInstrument3(order.getInstrument());
     //初始值
-    int initialValue = calcLimitSafeGap(
-            initialData, order.getAccount());
+    int initialValue = initialData == null
+            ? Math.max(instr.getSafeGap4OpenOrder(), 0)
+            : calcLimitSafeGap(initialData, order.getAccount());
     if (limitPrice >= 1e-4)
     {
       initialValue = (int) Math.round(Math.abs(openPrice - limitPrice) * Math.pow(10.0d, (double) instr.getDigits()));

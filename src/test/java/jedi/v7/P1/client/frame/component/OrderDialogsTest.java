@@ -150,6 +150,7 @@ class OrderDialogsTest {
 
 	@Test
 	void theEditOrderDialogModifiesAndDeletesAnOrder() throws Exception {
+		OrderTypeConfig.getInstance().load(); // "O": an order placed without expiry keeps none through an edit
 		long orderID = pendingOrder();
 		SwingUtilities.invokeAndWait(() -> jedi.v7.P1.client.dialog.EditOrderDialog.showTradeDialog(orderID));
 		EditOrderPanel panel = find(EditOrderPanel.class, p -> true);
@@ -157,6 +158,7 @@ class OrderDialogsTest {
 		sent.clear();
 		click(panel, Lang.CommLabel_Commit);
 		waitFor(() -> AccountCache.getInstance().getOrder(orderID).getLots() == 2.0);
+		assertNull(AccountCache.getInstance().getOrder(orderID).getExpiryTime());
 		waitFor(() -> sent.stream().anyMatch(ip -> ip instanceof IP_TRADESERV5104));
 
 		SwingUtilities.invokeAndWait(() -> jedi.v7.P1.client.dialog.EditOrderDialog.showTradeDialog(orderID));
