@@ -217,7 +217,7 @@ public class OpenOrderCommandPanel extends TradePanelFather implements QuoteData
 			    textField.getTextField().setDocument(new NumberDocument(2, 100, digits));
 			    
 				//卖出的时候的现价的显示
-				priceSpinner.setValue(q.getBid());
+				priceSpinner.setValue(q == null ? 0.0 : q.getBid());
 				
 				textField.getTextField().getDocument().removeDocumentListener(getDocumentListener());
 				textField.getTextField().getDocument().addDocumentListener(getDocumentListener());
@@ -352,7 +352,7 @@ public class OpenOrderCommandPanel extends TradePanelFather implements QuoteData
 		private void initPriceSpinner() {
 			if (instrument != null) {
 				Instrument inst = InstrumentRegistry.getInstance().getInstrument3(instrument);
-				int digits = inst.getDigits();
+				int digits = inst.getExtraDigit() + inst.getDigits();
 				
 			    double step = 1;
 				    for(int i = 0; i < digits; i ++){
