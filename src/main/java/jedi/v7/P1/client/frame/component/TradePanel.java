@@ -328,8 +328,8 @@ public class TradePanel extends TradePanelFather implements ClickTradeListener, 
 
 	private void initStopSpinner() {
 		QuoteData quote = QuoteCache.getQuote(instrument);
-		int stopSafeGap = calcStopSafeGap(quote, getSelectedAccount(),
-				isGuarateed());
+		int stopSafeGap = quote == null ? 0 : calcStopSafeGap(quote,
+				getSelectedAccount(), isGuarateed());
 
 		stopSpinner = new ValueRangeSpinner(Lang.TableHeader_Stop,
 				stopSafeGap, 1.0, 0, false) {
@@ -359,7 +359,8 @@ public class TradePanel extends TradePanelFather implements ClickTradeListener, 
 
 	private void initLimitSpinner() {
 		QuoteData quote = QuoteCache.getQuote(instrument);
-		int stopSafeGap = calcLimitSafeGap(quote, getSelectedAccount());
+		int stopSafeGap = quote == null ? 0 : calcLimitSafeGap(quote,
+				getSelectedAccount());
 		limitSpinner = new ValueRangeSpinner(Lang.CommLabel_Limit, stopSafeGap,
 				1.0, 0, false) {
 			@Override
