@@ -91,10 +91,11 @@ public class EditPositionPanel extends TradePanelFather implements OpenPositionL
         this.setOpaque(false);
         this.setLayout(new JideBoxLayout(this, 1, 3));
         this.add(this.createTopPanel());
-        mainQutoePricePanel = createMainQutoePricePanel();
-        refQutoePricePanel = createRefQuotePricePanel();
         String instrument = null;
         instrument = InstrumentRegistry.getInstance().getInstrument3(openPosition.getInstrument()).getInstrument();
+        mainQutoePricePanel = createMainQutoePricePanel();
+        if (InstRelationConfig.hasRelation(instrument))
+        	refQutoePricePanel = createRefQuotePricePanel();
 		if (InstRelationConfig.hasRelation(instrument))
         	add(getPanel());
         else
