@@ -118,7 +118,7 @@ public class LimitStopPriceSetPanel_4refInst extends LimitStopPriceSetFatherPane
 		try{
 		limitSpinner = new ValueRangeSpinner(Lang.CommLabel_LimitPrice, orderCFD != null && orderCFD.getLimitPrice() >= Math.pow(0.5, instru.getDigits()+1) ? 
 				InstrumentRelationUtil.getRefInstrumentPrice(orderCFD.getLimitPrice(), node) : defaultLimitP, 0, Double.MAX_VALUE, getLimitSpinnerPrice(), this.util.getPointSize(), 0, 
-				instru.getDigits(), !isBuyNotSell()){
+				instru.getDigits() + instru.getExtraDigit(), !isBuyNotSell()){
 			private static final long serialVersionUID = 998896568209016514L;
 
 			@Override
