@@ -261,14 +261,17 @@ private JPanel getTradeBasicParamPanel(){
 
 	private void initStopSpinner(){
 		QuoteData quoteData = QuoteCache.getQuoteData(this.instrument);
-		int stopDistance = calcStopSafeGap(quoteData, getSelectedAccount(), isGuarateed());
+		Instrument inst = InstrumentRegistry.getInstance().getInstrument3(this.instrument);
+		int stopDistance = quoteData != null ? calcStopSafeGap(quoteData, getSelectedAccount(), isGuarateed())
+				: (isGuarateed() ? inst.getGuaranteeStopMinPriceGap() : inst.getSafeGap4OpenOrder());
 		this.stopSpinner = new TradePanelClosure6(this, Lang.TableHeader_Stop, stopDistance, 1.0, 0, false);
 		this.stopSpinner.addValueUpdateListener(new StopForeCastListener(this));
 	}
 
 	private void initLimitSpinner() {
 		QuoteData quoteData = QuoteCache.getQuoteData(this.instrument);
-		int limitDistance = calcLimitSafeGap(quoteData, getSelectedAccount());
+		int limitDistance = quoteData != null ? calcLimitSafeGap(quoteData, getSelectedAccount())
+				: Math.max(InstrumentRegistry.getInstance().getInstrument3(this.instrument).getSafeGap4OpenOrder(), 0);
 
 		this.limitSpinner = new TradePanelClosure8(this, Lang.CommLabel_Limit, limitDistance, 1.0, 0, false);
 		this.limitSpinner.addValueUpdateListener(new LimitForeCastListener(this));
