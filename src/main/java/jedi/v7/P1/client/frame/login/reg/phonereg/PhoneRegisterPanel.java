@@ -53,7 +53,7 @@ public class PhoneRegisterPanel extends JPanel implements LoginComponent {
 
 	private Pattern passwordPattern = Pattern.compile("^[\\w]{6,50}$");
 
-	Pattern cellPhonePattern = Pattern.compile("^1[3,5][0-9]{9}$");// 1开头的11位手机号
+	Pattern cellPhonePattern = Pattern.compile("^1[3578][0-9]{9}$");// 1开头的11位手机号
 
 	JTextField aeidField;
 
@@ -429,10 +429,10 @@ public class PhoneRegisterPanel extends JPanel implements LoginComponent {
 		paramMap.put("Key_Phone", phone);
 
 		if (qqid.length() > 0) {
-			paramMap.put("Key_LiveContactID1", msnid);
+			paramMap.put("Key_LiveContactID1", qqid);
 		}
 		if (msnid.length() > 0) {
-			paramMap.put("Key_LiveContactID2", qqid);
+			paramMap.put("Key_LiveContactID2", msnid);
 		}
 
 		try {
@@ -799,8 +799,10 @@ public class PhoneRegisterPanel extends JPanel implements LoginComponent {
 		phoneFormatLabel.setText(Lang.Description_UserRegister_PhoneFormat);
 		addressFormatLabel.setText(Lang.Description_UserRegister_AddressFormat);
 		aeidFormatLabel.setText(Lang.Description_UserRegister_AeidFormat);
-		countryFormatLabel.setText(Lang.Description_UserRegister_CountryFormat);
-		cityFormatLabel.setText(Lang.Description_UserRegister_CityFormat);
+		if (countryFormatLabel != null)
+			countryFormatLabel.setText(Lang.Description_UserRegister_CountryFormat);
+		if (cityFormatLabel != null)
+			cityFormatLabel.setText(Lang.Description_UserRegister_CityFormat);
 		realNameFormatLabel.setText(Lang.Description_UserRegister_RealNameFormat);
 		imLabel.setText(Lang.CommLabel_OnlineCommunication);
 		passwordFormatLabel.setText(Lang.Description_UserRegister_PasswordFormat);
