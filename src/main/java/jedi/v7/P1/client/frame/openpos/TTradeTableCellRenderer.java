@@ -57,6 +57,7 @@ public class TTradeTableCellRenderer extends DefaultTableCellRenderer {
 
 		JComponent cell = generalLabel;
 		button.setIcon(null);
+		button.setForeground(Color.BLACK);
 		if (!isSelected) {
 			generalLabel.setBackground(row % 2 == 0 ? ClientColor.Color_TableCell_bg1
 					: ClientColor.Color_TableCell_bg2);
@@ -112,12 +113,12 @@ public class TTradeTableCellRenderer extends DefaultTableCellRenderer {
 							.getCurrency(trade.getInstrument()).formatPrice(curPrice);
 					oldQuote = QuoteCache.getLastQuote(quote.getInstrument());
 				}
-				generalLabel.setHorizontalAlignment(SwingConstants.LEFT);
+				button.setHorizontalAlignment(SwingConstants.LEFT);
 				if (isNeedFlash(oldQuote, quote, false)) {
-					generalLabel.setForeground(quote.getBid() > oldQuote.getBid() ? ClientColor.Color_Change_Rise
+					button.setForeground(quote.getBid() > oldQuote.getBid() ? ClientColor.Color_Change_Rise
 							: ClientColor.Color_Change_Fall);
 				}else{
-					generalLabel.setForeground(Color.BLACK);
+					button.setForeground(Color.BLACK);
 				}   
 			}break;
 			case 7: {
