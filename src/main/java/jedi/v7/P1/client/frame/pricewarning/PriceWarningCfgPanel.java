@@ -441,6 +441,10 @@ public class PriceWarningCfgPanel extends JPanel implements QuoteDataReceiver {
 				&& qd.getInstrument().equalsIgnoreCase(getSelectedInstrument())) {
 			q = qd;
 			resetPriceField();
+		} else if (q != null
+				&& !q.getInstrument().equalsIgnoreCase(getSelectedInstrument())) {
+			q = null;
+			resetPriceField();
 		}
 	}
 
