@@ -143,7 +143,7 @@ public class Trade_ShopPickDialog extends JDialog {
         ctryField = new JTextField(20);
         textarea = new JTextArea(4, 80);
         textarea.setEnabled(true);
-        textarea.setPreferredSize(new Dimension(200, 50));
+        textarea.setMinimumSize(new Dimension(200, 50));
 
         numLabel = new JLabel(Lang.CommLabel_Lots);
         numFiled =  new JTextField(20);
