@@ -495,6 +495,7 @@ public class TradeTable extends ConfigurableFilterableSortTable implements
 			}
 			// 设置对冲
 			hedgeAction.setEnabled(isHasHedgeTrades(instrument.getInstrument()));
+			popupMenu.add(hedgeAction);
 		} else if (data instanceof TOrders4CFD) {
 			// 挂单
 			popupMenu.add(editOrderAction);

@@ -8,13 +8,17 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Container;
+import java.awt.Point;
 import java.awt.Rectangle;
+import java.awt.Robot;
 import java.awt.Window;
+import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 import java.util.HashSet;
 
 import javax.swing.JButton;
 import javax.swing.JDialog;
+import javax.swing.JMenuItem;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
@@ -219,5 +223,70 @@ class TradeFramePanelTest {
 				}
 			return false;
 		});
+	}
+
+	/** A right click on a position of an instrument held bought and sold offers Hedge, which closes the ticked pair. */
+	@Test
+	void theRightClicksHedgeClosesABoughtAndASoldPosition() throws Exception {
+		long bought = open(1);
+		HashSet<Long> before = new HashSet<>();
+		for (TTrade4CFD t : AccountCache.getInstance().getTrades()) before.add(t.getTicket());
+		QuoteData q = InstrumentRegistry.getInstance().getQuote(XAU);
+		assertEquals(0, TradeApi.submitOrder(TradeApi.placeMarketOrder(ACCOUNT, XAU, false, 1, q.getBid(), 1000, true, new long[0], 0, 0, false)).getStatus());
+		long sold = 0;
+		for (TTrade4CFD t : AccountCache.getInstance().getTrades())
+			if (!before.contains(t.getTicket())) sold = t.getTicket();
+		final long soldTicket = sold;
+		waitFor(() -> row(TTrade4CFD.class, bought) >= 0 && row(TTrade4CFD.class, soldTicket) >= 0);
+		Point at = new Point();
+		SwingUtilities.invokeAndWait(() -> {
+			for (Window w : Window.getWindows()) // an earlier test's message box would take the click
+				if (w instanceof JDialog) w.dispose();
+			table().scrollRectToVisible(table().getCellRect(row(TTrade4CFD.class, bought), 1, true));
+		});
+		SwingUtilities.invokeAndWait(() -> {
+			TradeTable t = table();
+			Rectangle cell = t.getCellRect(row(TTrade4CFD.class, bought), 1, true);
+			Point screen = t.getLocationOnScreen();
+			at.setLocation(screen.x + cell.x + cell.width / 2, screen.y + cell.y + cell.height / 2);
+		});
+		Robot robot = new Robot();
+		robot.mouseMove(at.x, at.y);
+		robot.mousePress(InputEvent.BUTTON3_DOWN_MASK);
+		robot.delay(150);
+		robot.mouseRelease(InputEvent.BUTTON3_DOWN_MASK);
+		waitFor(() -> hedgeItem() != null);
+		JMenuItem hedge = hedgeItem();
+		assertTrue(hedge.isEnabled());
+		SwingUtilities.invokeLater(hedge::doClick);
+		waitFor(() -> hedgePanel() != null);
+		TradeHedgePanel box = hedgePanel();
+		TradeTable t = find(box, TradeTable.class).get(0);
+		SwingUtilities.invokeLater(() -> { // untick all but the pair, then Submit, as in the batch close
+			for (int r = 0; r < t.getRowCount(); r++) {
+				long ticket = ((TTrade4CFD) t.getValueAt(r, 0)).getTicket();
+				if (ticket != bought && ticket != soldTicket) {
+					Rectangle cell = t.getCellRect(r, 0, true);
+					t.dispatchEvent(new MouseEvent(t, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0, cell.x + 2, cell.y + 2, 1, false,
+							MouseEvent.BUTTON1));
+				}
+			}
+			button(box, Lang.CommLabel_submit).doClick();
+		});
+		waitFor(() -> AccountCache.getInstance().getTrade(bought) == null && AccountCache.getInstance().getTrade(soldTicket) == null);
+	}
+
+	private static JMenuItem hedgeItem() {
+		for (Window w : Window.getWindows())
+			if (w.isShowing())
+				for (JMenuItem i : find((Container) w, JMenuItem.class))
+					if (Lang.Hedge.equals(i.getText()) && i.isShowing()) return i;
+		return null;
+	}
+
+	private static TradeHedgePanel hedgePanel() {
+		for (Window w : Window.getWindows())
+			if (w.isShowing() && !find((Container) w, TradeHedgePanel.class).isEmpty()) return find((Container) w, TradeHedgePanel.class).get(0);
+		return null;
 	}
 }
