@@ -139,6 +139,9 @@ public class NewsSourceCtrlUI extends JPanel {
 			}
 
 			public void ancestorAdded(AncestorEvent event) {
+				registry.removeSourceListener(refresher);
+				registry.addSourceListener(refresher);
+				refresh();
 			}
 
 			public void ancestorMoved(AncestorEvent event) {
