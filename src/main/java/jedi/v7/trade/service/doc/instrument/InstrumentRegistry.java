@@ -514,32 +514,36 @@ public final class InstrumentRegistry {
 		LockHandle lhdl = getInstrumentLock().readLock();
 		lhdl.lock();
 		try {
-			PriceSnapshotBuilder data = (PriceSnapshotBuilder) currencies.get(currency);
-			if (data == null) {
-				try {
-					data = new PriceSnapshotBuilder(currency);
-					currencies.put(currency, data);
-				} catch (Exception ex) {
-					ex.printStackTrace();
+			synchronized (currencies) {
+				PriceSnapshotBuilder data = (PriceSnapshotBuilder) currencies.get(currency);
+				if (data == null) {
+					try {
+						data = new PriceSnapshotBuilder(currency);
+						currencies.put(currency, data);
+					} catch (Exception ex) {
+						ex.printStackTrace();
+					}
 				}
+				return data;
 			}
-			return data;
 		} finally {
 			lhdl.unlock();
 		}
 	}
 	
 	public final CurrencyPair getCurrencyPair(String settleCurrency, String transactCurrency) {
-		CurrencyPair pair = (CurrencyPair) currencyPairs.get(CurrencyPair.makeKey(settleCurrency, transactCurrency));
-		if (pair == null) {
-			try {
-				pair = new CurrencyPair(settleCurrency, transactCurrency);
-				currencyPairs.put(pair.getKey(), pair);
-			} catch (Exception ex) {
-				ex.printStackTrace();
+		synchronized (currencyPairs) {
+			CurrencyPair pair = (CurrencyPair) currencyPairs.get(CurrencyPair.makeKey(settleCurrency, transactCurrency));
+			if (pair == null) {
+				try {
+					pair = new CurrencyPair(settleCurrency, transactCurrency);
+					currencyPairs.put(pair.getKey(), pair);
+				} catch (Exception ex) {
+					ex.printStackTrace();
+				}
 			}
+			return pair;
 		}
-		return pair;
 	}
 	
 	private CurrencyPair[] getAllCurrencyPairs() {
@@ -547,30 +551,36 @@ public final class InstrumentRegistry {
 	}
 
 	public final QuoteData getQuote(String instrument) {
-		LockHandle lhdl = getInstrumentLock().readLock();
-		lhdl.lock();
-		try {
-			return (QuoteData)quotes.get(instrument);
-		} finally {
-			lhdl.unlock();
+		synchronized (quoteLock) {
+			LockHandle lhdl = getInstrumentLock().readLock();
+			lhdl.lock();
+			try {
+				return (QuoteData)quotes.get(instrument);
+			} finally {
+				lhdl.unlock();
+			}
 		}
 	}
 	
 	public final QuoteData getPreviousQuote(String instrument) {
-		LockHandle lhdl = getInstrumentLock().readLock();
-		lhdl.lock();
-		try {
-			return (QuoteData)previousQuotes.get(instrument);
-		} finally {
-			lhdl.unlock();
+		synchronized (quoteLock) {
+			LockHandle lhdl = getInstrumentLock().readLock();
+			lhdl.lock();
+			try {
+				return (QuoteData)previousQuotes.get(instrument);
+			} finally {
+				lhdl.unlock();
+			}
 		}
 	}
 	
 	public final Date getQuoteTime(String instrument) {
-		if (quoteTimes.containsKey(instrument)) {
-			return (Date) quoteTimes.get(instrument);
+		synchronized (quoteLock) {
+			if (quoteTimes.containsKey(instrument)) {
+				return (Date) quoteTimes.get(instrument);
+			}
+			return null;
 		}
-		return null;
 	}
 	
 	public final void updateQuotes(QuoteData[] datas) {
