@@ -169,8 +169,8 @@ public class TradingHours {
 			i=vn.getText();
 			if(i>=0) {
 			info.setSignNotice(vn.toString(i));
-			vn.toElement(1/*Parent*/);
 			}
+			vn.toElement(1/*Parent*/);
 		}
 
 		//no2. Get Bank code map
@@ -234,6 +234,7 @@ public class TradingHours {
          	//no4. 取PublicNotice
          	if(vn.toElement(2/*First child*/,"PublicNotice")){
          		i=vn.getText();
+         		if(i>=0)
          		info.setPublicNotice(vn.toString(i));
          		vn.toElement(1/*Parent*/);
          	}
