@@ -29,10 +29,11 @@ public abstract class AbstractColumnComparator
     {
       return 1;
     }
-    else
+    else if (d2 > d1)
     {
       return -1;
     }
+    return 0;
   }
 
   protected static int compareLongs(long o1, long o2)
