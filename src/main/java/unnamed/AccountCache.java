@@ -223,7 +223,13 @@ public final class AccountCache {
 	// [ Accounts ]
 	// ----------------
 	public final AccountStore getAccountStore(Long account) {
-		return (AccountStore)this.accountStores.get(account);
+		LockHandle lock = this.accountLocks.readLock();
+		lock.lock();
+		try {
+			return (AccountStore)this.accountStores.get(account);
+		} finally {
+			lock.unlock();
+		}
 	}
 	public final AccountStore[] getAccountStores() {
 		return (AccountStore[])this.accountStores.values().toArray(new AccountStore[0]);
@@ -456,7 +462,7 @@ public final class AccountCache {
 			TTrade4CFD trade = (TTrade4CFD)this.trades.remove(ticket);
 			if (trade != null) {
 				AccountStore store = (AccountStore)this.accountStores.get(trade.getAccount());
-				if (store != null) {
+				if (store != null && getGroup(store.getGroupName()) != null) {
 					getGroup(store.getGroupName()).removeTrade(ticket);
 				}
 			}
@@ -480,7 +486,7 @@ public final class AccountCache {
 		try {
 			this.trades.put(ticket, trade);
 			AccountStore store = (AccountStore)this.accountStores.get(trade.getAccount());
-			if (store != null) {
+			if (store != null && getGroup(store.getGroupName()) != null) {
 				getGroup(store.getGroupName()).putTrade(trade);
 			}
 		} finally {
@@ -606,7 +612,7 @@ public final class AccountCache {
 			TOrders4CFD order = (TOrders4CFD)this.orders.remove(orderId);
 			if (order != null) {
 				AccountStore store = (AccountStore)this.accountStores.get(order.getAccount());
-				if (store != null) {
+				if (store != null && getGroup(store.getGroupName()) != null) {
 					getGroup(store.getGroupName()).removeOrder(orderId);
 				}
 			}
@@ -623,7 +629,7 @@ public final class AccountCache {
 		try {
 			this.orders.put(orderId, order);
 			AccountStore store = (AccountStore)this.accountStores.get(order.getAccount());
-			if (store != null) {
+			if (store != null && getGroup(store.getGroupName()) != null) {
 				getGroup(store.getGroupName()).putOrder(order);
 			}
 		} finally {
