@@ -277,7 +277,7 @@ public final class  BankConfig
      }
      public boolean isCertTypeAllowed(String bankCode, int certType)
      {
-         if(itemCertTypes.isEmpty())
+         if(itemCertTypes.isEmpty() && defaultCertTypes.isEmpty())
              return true;
          if(itemCertTypes.containsKey(bankCode))
          {
