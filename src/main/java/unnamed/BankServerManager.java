@@ -75,7 +75,7 @@ public final class BankServerManager
 
     public final void loadIfNeeded()
     {
-        if (!needsLoad)
+        if (needsLoad)
         {
             this.loadProfile();
         }
@@ -110,7 +110,7 @@ public final class BankServerManager
 
     public final boolean hasSingleBank()
     {
-        return this.bankIds.length == 1?true:false;
+        return !this.hasNoBankIds() && this.bankIds.length == 1?true:false;
     }
 
     public final BankParamStruct getEntry(String bankId)
