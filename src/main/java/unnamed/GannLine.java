@@ -644,7 +644,7 @@ public class GannLine extends LineShape
 			return;
 		}
 		target.x = ChartGeometry.indexToX(offsetTarget, this.canvas);
-		target.y = anchor.y;
+		target.y = anchor.y - point.y - calculated.y;
 		layoutPriceLinesRange(origin, target, offsetGreat, offsetSmall);
 	}
 
@@ -785,7 +785,7 @@ public class GannLine extends LineShape
 						// 移动起点
 						int offset = ChartGeometry.indexAt(point.x - panelPoint.x - point2.x, this.canvas, true);
 						this.startPoint.x = ChartGeometry.indexToX(offset, this.canvas);
-						this.startPoint.y = point.y;
+						this.startPoint.y = point.y - panelPoint.y - point2.y;
 						this.endPoint = new Point((int) this.mainLine.getX2(), (int) this.mainLine.getY2());
 						layoutLinesBetween(this.startPoint, this.endPoint);
 					}
