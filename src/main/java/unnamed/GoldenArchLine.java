@@ -393,7 +393,7 @@ public class GoldenArchLine extends LineShape
                         this.showStartLabel = true;
                         Point2D p2 = this.baseLine.getP2();
                         int k;
-                        k = ChartGeometry.indexAt(p.x, this.canvas, true);
+                        k = ChartGeometry.indexAt(this.dragPoint.x, this.canvas, true);
                         this.dragPoint.x = ChartGeometry.indexToX(k, this.canvas);
                         this.baseLine.setLine(this.dragPoint, p2);
                         this.updateMeasure(this.baseLine);
@@ -401,7 +401,7 @@ public class GoldenArchLine extends LineShape
                         this.showEndLabel = true;
                         Point2D p1 = this.baseLine.getP1();
                         int k;
-                        k = ChartGeometry.indexAt(p.x, this.canvas, true);
+                        k = ChartGeometry.indexAt(this.dragPoint.x, this.canvas, true);
                         this.dragPoint.x = ChartGeometry.indexToX(k, this.canvas);
                         this.baseLine.setLine(p1, this.dragPoint);
                         this.updateMeasure(this.baseLine);
