@@ -158,6 +158,7 @@ public class HorizontalLine extends LineShape
         Dimension canvasSize = this.canvas.getChartSize();
         if(e.getButton() == 1) {
             if(this.order == 1) {
+                mousePoint.y -= origin.y + panelOffset.y;
                 Point startPoint = new Point();
                 Point endPoint = new Point();
                 startPoint.x = 0;
