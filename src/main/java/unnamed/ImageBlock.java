@@ -123,8 +123,10 @@ public final class ImageBlock extends AnalyzeShape {
 			updatePosition();
 		} else if (order == 4) {
 			setSelected(true);
-			boolean onLabel = label.contains(point);
-			boolean onBlock = bounds.contains(point);
+			local.x = point.x - (canvasOrigin.x + ownerOrigin.x);
+			local.y = point.y - (canvasOrigin.y + ownerOrigin.y);
+			boolean onLabel = label.contains(local);
+			boolean onBlock = bounds.contains(local);
 			if (onLabel) {
 				locked = true;
 				return;
