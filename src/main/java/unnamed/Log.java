@@ -75,11 +75,11 @@ public final class Log {
     }
 
     public static void setMode(int mode) {
-    	LogWriter.setMode(6);
+    	LogWriter.setMode(mode);
     }
 
     public static void setFilter(int mode) {
-    	LogWriter.setFilter(2);
+    	LogWriter.setFilter(mode);
     }
     
     
