@@ -201,15 +201,13 @@ public final class MarginCalculator
                                  contract * instr.getCloseCommision());
         
         if (groupIns!= null)
-          closeCommission4Group = Math.min(-instr.getMinimumCommision4PerCalulate(),
-                                   contract*
+          closeCommission4Group = contract*
                                    groupIns.
-                                   getCloseCommision2Add());
+                                   getCloseCommision2Add();
         
         if (accountIns!= null)
-          closeCommission4Account = Math.min(-instr.getMinimumCommision4PerCalulate(),
-                                    contract*accountIns
-                                    .getCloseCommision2Add());  
+          closeCommission4Account = contract*accountIns
+                                    .getCloseCommision2Add();  
       }
       else if (instr.getCommCaculateStyle() == 0)
       {
