@@ -20,7 +20,7 @@ public final class Order4CFDUpdateHandler extends InfoHandler
 			final Long orderID;
 			orderID = new Long(cinfo.getToRemoveOrderID());
 			final TOrders4CFD order;
-			if ((order = AccountCache.getInstance().getOrder(orderID)).getCorrespondingTicket() > 0L) {
+			if ((order = AccountCache.getInstance().getOrder(orderID)) != null && order.getCorrespondingTicket() > 0L) {
 				final TTrade4CFD trade;
 				if ((trade = AccountCache.getInstance().getTrade(new Long(order.getCorrespondingTicket()))) != null)
 					trade.setCorOrderID(0L);
