@@ -35,7 +35,7 @@ public final class StationEventRegistry {
             List ret;
             if (topicListeners.containsKey(name)) {
                 ret = Collections.unmodifiableList(
-                        (List) topicListeners.get(name)
+                        new LinkedList((List) topicListeners.get(name))
                 );
             } else {
                 ret = new LinkedList();
