@@ -269,7 +269,7 @@ public final class TradeApi {
         ip5103.setOriStopprice(stopPrice);
         ip5103.setStopGuaranteed(false);
         ip5103.setStopMoveGap(0);
-        ip5103.setToOpenNew(true);
+        ip5103.setToOpenNew(toOpenNew);
         for(int i=0;i<ticketsToClose.length;i++){
             ip5103.addTicketsToClose(ticketsToClose[i]);
         }
@@ -314,11 +314,11 @@ public final class TradeApi {
         ip5103.setType(4);
         ip5103.setLimitprice(limitPrice);
         ip5103.setOriStopprice(stopPrice);
-        ip5103.setStopMoveGap(0);
+        ip5103.setStopMoveGap(stopMoveGap);
         ip5103.setStopGuaranteed(stopGuaranteed);
         ip5103.setToOpenNew(false);
         ip5103.addTicketsToClose(ticketToClose);
-        ip5103.setExpireTime(null);
+        ip5103.setExpireTime(expireTime);
         ip5103.setAccountDigist(AccountDigestEncoder.encode(accountID,36,false));
         RequestSender sender = RequestSender.getInstance();
         OPFather fa = sender.send(ip5103);
