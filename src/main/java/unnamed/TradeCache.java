@@ -166,6 +166,7 @@ public final class TradeCache {
         tradesById.clear();
         Instrument instruments[] = InstrumentRegistry.getInstance().getInstruments();
         synchronized (dirtyInstruments) {
+            openPositionSummaries.clear();
             if (instruments != null)
                 for (int i = 0; i < instruments.length; i++) {
                     dirtyInstruments.put(instruments[i], Boolean.TRUE);
