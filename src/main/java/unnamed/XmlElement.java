@@ -114,6 +114,23 @@ public final class XmlElement {
 		this.hasCdata = parseCdata;
 	}
 	
+	private static String escapeAttribute(String value) {
+		if (value == null) {
+			return null;
+		}
+		StringBuffer sb = new StringBuffer();
+		for (int i = 0; i < value.length(); i++) {
+			char c = value.charAt(i);
+			switch (c) {
+				case '&': sb.append("&amp;"); break;
+				case '<': sb.append("&lt;"); break;
+				case '"': sb.append("&quot;"); break;
+				default: sb.append(c);
+			}
+		}
+		return sb.toString();
+	}
+	
 	public final String toXmlString() {
 		StringBuffer buffer = new StringBuffer();
 		
@@ -126,7 +143,7 @@ public final class XmlElement {
 			buffer.append(attributeName);
 			buffer.append("=");
 			buffer.append("\"");
-			buffer.append(attributeValue);
+			buffer.append(escapeAttribute(attributeValue));
 			buffer.append("\"");
 		}
 		buffer.append(">");
