@@ -212,7 +212,7 @@ public class WithdrawDialog_HXB_Panel extends JPanel {
                         ex.printStackTrace();
                         JOptionPane.showMessageDialog(this, Lang.CommLabe_withdrawMoeny);
                     }
-                    if (container.getValue() > outMoney) {
+                    if (container.getValue() < 0.0001 || container.getValue() > outMoney) {
                         JOptionPane.showMessageDialog(this, Lang.CommLabe_withdrawMoeny);
                         return;
                     }
