@@ -45,7 +45,7 @@ final class RescindThread extends Thread {
 				}
 			}
 		} catch (Exception ex) {
-			return;
+			JOptionPane.showConfirmDialog(listener.rescind.signBtn, Lang.Error_Default, Lang.DialogTitle_Message, JOptionPane.DEFAULT_OPTION);
 		} finally {
 			SwingUtilities.invokeLater(new RescindResetRunnable(this));
 		}

@@ -53,7 +53,7 @@ final class SignThread extends Thread {
 				}
 			}
 		} catch (Exception ex) {
-			return;
+			JOptionPane.showMessageDialog(sign, Lang.Error_Default);
 		} finally {
 			SwingUtilities.invokeLater(new SignThreadResetRunnable(this));
 		}

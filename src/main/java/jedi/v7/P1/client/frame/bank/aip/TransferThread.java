@@ -91,6 +91,7 @@ final class TransferThread extends Thread{
 			}
 		} catch (Exception e) {
 			owner.owner.setComponentEnable(true);
+			JOptionPane.showConfirmDialog(owner.owner.submitBtn, Lang.Error_Default, Lang.DialogTitle_Message, JOptionPane.DEFAULT_OPTION);
 		} finally{
 			owner.owner.setComponentEnable(true);
 		}

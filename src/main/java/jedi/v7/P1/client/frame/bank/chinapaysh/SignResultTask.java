@@ -40,7 +40,8 @@ final class SignResultTask extends Thread
     }
     catch (Exception e)
     {
-      return;
+      JOptionPane.showConfirmDialog(this.panel.panel.signBtn, Lang.Error_Default,
+        Lang.DialogTitle_Message, JOptionPane.DEFAULT_OPTION);
     }
     finally
     {

@@ -67,7 +67,7 @@ final class SignThread extends Thread {
 				Chinapaysh_DasWDialog.getInstance().showDialog();
 			}
 		} catch (Exception e) {
-			// Do nothing
+			JOptionPane.showMessageDialog(listener.panel, Lang.Error_Default);
 		} finally {
 			SwingUtilities.invokeLater(new EnableComponentsRunnable(this));
 		}

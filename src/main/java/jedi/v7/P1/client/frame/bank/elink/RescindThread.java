@@ -35,6 +35,7 @@ final class RescindThread extends Thread {
 			}
 			 
 		} catch(Exception me) {
+			JOptionPane.showConfirmDialog(listener.rescind.signBtn, Lang.Error_Default, Lang.DialogTitle_Message, JOptionPane.DEFAULT_OPTION);
 		} finally {
 			SwingUtilities.invokeLater(new Runnable() {
 
