@@ -65,6 +65,9 @@ public class CCB_WithdrawPanel extends CCB_DWFather implements TradeEventListene
 	}
 
 	public boolean isTimeLegal() {
+		if (this.ebankNode == null) {
+			return false;
+		}
 		return TimeUtil.isLegalTime(this.ebankNode.getWithdrawBeginTime(), this.ebankNode.getWithdrawEndTime());
 	}
 
