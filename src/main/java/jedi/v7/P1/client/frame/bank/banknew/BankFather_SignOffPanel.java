@@ -13,6 +13,7 @@ import jedi.v7.P1.client.frame.bank.banknew.other.config.BankLang;
 import jedi.v7.P1.client.frame.bank.banknew.other.util.AccountWatcher;
 import jedi.v7.P1.client.frame.bank.banknew.other.util.RowPanelHelper;
 
+import jedi.v7.comm.datastruct.DB.UserLogin;
 import unnamed.AccountCache;
 
 /**
@@ -155,7 +156,8 @@ public abstract class BankFather_SignOffPanel extends JPanel {
      */
     private void refreshFieldValue() {
         final String aeid = AccountWatcher.getAeidByAccountId(AccountWatcher.getFirstAccountId());
-        this.getCustNameField().setText(AccountCache.getInstance().getLogin(aeid).getRealName());
+        UserLogin userLogin = AccountCache.getInstance().getLogin(aeid);
+        this.getCustNameField().setText(userLogin!=null?userLogin.getRealName():"");
         this.getAeidField().setText(aeid);
         this.getAccountField().setText(String.valueOf(AccountWatcher.getFirstAccountId()));
         this.getStreamIDField().setText(String.valueOf(streamID));
