@@ -39,6 +39,9 @@ public class TenPayBankMainDialog extends JDialog {
     }
     public void showDialog(String withdrawType){
     	TenPayBankMainDialog dialog = getInstance();
+    	if (withdrawPanel != null) {
+    		getContentPane().remove(withdrawPanel);
+    	}
     	withdrawPanel = new TenPayBank_DWPanel(withdrawType);
     	withdrawPanel.setBorder(BorderFactory.createEmptyBorder(8, 10, 5, 10));
         getContentPane().add(withdrawPanel);   
