@@ -210,7 +210,7 @@ public class WithdrawDialog_CIB_Panel extends JPanel {
 						subButton.setEnabled(true);
 						e1.printStackTrace();
 					}
-					if (container.getValue() > moeny) {
+					if (container.getValue() < 0.0001 || container.getValue() > moeny) {
 						JOptionPane.showMessageDialog(this, Lang.CommLabe_withdrawMoeny);
 						subButton.setEnabled(true);
 						return;
