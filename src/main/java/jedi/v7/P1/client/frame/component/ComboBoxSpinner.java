@@ -267,7 +267,11 @@ public class ComboBoxSpinner extends JPanel {
 	}
 
 	public boolean isValueValid() {
-		return isVaidValue(new StringBuilder().append(box.getSelectedItem()).toString());
+		try {
+			return isVaidValue(new StringBuilder().append(box.getSelectedItem()).toString());
+		} catch (NumberFormatException e) {
+			return false;
+		}
 	}
 
 	public float getSelectedValue() {
