@@ -25,7 +25,7 @@ final class TradePanelStopCheckListener implements ChangeListener{
 			this.panel.forceOpenBox.setSelected(this.panel.origForceState);
 		}
 		QuoteData quote = QuoteCache.getQuote(panel.instrument);
-		this.panel.stopSpinner.setBaseLineData(TradePanel.calcStopSafeGap(quote, panel.getSelectedAccount(), panel.isGuarateed()));
+		this.panel.stopSpinner.setBaseLineData(quote == null ? 0 : TradePanel.calcStopSafeGap(quote, panel.getSelectedAccount(), panel.isGuarateed()));
 	}
 
 }
