@@ -511,7 +511,7 @@ public final class AccountCache {
 			try {
 				this.trades.put(ticket, trade);
 				AccountStore store = (AccountStore)this.accountStores.get(trade.getAccount());
-				if (store != null) {
+				if (store != null && getGroup(store.getGroupName()) != null) {
 					getGroup(store.getGroupName()).putTrade(trade);
 				}
 			} finally {
@@ -538,7 +538,7 @@ public final class AccountCache {
 			try {
 				this.trades.put(ticket, trade);
 				AccountStore store = (AccountStore)this.accountStores.get(trade.getAccount());
-				if (store != null) {
+				if (store != null && getGroup(store.getGroupName()) != null) {
 					getGroup(store.getGroupName()).putTrade(trade);
 				}
 			} finally {
