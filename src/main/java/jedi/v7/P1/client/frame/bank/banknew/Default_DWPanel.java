@@ -74,6 +74,8 @@ public class Default_DWPanel extends JPanel {
 
 	/** 为存款URL地址处理添加的按钮 */
 	JButton openURLHistroyButton;
+	/** 时间监听 */
+	private Timer timer;
 
 	/**
 	 * 刷新流水号
@@ -430,6 +432,7 @@ public class Default_DWPanel extends JPanel {
 	 * 关闭窗体
 	 */
 	protected void closeWindow() {
+		if (timer != null) timer.cancel();
 		// 获取窗体
 		Window window = SwingUtilities.getWindowAncestor(Default_DWPanel.this);
 		if (window != null) {
@@ -529,7 +532,8 @@ public class Default_DWPanel extends JPanel {
 	 * 添加时间监听
 	 */
 	private void addTimeListener() {
-		new Timer().schedule(new DepositWithdrawTimerTask(this), 0, 1000);
+		timer = new Timer();
+		timer.schedule(new DepositWithdrawTimerTask(this), 0, 1000);
 	}
 
 	/**
