@@ -397,11 +397,11 @@ public class RegisterPanel extends JPanel implements TextRefreshable {
 			}
 			if(qqId.length()>0)
 			{
-				params.put("Key_LiveContactID1", msnId);
+				params.put("Key_LiveContactID1", qqId);
 			}
 			if(msnId.length()>0)
 			{
-				params.put("Key_LiveContactID2", qqId);
+				params.put("Key_LiveContactID2", msnId);
 			}
 			try{
 				RegisterResult result = RegisterHttpClient.registerUser(this.url,params);
