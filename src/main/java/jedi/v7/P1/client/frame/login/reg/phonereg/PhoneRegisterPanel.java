@@ -49,7 +49,7 @@ public class PhoneRegisterPanel extends JPanel implements LoginComponent {
 
 	private Pattern cityPattern = Pattern.compile("^[\\S]{2,}$|^[\\s]*$");
 
-	private Pattern addressPattern = Pattern.compile("^[\\S]{6,}+$|^[\\s]*$");// 六个字符以上
+	private Pattern addressPattern = Pattern.compile("^.{6,}+$|^[\\s]*$");// 六个字符以上
 
 	private Pattern passwordPattern = Pattern.compile("^[\\w]{6,50}$");
 
