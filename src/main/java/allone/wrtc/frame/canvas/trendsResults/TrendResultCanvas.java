@@ -125,7 +125,7 @@ public final class TrendResultCanvas extends ChartCanvas {
 
 	@Override
 	public void mouseClicked(MouseEvent e) {
-		super.mousePressed(e);
+		super.mouseClicked(e);
 		component.mouseClicked(e);
 	}
 
