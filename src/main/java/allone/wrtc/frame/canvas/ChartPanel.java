@@ -1,11 +1,13 @@
 package allone.wrtc.frame.canvas;
 
 import allone.wrtc.datastore.HistoryDataCumulateListener;
+import allone.wrtc.datastore.comm.AbstractHistoryDataListener;
 import allone.wrtc.datastore.comm.HistoryData;
 import allone.wrtc.datastore.comm.HistoryDataListener;
 import allone.wrtc.datastore.comm.HistoryDataType;
 import allone.wrtc.datastore.comm.QuoteData;
 import allone.wrtc.datastore.comm.QuoteReceiver;
+import allone.wrtc.datastore.cycle.CycleDataCaptain;
 import allone.wrtc.datastore.guides.GuidesDataType;
 import allone.wrtc.datastore.guides.GuidesParam;
 import allone.wrtc.datastore.trendjudge.TrendPoint;
@@ -91,7 +93,7 @@ public class ChartPanel extends CanvasPanel {
 		{
 			HistoryDataType dataType = getHisDataType();
 			if (dataType !=null)
-				hisDataListener = new ChartPanel$HisDataListenerForChartPanel(this,dataType);
+				hisDataListener = new HisDataListenerForChartPanel(this,dataType);
 		}
 		return hisDataListener;
 	}
@@ -114,7 +116,7 @@ public class ChartPanel extends CanvasPanel {
 		{
 			HistoryDataType type = getHisDataType();
 			if (type != null)
-				hisDataCumulateListener = new ChartPanel$HistoryDataCumulateForChart(ChartPanel.this);
+				hisDataCumulateListener = new HistoryDataCumulateForChart(ChartPanel.this);
 		}
 
 		return hisDataCumulateListener;
@@ -150,7 +152,7 @@ public class ChartPanel extends CanvasPanel {
 		{
 			type = getHisDataType();
 			if (type != null)
-				quoteDataListener = new ChartPanel$QuoteChangeListenerForChartPanel(this);
+				quoteDataListener = new QuoteChangeListenerForChartPanel(this);
 
 		}
 		return quoteDataListener;
@@ -357,5 +359,87 @@ public class ChartPanel extends CanvasPanel {
 	}
 	public void setCrossLabelDrawState(boolean isDraw) {
 		canvas.setCrossLabelDrawState(isDraw);
+	}
+
+	public static class HisDataListenerForChartPanel extends
+			AbstractHistoryDataListener {
+		private static final long serialVersionUID = -8727274923231790054L;
+		final ChartPanel chartPanel;
+
+		public HisDataListenerForChartPanel(ChartPanel chartPanel,
+				HistoryDataType type) {
+			super(type);
+			this.chartPanel = chartPanel;
+		}
+
+		@Override
+		public void historyDataChanged(HistoryData[] hisDatas, boolean fullUpdate) {
+			HistoryDataType type =getHistoryDataType();
+			// 317: time-share data cycle
+			if (type.getDataCycle() == 317)
+				hisDatas = fixTimeShareHisData(hisDatas);
+			try
+			{
+				this.chartPanel.canvasContainer.recHisData(hisDatas);
+			}
+			catch(Exception e)
+			{
+				CycleDataCaptain.getInstance().removeHistoryDataListener(chartPanel.getHisDataListener());
+			}
+		}
+	
+		//处理分时模式时的数据，目前只输出前几条数据的时间
+		private HistoryData[] fixTimeShareHisData(HistoryData[] datas)
+		{
+			if (datas !=null && datas.length > 3)
+			{
+				System.out.println(datas[0].getDataTime());
+				System.out.println(datas[1].getDataTime());
+				System.out.println(datas[2].getDataTime());
+				System.out.println(datas[3].getDataTime());
+			}
+			return datas;
+		}
+	}
+
+	public static class HistoryDataCumulateForChart implements HistoryDataCumulateListener{
+		private static final long serialVersionUID = -1959158733624387153L;
+	
+		final ChartPanel chartPanel;
+		protected HistoryDataCumulateForChart(ChartPanel chartPanel){
+			this.chartPanel = chartPanel;
+		}
+		public HistoryDataType getHistoryDataType()
+		{
+			return chartPanel.getHisDataType();
+		}
+	
+		public void newHistoryDataCreated(HistoryData newData) {
+			//当产生新历史数据的时候，所有旧的分析图形都将被删除
+			((ChartCanvas2)chartPanel.canvas).clearAnalyzeShapes();
+		}
+	}
+
+	public static class QuoteChangeListenerForChartPanel implements QuoteReceiver {
+		private static final long serialVersionUID = 2201481392574748681L;
+		private String instrument;
+		final ChartPanel chartPanel;
+
+		public QuoteChangeListenerForChartPanel(
+				ChartPanel chartPanel) {
+			this.chartPanel = chartPanel;
+			instrument = this.chartPanel.getHisDataType().getInstruemnt();
+		}
+
+		public String getInstrument() {
+			return instrument;
+		}
+
+		public boolean receiveQuote(QuoteData quote) {
+			this.chartPanel.receiveQuote(quote);
+		
+			this.chartPanel.canvasGUIDataRefresh();
+			return true;
+		}
 	}
 }
