@@ -6,6 +6,7 @@ import allone.wrtc.frame.canvas.CanvasAreaContainer;
 import allone.wrtc.frame.canvas.component.CycleMenu;
 import allone.wrtc.frame.canvas.component.GuidesMenu;
 import allone.wrtc.frame.canvas.config.GlobeParamSet;
+import allone.wrtc.frame.canvas.config.WrtcImage;
 import allone.wrtc.frame.canvas.config.WrtcLang;
 import allone.wrtc.frame.canvas.config.WrtcLangCaptain;
 
@@ -16,7 +17,11 @@ import com.jidesoft.swing.JideToggleButton;
 
 import java.awt.Dimension;
 import java.awt.Insets;
+import java.awt.event.ActionEvent;
 
+import javax.swing.AbstractAction;
+import javax.swing.AbstractButton;
+import javax.swing.Action;
 import javax.swing.Box;
 import javax.swing.ButtonGroup;
 import javax.swing.ButtonModel;
@@ -698,4 +703,25 @@ public final class ChartToolBar
 		}
 	}
 
+	public static class NailAction extends AbstractAction
+	{
+		final ChartToolBar toolBar;
+
+		public NailAction(ChartToolBar bar)
+		{
+			this.toolBar = bar;
+			this.putValue(Action.SMALL_ICON, IconImageFactory.getImageIcon(WrtcImage.Icon_ActionFactory_Nail));
+			this.putValue(Action.SHORT_DESCRIPTION, WrtcLangCaptain.getLangItem(WrtcLangCaptain.getLangItem(WrtcLang.NameAction_Nail)));
+		}
+		
+		@Override
+		public void actionPerformed(ActionEvent event)
+		{
+			AbstractButton crossLineActionButton = (AbstractButton) event.getSource();
+            boolean isSelected = crossLineActionButton.isSelected();
+            
+			CanvasAreaContainer canvasAreaContainer = toolBar.canvasContainer;
+			if (canvasAreaContainer != null)canvasAreaContainer.changeNailState(isSelected);
+		}
+	}
 }
