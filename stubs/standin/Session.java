@@ -17,7 +17,7 @@ import jedi.v7.comm.datastruct.IPOP.IPFather;
 
 /**
  * Reads the client's objects (requests, subscriptions, heartbeats) on its own thread and writes everything it sends
- * (answers, pushes, quotes, echoes) through one queue on a writer thread, with reset() after each object (WIRE.md).
+ * (answers, pushes, quotes, echoes) through one queue on a writer thread, with reset() after each object.
  */
 final class Session {
 	private static final Object CLOSE = new Object();

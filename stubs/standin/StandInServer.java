@@ -21,7 +21,7 @@ import jedi.v7.quote.common.QuoteData;
 import jedi.v7.quote.common.QuoteSizeData;
 
 /**
- * Listens on the loopback address, logs each client in (WIRE.md), answers each request through the handler registered
+ * Listens on the loopback address, logs each client in, answers each request through the handler registered
  * for its class and pushes quotes and volumes to the sessions that subscribed to them every QuoteEngine.TICK ms.
  */
 public final class StandInServer {

@@ -10,7 +10,7 @@ import allone.crypto.PasswordDigest;
 import jedi.v7.comm.datastruct.DB.UserLogin;
 
 /**
- * The logged-in session: logs in over RequestSender (WIRE.md), loads the data (loadConfig -> DocInitializer.initDoc),
+ * The logged-in session: logs in over RequestSender, loads the data (loadConfig -> DocInitializer.initDoc),
  * posts the connection events StationEventHandler listens for and starts the account rescans (StoreFlushThread).
  */
 public final class ClientSession {

@@ -1,5 +1,5 @@
 package unnamed;
 
-/** One side of a PairHolder; the first commit uses it only as a type. */
+/** One side of a PairHolder. */
 public class ItemSlot {
 }

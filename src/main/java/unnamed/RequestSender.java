@@ -31,7 +31,7 @@ import jedi.v7.trade.comm.infor.Info_TRADESERV1010;
 import jedi.v7.trade.service.doc.instrument.InstrumentRegistry;
 
 /**
- * The one channel to the server (WIRE.md): one TCP connection with Java serialization. send() blocks until the
+ * The one channel to the server: one TCP connection with Java serialization. send() blocks until the
  * answer with the request's _HashID arrives; a reader thread matches answers and hands pushes, quotes, volumes,
  * kick-outs and heartbeat echoes on, in order, on one push thread. Every object read gets a number, so that an answer's
  * account snapshot can be told older than a push 1010 read after it.

@@ -8,7 +8,7 @@ import java.util.function.Function;
 
 import jedi.v7.comm.datastruct.DB.UserLogin;
 
-/** A one-connection server of the test: accepts the login (WIRE.md) and answers each request with answer.apply(request); a null answer closes the connection. */
+/** A one-connection server of the test: accepts the login and answers each request with answer.apply(request); a null answer closes the connection. */
 final class FakeServer extends Thread {
 	final ServerSocket server;
 	private final Function<Object, Object> answer;
