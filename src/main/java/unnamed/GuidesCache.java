@@ -87,7 +87,7 @@ public final class GuidesCache implements GuidesSource {
 		GuidesResolver resolver;
 		synchronized (resolvers) {
 			resolver = (GuidesResolver) 
-					resolvers.get(((GuidesParam)data.param.clone()).getGuideID());
+					resolvers.get(data.param.clone().getGuideID());
 		}
 		return resolver.resolve(data);
 	}

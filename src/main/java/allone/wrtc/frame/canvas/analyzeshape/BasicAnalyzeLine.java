@@ -72,7 +72,7 @@ public class BasicAnalyzeLine extends Line2D.Float {
 		DataUnitsRange dur = pal.getViewState();
 		AxisRange range = pal.getVisibleRange();
 		Dimension dim = pal.getCanvasSize();
-		float xscale = (float) (dur.getEndX() - x) / cycle + dur.getBeginStep();
+		float xscale = (dur.getEndX() - x) / cycle + dur.getBeginStep();
 		float yscale = ChartGeometry.pixelToScale((int) y, range.getMax(), range.getMin(), 0, dim.height);
 		return new Point2D.Float(xscale, yscale);
 	}

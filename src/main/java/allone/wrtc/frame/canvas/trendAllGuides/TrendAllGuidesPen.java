@@ -67,7 +67,7 @@ public final class TrendAllGuidesPen extends DataLinePen {
     @Override
     public final void paintTrendLine(Graphics2D g2d) {
         g2d.setColor(Color.GREEN);
-        Point[] points = (Point[]) this.linePoints.get(this.guidesID != null ? this.guidesID : this.guidesTypeID);
+        Point[] points = this.linePoints.get(this.guidesID != null ? this.guidesID : this.guidesTypeID);
         if (points == null || points.length <= 1) {
             return;
         }

@@ -65,7 +65,7 @@ public class DecimalUtil
 	public static String formatPrice(double price, String instrument)
 	{
 		Instrument inst = InstrumentRegistry.getInstance().getInstrument3(instrument);
-		return inst == null ? String.valueOf(price) : formatDoubleParam(price, (int) inst.getDigits() + (int) inst.getExtraDigit());
+		return inst == null ? String.valueOf(price) : formatDoubleParam(price, inst.getDigits() + inst.getExtraDigit());
 	}
 
 	/** a ratio as a percentage with two decimals: 0.0123 -> "1.23%" */

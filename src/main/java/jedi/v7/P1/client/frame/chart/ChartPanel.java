@@ -41,7 +41,7 @@ public class ChartPanel extends JPanel implements NewsListener
 		param.setCycle(cycle);
 		canvasContainer.switchChartDataType(param);
 		add(canvasContainer, BorderLayout.CENTER);
-		receiveNews((NewsData[]) NewsSourceRegistry.INSTANCE.getNewsFeed().getNewsList().toArray(new NewsData[0]), null);
+		receiveNews(NewsSourceRegistry.INSTANCE.getNewsFeed().getNewsList().toArray(new NewsData[0]), null);
 		NewsSourceRegistry.INSTANCE.getNewsFeed().addNewsReceiver(this);
 	}
 
