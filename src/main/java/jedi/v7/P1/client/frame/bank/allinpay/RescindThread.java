@@ -27,11 +27,11 @@ final class RescindThread extends Thread
             OperationResult result = BankServiceFacade.setAllinpayPassword(this.parent.dialog.as.getAeid(), this.parent.dialog.as.getAccountID(), this.password);
 
             if (result.isSuccess()) {
-                JOptionPane.showConfirmDialog(this.parent.dialog.signBtn, Lang.LANG10050, Lang.DialogTitle_Message, -1);
+                JOptionPane.showConfirmDialog(this.parent.dialog.signBtn, Lang.LANG10050, Lang.DialogTitle_Message, JOptionPane.DEFAULT_OPTION);
             }
             else {
                 String message = BankErrorParser.resolveMessage(result.getCode(), result.getDetail());
-                JOptionPane.showConfirmDialog(this.parent.dialog.signBtn, message, Lang.DialogTitle_Message, -1);
+                JOptionPane.showConfirmDialog(this.parent.dialog.signBtn, message, Lang.DialogTitle_Message, JOptionPane.DEFAULT_OPTION);
             }
 
             if (result.isSuccess()) {
@@ -46,7 +46,7 @@ final class RescindThread extends Thread
         }
         catch (Exception exception) {
             exception.printStackTrace();
-            JOptionPane.showConfirmDialog(this.parent.dialog.signBtn, Lang.Error_Default, Lang.DialogTitle_Message, -1);
+            JOptionPane.showConfirmDialog(this.parent.dialog.signBtn, Lang.Error_Default, Lang.DialogTitle_Message, JOptionPane.DEFAULT_OPTION);
         }
         finally {
             SwingUtilities.invokeLater(new EnableSignButtonRunnable(this));
