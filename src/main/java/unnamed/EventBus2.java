@@ -49,7 +49,7 @@ public final class EventBus2
             if (listenersByKey.containsKey(key))
             {
                 EventListenerList list = (EventListenerList) listenersByKey.get(key);
-                final UpdateListener[] listeners = (UpdateListener[]) list.getListeners(UpdateListener.class);
+                final UpdateListener[] listeners = list.getListeners(UpdateListener.class);
                 /**  分发事件给监听器 */
                 for (final UpdateListener sl : listeners)
                 {

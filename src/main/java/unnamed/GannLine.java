@@ -405,7 +405,7 @@ public class GannLine extends LineShape
 			point.y -= core.y + extentPoint.y;
 			this.lastPoint = point;
 			this.lastOffset = ChartGeometry.indexAt(this.lastPoint.x, this.canvas, true);
-			if (e.getButton() == 1)
+			if (e.getButton() == MouseEvent.BUTTON1)
 			{
 				if (this.order == 1)// 如果没画线则开始画线
 				{

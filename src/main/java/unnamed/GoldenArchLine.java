@@ -52,7 +52,7 @@ public class GoldenArchLine extends LineShape
     private boolean showStartLabel = false;
     private boolean showEndLabel = false;
     private boolean showRays = false;
-    private Font labelFont = new Font("Tahoma", 0, 12);
+    private Font labelFont = new Font("Tahoma", Font.PLAIN, 12);
     private float[] dashPattern = new float[] { 3.0F, 5.0F };
 
     public GoldenArchLine()
@@ -191,7 +191,7 @@ public class GoldenArchLine extends LineShape
                 g2d.draw(this.endBlock);
             }
 
-            g2d.setStroke(new BasicStroke(this.lineWidth, 0, 0, 1.0F, this.dashPattern, 1.0F));
+            g2d.setStroke(new BasicStroke(this.lineWidth, BasicStroke.CAP_BUTT, BasicStroke.JOIN_MITER, 1.0F, this.dashPattern, 1.0F));
             if(this.resizable && this.showRays) {
                 if(this.baseLine.x1 > this.baseLine.x2) {
                     g2d.drawLine(0, this.rayLeftY, (int)this.baseLine.x2, (int)this.baseLine.y2);
@@ -251,7 +251,7 @@ public class GoldenArchLine extends LineShape
         this.lastOffset = ChartGeometry.indexAt(this.lastPoint.x - panelOffset.x - titlePoint.x, this.canvas, true);
         newPoint.y = mousePoint.y - panelOffset.y - titlePoint.y;
         int k;
-        if(e.getButton() == 1) {
+        if(e.getButton() == MouseEvent.BUTTON1) {
             if(this.order == 1) {
                 this.order = 2;
                 k = ChartGeometry.indexAt(mousePoint.x - panelOffset.x - titlePoint.x, this.canvas, true);
@@ -340,9 +340,9 @@ public class GoldenArchLine extends LineShape
         this.topArcPoint.x = ChartGeometry.valueToX((double)pointIndex2 + (double)hypotenuse * 0.618D, this.canvas);
         this.midArcPoint.x = ChartGeometry.valueToX((double)pointIndex2 + (double)hypotenuse * 0.5D, this.canvas);
         this.lowArcPoint.x = ChartGeometry.valueToX((double)pointIndex2 + (double)hypotenuse * 0.382D, this.canvas);
-        this.topArcPoint.y = ChartGeometry.scaleToPixel((float)((double)bottomScale + (double)verticalSpan * Math.pow(10.0D, (double)(-digits)) * 0.618D), range.getMaxValue(), range.getMinValue(), 0, this.canvas.getChartSize().height);
-        this.midArcPoint.y = ChartGeometry.scaleToPixel((float)((double)bottomScale + (double)verticalSpan * Math.pow(10.0D, (double)(-digits)) * 0.5D), range.getMaxValue(), range.getMinValue(), 0, this.canvas.getChartSize().height);
-        this.lowArcPoint.y = ChartGeometry.scaleToPixel((float)((double)bottomScale + (double)verticalSpan * Math.pow(10.0D, (double)(-digits)) * 0.382D), range.getMaxValue(), range.getMinValue(), 0, this.canvas.getChartSize().height);
+        this.topArcPoint.y = ChartGeometry.scaleToPixel((float)(bottomScale + (double)verticalSpan * Math.pow(10.0D, (double)(-digits)) * 0.618D), range.getMaxValue(), range.getMinValue(), 0, this.canvas.getChartSize().height);
+        this.midArcPoint.y = ChartGeometry.scaleToPixel((float)(bottomScale + (double)verticalSpan * Math.pow(10.0D, (double)(-digits)) * 0.5D), range.getMaxValue(), range.getMinValue(), 0, this.canvas.getChartSize().height);
+        this.lowArcPoint.y = ChartGeometry.scaleToPixel((float)(bottomScale + (double)verticalSpan * Math.pow(10.0D, (double)(-digits)) * 0.382D), range.getMaxValue(), range.getMinValue(), 0, this.canvas.getChartSize().height);
         this.arcWidth = (int)(2.0F * (line.x2 - this.midArcPoint.x));
         this.arcHeight = (int)(2.0F * (line.y2 - this.midArcPoint.y));
     }

@@ -75,7 +75,7 @@ public class GoldenSectionTool extends LineShape {
 	public GoldenSectionTool() {
 		extendLines = true;
 		textHeight = (new float[] { 3F, 5F });
-		labelFont = new Font("宋体", 0, 14);
+		labelFont = new Font("宋体", Font.PLAIN, 14);
 		clamplabel = true;
 		handlesShown = false;
 		zeroLevelLine = new BasicAnalyzeLine(this);
@@ -212,7 +212,7 @@ public class GoldenSectionTool extends LineShape {
 		defaultMode();
 		g2d.setColor(getLineColor());
 		if (extendLines && resizable && order != 1) {
-			g2d.setStroke(new BasicStroke(lineWidth, 0, 0, 1.0F, textHeight, 1.0F));
+			g2d.setStroke(new BasicStroke(lineWidth, BasicStroke.CAP_BUTT, BasicStroke.JOIN_MITER, 1.0F, textHeight, 1.0F));
 			g2d.drawLine(0, (int) zeroLevelLine.getP1().getY(), canvas.getChartSize().width, (int) zeroLevelLine.getP1().getY());
 			g2d.drawLine(0, (int) level236Line.getP1().getY(), canvas.getChartSize().width, (int) level236Line.getP1().getY());
 			g2d.drawLine(0, (int) level382Line.getP1().getY(), canvas.getChartSize().width, (int) level382Line.getP1().getY());
@@ -368,7 +368,7 @@ public class GoldenSectionTool extends LineShape {
 		point1.x = point.x - (point3.x + point2.x);
 		point1.y = point.y - (point3.y + point2.y);
 		lastOffset = ChartGeometry.indexAt(lastPoint.x - point2.x - point3.x, canvas, true);
-		if (event.getButton() == 1) {
+		if (event.getButton() == MouseEvent.BUTTON1) {
 			// first click places the start point, second click the end point
 			if (order == 1) {
 				order = 2;

@@ -156,7 +156,7 @@ public class HorizontalLine extends LineShape
         Point panelOffset = this.canvas.getPanel().getOffset();
         Point origin = this.canvas.getOffset();
         Dimension canvasSize = this.canvas.getChartSize();
-        if(e.getButton() == 1) {
+        if(e.getButton() == MouseEvent.BUTTON1) {
             if(this.order == 1) {
                 mousePoint.y -= origin.y + panelOffset.y;
                 Point startPoint = new Point();

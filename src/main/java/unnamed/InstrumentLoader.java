@@ -242,7 +242,7 @@ public final class InstrumentLoader {
 		
 		OP_QG1001 out = (OP_QG1001)_out;
 		if(out.getQuoteList() != null) {
-			QuoteData[] qList = (QuoteData[])out.getQuoteList().toArray(new QuoteData[0]);
+			QuoteData[] qList = out.getQuoteList().toArray(new QuoteData[0]);
 			InstrumentRegistry.getInstance().updateQuotes(qList);
 		}
 		return true;		

@@ -78,14 +78,14 @@ public final class OrderCache {
         ordersById.put(((Long) (obj)), order);
         obj = (LinkedList) ordersByAccount.get(order.getAccount());
         if (obj == null) {
-            ordersByAccount.put(order.getAccount(), ((Object) (obj = new LinkedList())));// 账号
+            ordersByAccount.put(order.getAccount(), obj = new LinkedList());// 账号
         }
         // 缓存
         ((LinkedList) (obj)).add(order);
         obj = (LinkedList) ordersByInstrument.get(order.getInstrument());
         if (obj == null) {
             ordersByInstrument.put(order.getInstrument(),
-                    ((Object) (obj = new LinkedList()))); //品种
+                    obj = new LinkedList()); //品种
         }
         // 缓存
         ((LinkedList) (obj)).add(order);

@@ -168,7 +168,7 @@ public final class OrdinateLine extends LineShape {
 		Point ownerOrigin = canvas.getOwner().getOrigin();
 		Point canvasOrigin = canvas.getOrigin();
 		Dimension dimension = canvas.getDimension();
-		if (mouseevent.getButton() == 1) {
+		if (mouseevent.getButton() == MouseEvent.BUTTON1) {
 			if (order == 1) {
 				Point top = new Point();
 				Point bottom = new Point();

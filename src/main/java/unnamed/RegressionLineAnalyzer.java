@@ -210,7 +210,7 @@ public class RegressionLineAnalyzer extends LineShape
   
   // parallel line shifted by the given perpendicular distance
   private static void offsetLineUp(final double distance, final BasicAnalyzeLine original, final BasicAnalyzeLine dest) { 
-    double slope = (double)(original.getY2()-original.getY1())/(original.getX2()-original.getX1());
+    double slope = (original.getY2()-original.getY1())/(original.getX2()-original.getX1());
     double theta = Math.atan(slope);
     double p = Math.cos(theta);
     int oy1 = (int)(original.getY1() + distance/p);
@@ -219,7 +219,7 @@ public class RegressionLineAnalyzer extends LineShape
   }
 
   private static void offsetLineDown(final double distance, final BasicAnalyzeLine original, final BasicAnalyzeLine dest) { 
-    double slope = (double)(original.getY2()-original.getY1())/(original.getX2()-original.getX1());
+    double slope = (original.getY2()-original.getY1())/(original.getX2()-original.getX1());
     double theta = Math.atan(slope);
     double p = Math.cos(theta);
     int oy1 = (int)(original.getY1() - distance/p);

@@ -141,12 +141,12 @@ public final class TradeCache {
         tradesById.put(((Long) (obj)), trade);
         obj = (ArrayList) tradesByAccount.get(trade.getAccount());
         if (obj == null) {
-            tradesByAccount.put(trade.getAccount(), ((Object) (obj = new ArrayList())));
+            tradesByAccount.put(trade.getAccount(), obj = new ArrayList());
         }
         ((ArrayList) (obj)).add(trade);
         obj = (ArrayList) tradesByInstrument.get(trade.getInstrument());
         if (obj == null) {
-            tradesByInstrument.put(trade.getInstrument(), ((Object) (obj = new ArrayList())));
+            tradesByInstrument.put(trade.getInstrument(), obj = new ArrayList());
         }
         ((ArrayList) (obj)).add(trade);
         synchronized (dirtyInstruments) {

@@ -198,7 +198,7 @@ public class CycleDataStore implements InstrumentListener,QuoteInterface,QuoteRe
 		}
 		HistoryDataListener result = null;
 		synchronized (hisDataLisLock) {
-			GuidesData.removeListener((HistoryDataListener)his, HistoryDataListener.class, listenerList);
+			GuidesData.removeListener(his, HistoryDataListener.class, listenerList);
 			//检查listenerList是否还有dataCycle跟此dataCycle相同的监听
 			if(!isExistHistoryDataListener(hisDataType)){
 				/**
@@ -404,7 +404,7 @@ public class CycleDataStore implements InstrumentListener,QuoteInterface,QuoteRe
 		try {
 			if(fromHdt.getDataCycle() == 300)
 				return result;
-			CycleData[] fromCycleData = (CycleData[])Arrays.asList(result).toArray(new CycleData[0]);
+			CycleData[] fromCycleData = Arrays.asList(result).toArray(new CycleData[0]);
 			CycleData[] toCycleData = cycleDataTransfer.transferCycleData(fromHdt.getDataCycle(),hisDataType.getDataCycle(),fromCycleData,hisDataType.isBid());
 			return toCycleData;
 		} catch (Exception e) {

@@ -19,14 +19,14 @@ public class GuidesData{
 	public GuidesData(final GuidesParam param){
 		entriesByName=new ConcurrentHashMap();
 		history=null;
-		this.param=(GuidesParam)param.clone();		
+		this.param=param.clone();		
 	}
 	
     /**
      * @return GuidesParam clone
      */
 	public final GuidesParam getParam(){
-		return (GuidesParam)param.clone();
+		return param.clone();
 	}
 	
 	/**

@@ -249,7 +249,7 @@ public class HistoryDataStore
                 }
 
                 if (!OrigDataCaptain.getInstance().isExistInstrument(type.getInstruemnt())) {
-                    result = new HistoryDataLoadResult((HistoryDataType) type.clone(), false);
+                    result = new HistoryDataLoadResult(type.clone(), false);
                     result.setErrorCode(1);
                     result.setErrorMessage(type.getInstruemnt() + " is not exist!");
                     throw new RequestHistoryDataException(2, type.getInstruemnt() + " is not exist!");
@@ -259,12 +259,12 @@ public class HistoryDataStore
 
                 if (isExistHistoryDataListener(type)) {
                     if (dataArray == null) {
-                        result = new HistoryDataLoadResult((HistoryDataType) type.clone(), false);
+                        result = new HistoryDataLoadResult(type.clone(), false);
                         result.setErrorCode(2);
                         result.setErrorMessage("HistoryDataArray of" + type.getInstruemnt() + " required is null!");
                         throw new RequestHistoryDataException(1, "Require historyData failed!");
                     }
-                    result = new HistoryDataLoadResult((HistoryDataType) type.clone(), true);
+                    result = new HistoryDataLoadResult(type.clone(), true);
 
                     synchronized (this.hisDataMap) {
                         this.hisDataMap.put(type.getKey(), getHistoryDataStoreParamFactory()
@@ -279,7 +279,7 @@ public class HistoryDataStore
                 throw ((RequestHistoryDataException) e);
             }
             e.printStackTrace();
-            result = new HistoryDataLoadResult((HistoryDataType) type.clone(), false);
+            result = new HistoryDataLoadResult(type.clone(), false);
             result.setErrorCode(3);
             result.setErrorMessage(e.getMessage());
             throw new RequestHistoryDataException(0, e.getMessage());

@@ -122,7 +122,7 @@ public abstract class AbstractTrend implements GuidesSource {
 	}
 	
 	private void notifyListeners(TrendPoint[] trends) {
-		TrendListener[] listeners = (TrendListener[])this.listeners.getListeners(TrendListener.class);
+		TrendListener[] listeners = this.listeners.getListeners(TrendListener.class);
 		for(int i = 0; i < listeners.length; i++) {
 			try {
 				listeners[i].onTrendsChanged(trends);

@@ -30,12 +30,12 @@ public class GuideTrendParam implements Serializable, Cloneable {
 	public Object clone() {
 		try {
 			GuideTrendParam param = (GuideTrendParam)super.clone();
-			param.dataType = (GuidesDataType)dataType.clone();
+			param.dataType = dataType.clone();
 			return param;
 		} 
 		catch(Exception e) {
 			e.printStackTrace();
-			return new GuideTrendParam((GuidesDataType)getGuidesDataType().clone(), getWeight());
+			return new GuideTrendParam(getGuidesDataType().clone(), getWeight());
 		}
 	}
 	

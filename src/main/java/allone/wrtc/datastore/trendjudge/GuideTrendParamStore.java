@@ -78,7 +78,7 @@ public final class GuideTrendParamStore {
 	}
 	
 	private void fireAdded(GuideTrendParam param) {
-		GuideTrendParamListener[] list = (GuideTrendParamListener[])listeners.getListeners(GuideTrendParamListener.class);
+		GuideTrendParamListener[] list = listeners.getListeners(GuideTrendParamListener.class);
 		for(int i = 0; i < list.length; i++) {
 			try {
 				list[i].onAdded(param);
@@ -90,7 +90,7 @@ public final class GuideTrendParamStore {
 	}
 	
 	private void fireChanged(GuideTrendParam param, GuideTrendParam newParam) {
-		GuideTrendParamListener[] list = (GuideTrendParamListener[])listeners.getListeners(GuideTrendParamListener.class);
+		GuideTrendParamListener[] list = listeners.getListeners(GuideTrendParamListener.class);
 		for(int i = 0; i < list.length; i++) {
 			try {
 				list[i].onChanged(param, newParam);
@@ -102,7 +102,7 @@ public final class GuideTrendParamStore {
 	}
 	
 	private void fireRemoved(GuideTrendParam param) {
-		GuideTrendParamListener[] list = (GuideTrendParamListener[])listeners.getListeners(GuideTrendParamListener.class);
+		GuideTrendParamListener[] list = listeners.getListeners(GuideTrendParamListener.class);
 		for(int i = 0; i < list.length; i++) {
 			try {
 				list[i].onRemoved(param);

@@ -1274,7 +1274,7 @@ public class CanvasAreaContainer extends JPanel implements ChartOperations,
 	 * @return
 	 */
 	public boolean addTrendPanel(TrendPanel trendPanel) {
-		TrendPanel panel = (TrendPanel) trendPanel;
+		TrendPanel panel = trendPanel;
 		ChartDataTypeParam chartDataType = chartPanel.getChartDataType();
 
 		if (panel == null) {

@@ -308,7 +308,7 @@ public class ChartPanel extends CanvasPanel {
 		{
 			if (midPriceMode)
 			{
-				QuoteData temp = (QuoteData)quote.clone();
+				QuoteData temp = quote.clone();
 				float mid = (quote.getAsk()+quote.getBid())/2;
 				temp.setAsk(mid);
 				temp.setBid(mid);

@@ -561,7 +561,7 @@ public class DelPanel extends JOptionPane {
     setJCheckBoxText();
     if (init()) {
       int result = JOptionPane.showOptionDialog(canvasAreaContainer.getCanvasArea().getView().getDialogParent(), jPanel, WrtcLangCaptain.getLangItem(WrtcLang.Analyze_PropCfg_SelectAnalyze), OK_CANCEL_OPTION,
-          -1, null, null, null);
+          PLAIN_MESSAGE, null, null, null);
       if (result == JOptionPane.OK_OPTION) {
         delSelectAnalyze();
       }

@@ -24,7 +24,7 @@ final class ChangeEbankPasswordThread extends Thread {
         int result = TradeApi.changeTradePassword(currentPassword, newPassword);
         switch (result) {
             case 0:
-                JOptionPane.showMessageDialog(listener.panel.commitButton, Lang.TradeResult_ChangePasswordSucceed, Lang.TradeName_ChangePassword, -1);
+                JOptionPane.showMessageDialog(listener.panel.commitButton, Lang.TradeResult_ChangePasswordSucceed, Lang.TradeName_ChangePassword, JOptionPane.PLAIN_MESSAGE);
                 break;
             default:
         		String tip = ClientLanguageCaptain.getChangePsdErrorCodeLabel(result);

@@ -26,7 +26,7 @@ final class ChangePasswordThread extends Thread {
         int result = TradeApi.changePassword(currentPassword, newPassword);
         switch (result) {
             case 0:
-                JOptionPane.showMessageDialog(listener.panel.commitButton, Lang.TradeResult_ChangePasswordSucceed, Lang.TradeName_ChangePassword, -1);
+                JOptionPane.showMessageDialog(listener.panel.commitButton, Lang.TradeResult_ChangePasswordSucceed, Lang.TradeName_ChangePassword, JOptionPane.PLAIN_MESSAGE);
                 break;
             default:
         		String tip = ClientLanguageCaptain.getChangePsdErrorCodeLabel(result);

@@ -428,7 +428,7 @@ public class MainFrame extends DefaultDockableBarDockableHolder {
 			return null;
 		}
 		try{
-			String[] frameNames=(String[])dockPanel.getDockingManager().getAllFrameNames().toArray(new String[0]);
+			String[] frameNames=dockPanel.getDockingManager().getAllFrameNames().toArray(new String[0]);
 			if(frameNames==null||frameNames.length==0){
 				return null;
 			}

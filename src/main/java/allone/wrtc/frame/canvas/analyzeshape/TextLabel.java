@@ -162,7 +162,7 @@ public class TextLabel extends Rectangle2D.Float implements MouseListener,
 			return;
 
 		int stringHeight = g2.getFontMetrics(getFont()).getHeight();
-		g2.setStroke(new BasicStroke((int) analyzeShape.getLineWidth()));
+		g2.setStroke(new BasicStroke(analyzeShape.getLineWidth()));
 		g2.setFont(getFont());
 		g2.setColor(analyzeShape.getLineColor());
 		g2.drawString(text, this.x + this.strMargin + analyzeShape.getLineWidth(), (int)(this.y

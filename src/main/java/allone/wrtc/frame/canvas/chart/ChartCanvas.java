@@ -277,7 +277,7 @@ public final class ChartCanvas extends allone.wrtc.frame.canvas.ChartCanvas impl
 					newPt.y -= localorg.y + selforg.y;
 					if (dataIndicator.containsPoint(newPt)) {
 						dataIndicator.setSelected(true);
-						activeComponent = (ActiveComponent) dataIndicator;
+						activeComponent = dataIndicator;
 						hit = true;
 						break;
 					}
@@ -304,7 +304,7 @@ public final class ChartCanvas extends allone.wrtc.frame.canvas.ChartCanvas impl
 					newPt.y -= localorg.y + selforg.y;
 					if (dataIndicator.containsPoint(newPt)) {
 						dataIndicator.setSelected(true);
-						activeComponent = (ActiveComponent) dataIndicator;
+						activeComponent = dataIndicator;
 						hit = true;
 						break;
 					}

@@ -75,7 +75,7 @@ public final class ChartData extends QuoteDataSource {
 		if (param == null)
 			return null;
 		try {
-			return (Instrument) param.getInstrument().clone();
+			return param.getInstrument().clone();
 		} catch (Exception e) {
 			return null;
 		}

@@ -24,7 +24,7 @@ final class GuidesListChangeListener implements GuidesListener2 {
             String guideId = types[i].getGuidesParam().getGuideID();
             menu.addCommonGuidesList.add(guideId);
             JMenuItem item;
-            if ((item = (JMenuItem) menu.menuItemMap.get(guideId)) != null) {
+            if ((item = menu.menuItemMap.get(guideId)) != null) {
                 item.setSelected(true);
             }
         }
@@ -36,7 +36,7 @@ final class GuidesListChangeListener implements GuidesListener2 {
             if (!menu.addedChartGuidesList.contains(ent.getKey()) &&
                     !menu.addCommonGuidesList.contains(ent.getKey())) {
                 JMenuItem item;
-                if ((item = (JMenuItem) menu.menuItemMap.get(ent.getKey())) != null) {
+                if ((item = menu.menuItemMap.get(ent.getKey())) != null) {
                     item.setSelected(false);
                 }
             }

@@ -41,7 +41,7 @@ public final class GuidesHandler extends CanvasHandler implements MouseListener
   {
     if (content == null)
       return null;
-    GuidePenParam pen = (GuidePenParam) content;
+    GuidePenParam pen = content;
     return GlobeParamSet.getGuidesNameTag(pen.getGuidesID());
   }
 
@@ -49,7 +49,7 @@ public final class GuidesHandler extends CanvasHandler implements MouseListener
   {
     if (content == null)
       return null;
-    GuidePenParam pen = (GuidePenParam) content;
+    GuidePenParam pen = content;
     return pen.getGuidesID();
   }
 
@@ -57,20 +57,20 @@ public final class GuidesHandler extends CanvasHandler implements MouseListener
   {
     if (content == null)
       return null;
-    GuidePenParam pen = (GuidePenParam) content;
+    GuidePenParam pen = content;
     return pen.getLineNames();
   }
 
   public final void setDataLineProperty(String lineName,
           DataLineProperty property)
   {
-    GuidePenParam pen = (GuidePenParam) content;
+    GuidePenParam pen = content;
     pen.setDataLineProperty(lineName, property);
   }
 
   public final DataLineProperty getDataLineProperty(String lineName)
   {
-    GuidePenParam pen = (GuidePenParam) content;
+    GuidePenParam pen = content;
     return pen.getDataLineProperty(lineName);
   }
 
@@ -83,7 +83,7 @@ public final class GuidesHandler extends CanvasHandler implements MouseListener
   public final GuidePenParam getPen()
   {
     // ---------------------------------------------------------------
-    return (GuidePenParam) content;
+    return content;
   }
 
   /**
@@ -93,7 +93,7 @@ public final class GuidesHandler extends CanvasHandler implements MouseListener
   {
     if (content != null)
     {
-      GuidePenParam pen = (GuidePenParam) content;
+      GuidePenParam pen = content;
       pen.setDataType(chartType);
     }
   }
@@ -102,7 +102,7 @@ public final class GuidesHandler extends CanvasHandler implements MouseListener
   {
     if (content != null)
     {
-      GuidePenParam pen = (GuidePenParam) content;
+      GuidePenParam pen = content;
       return pen.getDataType();
     }
     return null;
@@ -122,7 +122,7 @@ public final class GuidesHandler extends CanvasHandler implements MouseListener
   {
     if (content != null)
     {
-      GuidePenParam pen = (GuidePenParam) content;
+      GuidePenParam pen = content;
       pen.setGuidesData(guidesData);
     }
   }
@@ -131,7 +131,7 @@ public final class GuidesHandler extends CanvasHandler implements MouseListener
   {
     if (content != null)
     {
-      GuidePenParam pen = (GuidePenParam) content;
+      GuidePenParam pen = content;
       return pen.getGuidesConfig();
     }
     return null;
@@ -141,7 +141,7 @@ public final class GuidesHandler extends CanvasHandler implements MouseListener
   {
     if (content != null)
     {
-      GuidePenParam pen = (GuidePenParam) content;
+      GuidePenParam pen = content;
       return pen.getParamSet();
     }
     return null;
@@ -149,7 +149,7 @@ public final class GuidesHandler extends CanvasHandler implements MouseListener
 
   private GuidesStore getDataStore()
   {
-    GuidePenParam pen = (GuidePenParam) content;
+    GuidePenParam pen = content;
     return pen.getDataStore();
   }
 
@@ -159,7 +159,7 @@ public final class GuidesHandler extends CanvasHandler implements MouseListener
   {
     if (content == null)
       return false;
-    GuidePenParam pen = (GuidePenParam) content;
+    GuidePenParam pen = content;
     return pen.containsPoint(p);
   }
 
@@ -168,7 +168,7 @@ public final class GuidesHandler extends CanvasHandler implements MouseListener
   {
     if (content != null)
     {
-      GuidePenParam pen = (GuidePenParam) content;
+      GuidePenParam pen = content;
       pen.addIndexLine(indexLine);
     }
   }
@@ -178,7 +178,7 @@ public final class GuidesHandler extends CanvasHandler implements MouseListener
   {
     if (content != null)
     {
-      GuidePenParam pen = (GuidePenParam) content;
+      GuidePenParam pen = content;
       pen.removeIndexLine(indexLine);
     }
   }
@@ -188,7 +188,7 @@ public final class GuidesHandler extends CanvasHandler implements MouseListener
   {
     if (content != null)
     {
-      GuidePenParam pen = (GuidePenParam) content;
+      GuidePenParam pen = content;
       return pen.findIndexLine(index);
     }
     return null;
@@ -199,7 +199,7 @@ public final class GuidesHandler extends CanvasHandler implements MouseListener
   {
     if (content != null)
     {
-      GuidePenParam pen = (GuidePenParam) content;
+      GuidePenParam pen = content;
       return pen.getIndexLines();
     }
     return null;
@@ -210,7 +210,7 @@ public final class GuidesHandler extends CanvasHandler implements MouseListener
   {
     if (content != null)
     {
-      GuidePenParam pen = (GuidePenParam) content;
+      GuidePenParam pen = content;
       return pen.getIndexLineCount();
     }
     return 0;
@@ -221,7 +221,7 @@ public final class GuidesHandler extends CanvasHandler implements MouseListener
   {
     if (content != null)
     {
-      IndexLine ls = ((GuidePenParam) content).getIndexLine(index);
+      IndexLine ls = content.getIndexLine(index);
       return ls;
     }
     return null;
@@ -251,7 +251,7 @@ public final class GuidesHandler extends CanvasHandler implements MouseListener
   {
     if (containsPoint(e.getPoint()))
     {
-      GuidePenParam pen = (GuidePenParam) content;
+      GuidePenParam pen = content;
       pen.mouseClicked(e);
       handled = true;
     } else
@@ -259,7 +259,7 @@ public final class GuidesHandler extends CanvasHandler implements MouseListener
       handled = false;
       // -----------------------------------------------------------
       // 未知或分时类型的策略线不打开配置框
-      String guideID = ((GuidePenParam) content).getGuidesID();
+      String guideID = content.getGuidesID();
       GuidesUI guidesUI = GuidesUI.getGuidesUI(guideID);
       if (guidesUI == null || guidesUI.getType() == GuidesUI.GuidesType_Chart)
         return;
@@ -305,7 +305,7 @@ public final class GuidesHandler extends CanvasHandler implements MouseListener
     }
     if (containsPoint(p))
     {
-      GuidePenParam pen = (GuidePenParam) content;
+      GuidePenParam pen = content;
       pen.mousePressed(e);
       handled = true;
     } else
@@ -340,7 +340,7 @@ public final class GuidesHandler extends CanvasHandler implements MouseListener
   {
     if (content != null)
     {
-      GuidePenParam pen = (GuidePenParam) content;
+      GuidePenParam pen = content;
       pen.refresh();
     }
   }

@@ -24,7 +24,7 @@ public final class TrendAllDataSource {
     // 返回品种的副本, 失败时返回 null
     public final Instrument getInstrument() {
         try {
-            return (Instrument) this.instrument.clone();
+            return this.instrument.clone();
         } catch (Exception e) {
             return null;
         }

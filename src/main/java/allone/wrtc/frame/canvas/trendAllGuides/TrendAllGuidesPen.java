@@ -188,7 +188,7 @@ public final class TrendAllGuidesPen extends DataLinePen {
     public final int[] paintTitles(Graphics2D g2d) {
     	String[] titles = this.trendData.getKeys();
     	int x=5;
-    	int y = (int) g2d.getFontMetrics().getHeight();
+    	int y = g2d.getFontMetrics().getHeight();
     	g2d.setColor(WrtcColor.Color_ChartTitle);
     	for(int i=0; i<titles.length; i++) {
     		String tmp = titles[i];

@@ -44,8 +44,8 @@ public class EbankInforSettingDialog extends JDialog {
 		Dimension screenSize = kit.getScreenSize();
 		int width = screenSize.width;
 		int height = screenSize.height;
-		this.setLocation(((int) (width - getWidth())) / 2,
-				((int) (height - getHeight())) / 2);
+		this.setLocation((width - getWidth()) / 2,
+				(height - getHeight()) / 2);
 	}
 
 	public void changeContentComponent(AccountContentPanel component) {

@@ -755,8 +755,8 @@ public final class HistoryDataLinePen extends GuidePen {
                 if (data[0] instanceof TikData) {
                     double bid;
                     double ask;
-                    TikData[] data0 = (TikData[]) (Arrays.asList(data)
-                            .toArray(new TikData[0]));
+                    TikData[] data0 = Arrays.asList(data)
+                            .toArray(new TikData[0]);
                     for (int i = dataStart; i <= dataEnd; i++) {
                         bid = data0[i].getBid();
                         min = min < bid ? min : bid;
@@ -768,8 +768,8 @@ public final class HistoryDataLinePen extends GuidePen {
                 } else if (data[0] instanceof CycleData) {
                     double high;
                     double low;
-                    CycleData[] data0 = (CycleData[]) (Arrays.asList(data)
-                            .toArray(new CycleData[0]));
+                    CycleData[] data0 = Arrays.asList(data)
+                            .toArray(new CycleData[0]);
                     for (int i = dataStart; i <= dataEnd; i++) {
                         if (!data0[i].isValid()) {
                             continue;

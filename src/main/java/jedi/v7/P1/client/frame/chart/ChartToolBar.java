@@ -675,12 +675,12 @@ public final class ChartToolBar
 			
 			SearchItem searchItem = (SearchItem)item;
 			
-			if(!OrigDataCaptain.getInstance().isExistInstrument(((SearchItem)searchItem).getInfo().getInstrument() ))
+			if(!OrigDataCaptain.getInstance().isExistInstrument(searchItem.getInfo().getInstrument() ))
 				return ;
-			String label = GlobeParamSet.getInstrumentTag(((SearchItem)searchItem).getInfo().getInstrument());
+			String label = GlobeParamSet.getInstrumentTag(searchItem.getInfo().getInstrument());
 			JMenuItem menuItem = new JMenuItem(label);
 			parentMenu.add(menuItem);
-			menuItem.addActionListener(new InstrumentMenuItemListener(this,(SearchItem)searchItem ));
+			menuItem.addActionListener(new InstrumentMenuItemListener(this,searchItem ));
 		}
 		else
 		{

@@ -279,7 +279,7 @@ public class ComboBoxSpinner extends JPanel {
 	}
 
 	final void notifyChangeListener() {
-		Object changLis[] = (Object[]) changeLisenerList.toArray(new ChangeListener[0]);
+		Object changLis[] = changeLisenerList.toArray(new ChangeListener[0]);
 		for (int t = 0; t < changLis.length; t++) {
 			ChangeEvent changEvent = new ChangeEvent(this);
 			((ChangeListener) changLis[t]).stateChanged(changEvent);

@@ -5,6 +5,7 @@ import com.jidesoft.swing.JideBoxLayout;
 import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.FlowLayout;
+import java.text.DateFormat;
 import java.text.DecimalFormat;
 import java.text.ParseException;
 import java.util.ArrayList;
@@ -438,7 +439,7 @@ public class EditOrderPanel extends TradePanelFather implements OpenOrderListene
     //取消日期
     cancelDatePanel.add(cancelTimeButton, JideBoxLayout.FIX);
     //日期
-    cancelDatePicker = new JDatePicker(3);
+    cancelDatePicker = new JDatePicker(DateFormat.SHORT);
     cancelDatePicker.setEnabled(isCanModify());
     cancelDatePanel.add(cancelDatePicker, JideBoxLayout.FIX);
 
@@ -1663,7 +1664,7 @@ public class EditOrderPanel extends TradePanelFather implements OpenOrderListene
     double stopPrice = 0;
     try
     {
-      stopPrice = _getStopPriceIFD((boolean) (order.getBuysell() == 1));
+      stopPrice = _getStopPriceIFD(order.getBuysell() == 1);
     }
     catch (Exception ex2)
     {
@@ -1688,7 +1689,7 @@ public class EditOrderPanel extends TradePanelFather implements OpenOrderListene
 
     try
     {
-      limitPrice = _getLimitPriceIFD((boolean) (order.getBuysell() == 1));
+      limitPrice = _getLimitPriceIFD(order.getBuysell() == 1);
     }
     catch (Exception ex1)
     {

@@ -5,6 +5,7 @@ import com.jidesoft.swing.JideBoxLayout;
 import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.FlowLayout;
+import java.text.DateFormat;
 import java.text.DecimalFormat;
 import java.text.ParseException;
 import java.util.ArrayList;
@@ -1244,7 +1245,7 @@ final void resetPriceField() {
 		
 		cancelDatePanel.add(this.cancelTimeButton,JideBoxLayout.FIX);
 		
-		cancelDatePicker = new JDatePicker(3);
+		cancelDatePicker = new JDatePicker(DateFormat.SHORT);
 		
 		//默认撤销日期为明天
 		Calendar cancelDate = Calendar.getInstance();

@@ -15,19 +15,19 @@ final class PriceWarningSubmitListener implements ActionListener {
 
 	public final void actionPerformed(ActionEvent e) {
         if(this.panel.isWarnPriceLevel()) {
-          JOptionPane.showMessageDialog(this.panel.commitButton, Lang.Error_WarningPrice, Lang.DialogTitle_PriceWarning, 0);
+          JOptionPane.showMessageDialog(this.panel.commitButton, Lang.Error_WarningPrice, Lang.DialogTitle_PriceWarning, JOptionPane.ERROR_MESSAGE);
           return;
         }
         String tempPrice = this.panel.priceField.getText().trim();
         if(tempPrice.length() > 0) {
-          if(this.panel.isWarnPriceLevel() && 0 != JOptionPane.showConfirmDialog(this.panel.commitButton, Lang.Warning_WarningPriceReached, Lang.DialogTitle_PriceWarning, 2)) {
+          if(this.panel.isWarnPriceLevel() && JOptionPane.OK_OPTION != JOptionPane.showConfirmDialog(this.panel.commitButton, Lang.Warning_WarningPriceReached, Lang.DialogTitle_PriceWarning, JOptionPane.OK_CANCEL_OPTION)) {
             return;
           }
           double submitPrice = Double.parseDouble(tempPrice);
           this.panel.commitButton.setEnabled(false);
           new PriceWarningSubmitThread(this, submitPrice).start();
         } else {
-          JOptionPane.showMessageDialog(this.panel.commitButton, Lang.Error_PleaseInputWarningPrice, Lang.DialogTitle_PriceWarning, 0);
+          JOptionPane.showMessageDialog(this.panel.commitButton, Lang.Error_PleaseInputWarningPrice, Lang.DialogTitle_PriceWarning, JOptionPane.ERROR_MESSAGE);
         }
 	}
 }

@@ -21,7 +21,7 @@ final class PriceWarningSubmitThread extends Thread {
 	public final void run() {
         PriceWarning priceWarning = TradeApi.addPriceWarning(CommDataUtil.getDefaultAccount(), this.listener.panel.getSelectedInstrument(), this.price, this.listener.panel.getPriceType(), this.listener.panel.getCompareWay());
         APIDataChangeListenerProxy.getInstance().onPriceWarningReached(priceWarning);
-        JOptionPane.showMessageDialog(this.listener.panel.commitButton, Lang.AddPriceWarningSucceed, Lang.DialogTitle_PriceWarning, -1);
+        JOptionPane.showMessageDialog(this.listener.panel.commitButton, Lang.AddPriceWarningSucceed, Lang.DialogTitle_PriceWarning, JOptionPane.PLAIN_MESSAGE);
         this.listener.panel.commitButton.setEnabled(true);
 	}
 }

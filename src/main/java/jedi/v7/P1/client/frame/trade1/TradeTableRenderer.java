@@ -63,7 +63,7 @@ public class TradeTableRenderer extends JediAbstractTableCellRender implements C
       this.button.setBorder(null);
       this.origFont = ClientFont.Font_DefaultTableCellRenderer;
       if(this.origFont != null) {
-         this.statFont = this.origFont != null?this.origFont.deriveFont(1):this.origFont;
+         this.statFont = this.origFont != null?this.origFont.deriveFont(Font.BOLD):this.origFont;
       }
 
       this.statPanel = this.createStatPanel();

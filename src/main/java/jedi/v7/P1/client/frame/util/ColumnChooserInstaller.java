@@ -3,6 +3,7 @@ package jedi.v7.P1.client.frame.util;
 import com.jidesoft.grid.TableColumnChooser;
 
 import javax.swing.JScrollPane;
+import javax.swing.ScrollPaneConstants;
 
 import jedi.v7.P1.client.frame.component.MTP3ClientTable;
 
@@ -26,7 +27,7 @@ public final class ColumnChooserInstaller {
 			if (cornerBtn) {
 				jsp.setCorner("UPPER_RIGHT_CORNER", TableColumnChooser.getTableColumnChooserButton(table, fixedColumns, null));
 
-				jsp.setVerticalScrollBarPolicy(22);
+				jsp.setVerticalScrollBarPolicy(ScrollPaneConstants.VERTICAL_SCROLLBAR_ALWAYS);
 			}
 		}
 

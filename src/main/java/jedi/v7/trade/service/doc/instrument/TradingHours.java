@@ -98,10 +98,10 @@ public class TradingHours {
 		if ((this.openTimes == null) || (this.openTimes.length == 0))
 		return true; 
 		Calendar calendar = Calendar.getInstance();
-		calendar.set(11, 0);
-		calendar.set(12, 0);
-		calendar.set(13, 0);
-		calendar.set(14, 0);
+		calendar.set(Calendar.HOUR_OF_DAY, 0);
+		calendar.set(Calendar.MINUTE, 0);
+		calendar.set(Calendar.SECOND, 0);
+		calendar.set(Calendar.MILLISECOND, 0);
 		long l1 = System.currentTimeMillis();
 		long l2 = calendar.getTimeInMillis();
 		long l3 = l1 - l2;

@@ -102,7 +102,7 @@ public class PerterSignConfirmDialog extends JDialog {
 
 	public static void main(String[] args) {
 		JFrame frame = new JFrame();
-		frame.setDefaultCloseOperation(3);
+		frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
 		frame.getContentPane().setLayout(new BorderLayout());
 		frame.getContentPane().add(new PerterSignConfirmDialog());
 		frame.setSize(new Dimension(300, 150));

@@ -72,7 +72,7 @@ final class SignActionListener implements ActionListener {
 		boolean needConfirm = SignConfirmConfig.getInstance().isConfirmRequired();
 		if (needConfirm) {
 			int confirm = JOptionPane.showConfirmDialog(sign, Lang.LANG10022, "", JOptionPane.OK_CANCEL_OPTION, JOptionPane.INFORMATION_MESSAGE);
-			if (confirm != 0) {
+			if (confirm != JOptionPane.OK_OPTION) {
 				sign.enableCompent(true);
 				return;
 			}

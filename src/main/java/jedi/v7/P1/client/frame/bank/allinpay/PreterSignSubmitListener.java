@@ -36,7 +36,7 @@ final class PreterSignSubmitListener
             return;
         }
         if ((ebankName.equalsIgnoreCase("")) || (ebankName == null)) {
-            JOptionPane.showMessageDialog(this.sign, Lang.LANG10074, "", 0);
+            JOptionPane.showMessageDialog(this.sign, Lang.LANG10074, "", JOptionPane.ERROR_MESSAGE);
 
             this.sign.enableCompent(true);
             return;
@@ -66,7 +66,7 @@ final class PreterSignSubmitListener
         String tmpBankNo = this.sign.confirmBankCodeField.getText();
 
         if (!tmpBankNo.equals(bankNo)) {
-            JOptionPane.showMessageDialog(this.sign, Lang.LANG10090, "", 0);
+            JOptionPane.showMessageDialog(this.sign, Lang.LANG10090, "", JOptionPane.ERROR_MESSAGE);
 
             this.sign.enableCompent(true);
             return;
@@ -80,8 +80,8 @@ final class PreterSignSubmitListener
         }
 
         if (SignConfirmConfig.getInstance().isConfirmRequired()) {
-            int status = JOptionPane.showConfirmDialog(this.sign, Lang.LANG10022, "", 2, 1);
-            if (status != 0) {
+            int status = JOptionPane.showConfirmDialog(this.sign, Lang.LANG10022, "", JOptionPane.OK_CANCEL_OPTION, JOptionPane.INFORMATION_MESSAGE);
+            if (status != JOptionPane.OK_OPTION) {
                 this.sign.enableCompent(true);
                 return;
             }

@@ -250,7 +250,7 @@ public class WithdrawDialog_AllinPay_Panel
     }
 
     private JPanel createButtonPanel() {
-        JPanel buttonPanel = new JPanel(new FlowLayout(1, 30, 5));
+        JPanel buttonPanel = new JPanel(new FlowLayout(FlowLayout.CENTER, 30, 5));
         JButton commitButton = new JButton(Lang.CommLabel_Commit);
         commitButton.addActionListener(new WithdrawActionListener(this, commitButton));
 

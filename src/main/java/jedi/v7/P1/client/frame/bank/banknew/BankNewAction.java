@@ -56,7 +56,7 @@ public final class BankNewAction
       }
       if (!BankServerManager.getInstance().checkPermission(false))
       {
-        JOptionPane.showMessageDialog(JEDIContext.alloneLoginFrame, BankLang.LANG1093, BankLang.LANG1064, 0);
+        JOptionPane.showMessageDialog(JEDIContext.alloneLoginFrame, BankLang.LANG1093, BankLang.LANG1064, JOptionPane.ERROR_MESSAGE);
         
         return;
       }
@@ -71,8 +71,8 @@ public final class BankNewAction
         int k;
         if ((localPaymentOption.isRequired()) && (localPaymentOption.getCode() != null))
         {
-          k = JOptionPane.showConfirmDialog(JEDIContext.alloneLoginFrame, BankLang.LANG1153, BankLang.LANG1064, 2);
-          if (k == 0)
+          k = JOptionPane.showConfirmDialog(JEDIContext.alloneLoginFrame, BankLang.LANG1153, BankLang.LANG1064, JOptionPane.OK_CANCEL_OPTION);
+          if (k == JOptionPane.OK_OPTION)
           {
             BrowserCallUtil.callBrowser(localPaymentOption.getCode());
           }
@@ -88,7 +88,7 @@ public final class BankNewAction
     {
       if (!BankServerManager.getInstance().checkPermission(true))
       {
-        JOptionPane.showMessageDialog(JEDIContext.alloneLoginFrame, BankLang.LANG1093, BankLang.LANG1064, 0);
+        JOptionPane.showMessageDialog(JEDIContext.alloneLoginFrame, BankLang.LANG1093, BankLang.LANG1064, JOptionPane.ERROR_MESSAGE);
         
         return;
       }
@@ -107,8 +107,8 @@ public final class BankNewAction
         }
         else if ((localPaymentOption.isRequired()) && (localPaymentOption.getCode() != null))
         {
-          int j = JOptionPane.showConfirmDialog(JEDIContext.alloneLoginFrame, BankLang.LANG1153, BankLang.LANG1064, 2);
-          if (j == 0) {
+          int j = JOptionPane.showConfirmDialog(JEDIContext.alloneLoginFrame, BankLang.LANG1153, BankLang.LANG1064, JOptionPane.OK_CANCEL_OPTION);
+          if (j == JOptionPane.OK_OPTION) {
             BrowserCallUtil.callBrowser(localPaymentOption.getCode());
           }
         }
@@ -135,8 +135,8 @@ public final class BankNewAction
     }
     if ((localPaymentOption.isRequired()) && (localPaymentOption.getCode() != null))
     {
-      int k = JOptionPane.showConfirmDialog(JEDIContext.alloneLoginFrame, BankLang.LANG1153, BankLang.LANG1064, 2);
-      if (k == 0)
+      int k = JOptionPane.showConfirmDialog(JEDIContext.alloneLoginFrame, BankLang.LANG1153, BankLang.LANG1064, JOptionPane.OK_CANCEL_OPTION);
+      if (k == JOptionPane.OK_OPTION)
       {
         BrowserCallUtil.callBrowser(localPaymentOption.getCode());
       }

@@ -75,7 +75,7 @@ public class ELinkBank_Container extends JPanel
   private JPanel getTopPanel()
   {
     JPanel panel = new JPanel();
-    panel.setLayout(new FlowLayout(0));
+    panel.setLayout(new FlowLayout(FlowLayout.LEFT));
     
     ButtonGroup bg = new ButtonGroup();
     bg.add(this.withdrawRB);

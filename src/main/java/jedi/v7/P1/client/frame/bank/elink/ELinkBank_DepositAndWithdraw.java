@@ -120,7 +120,7 @@ public class ELinkBank_DepositAndWithdraw extends JPanel
   
   private JPanel getBaseMessagePanel() {
     JPanel panel = new JPanel();
-    panel.setLayout(new FlowLayout(0));
+    panel.setLayout(new FlowLayout(FlowLayout.LEFT));
     panel.add(custNameLabel);
     panel.add(showCustNameLabel);
     panel.add(Box.createHorizontalStrut(8));
@@ -137,7 +137,7 @@ public class ELinkBank_DepositAndWithdraw extends JPanel
   private JPanel getBankInfo()
   {
     JPanel panel = new JPanel();
-    panel.setLayout(new FlowLayout(0));
+    panel.setLayout(new FlowLayout(FlowLayout.LEFT));
     
     ElinkUserInfomation info = BankServiceFacade.queryElinkUserInfo(CommDataUtil.getDefaultAccount());
     
@@ -159,7 +159,7 @@ public class ELinkBank_DepositAndWithdraw extends JPanel
   
   private JPanel getPwdPanel() {
     JPanel panel = new JPanel();
-    panel.setLayout(new FlowLayout(0));
+    panel.setLayout(new FlowLayout(FlowLayout.LEFT));
     panel.add(loginPWDLabel);
     panel.add(pwdTF);
     return panel;
@@ -167,7 +167,7 @@ public class ELinkBank_DepositAndWithdraw extends JPanel
   
   private JPanel getRemarkPanel() {
     JPanel panel = new JPanel();
-    panel.setLayout(new FlowLayout(0));
+    panel.setLayout(new FlowLayout(FlowLayout.LEFT));
     panel.add(remarkLabel);
     panel.add(Box.createHorizontalStrut(20));
     panel.add(new JScrollPane(remark));
@@ -176,7 +176,7 @@ public class ELinkBank_DepositAndWithdraw extends JPanel
   
   private JPanel getBtnPanel() {
     JPanel panel = new JPanel();
-    panel.setLayout(new FlowLayout(1));
+    panel.setLayout(new FlowLayout(FlowLayout.CENTER));
     panel.add(submitBtn);
     panel.add(Box.createHorizontalStrut(5));
     panel.add(resetBtn);
@@ -187,7 +187,7 @@ public class ELinkBank_DepositAndWithdraw extends JPanel
   
   private void initLayout()
   {
-    setLayout(new BoxLayout(this, 1));
+    setLayout(new BoxLayout(this, BoxLayout.Y_AXIS));
     setBorder(BorderFactory.createEmptyBorder(10, 10, 10, 10));
     add(getBaseMessagePanel());
     add(getBankInfo());

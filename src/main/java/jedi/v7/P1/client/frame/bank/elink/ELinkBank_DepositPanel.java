@@ -29,7 +29,7 @@ public class ELinkBank_DepositPanel extends ELinkBank_DWFather
   }
   
   private void initLayout() {
-    setLayout(new FlowLayout(0));
+    setLayout(new FlowLayout(FlowLayout.LEFT));
     add(this.moneyLabel);
     add(Box.createHorizontalStrut(20));
     add(this.moneyTF);

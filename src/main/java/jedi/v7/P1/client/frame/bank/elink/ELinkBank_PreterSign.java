@@ -156,7 +156,7 @@ public class ELinkBank_PreterSign extends JPanel
     contentPanel.add(LabeledRowFactory.createRow(Lang.Commlabel_Bank_No,
       this.certNoField, 80, 4));
     
-    JPanel bp = new JPanel(new FlowLayout(2));
+    JPanel bp = new JPanel(new FlowLayout(FlowLayout.RIGHT));
     bp.add(this.signBtn);
     bp.add(this.resetBtn);
     add(contentPanel, "Center");

@@ -24,7 +24,7 @@ public final class ElinkFlowManager
                 }
                 else
                 {
-                    JOptionPane.showMessageDialog(MainFrame.getInstance(), Lang.LANG10065, "", 0);
+                    JOptionPane.showMessageDialog(MainFrame.getInstance(), Lang.LANG10065, "", JOptionPane.ERROR_MESSAGE);
                 }
             }
             else
@@ -33,7 +33,7 @@ public final class ElinkFlowManager
         catch (Exception e)
         {
             e.printStackTrace();
-            JOptionPane.showMessageDialog(MainFrame.getInstance(), Lang.Error_Default, "Error", 0);
+            JOptionPane.showMessageDialog(MainFrame.getInstance(), Lang.Error_Default, "Error", JOptionPane.ERROR_MESSAGE);
         }
     }
 

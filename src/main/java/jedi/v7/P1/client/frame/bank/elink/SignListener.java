@@ -69,7 +69,7 @@ final class SignListener implements ActionListener {
 		}
 		
 		int option = JOptionPane.showConfirmDialog(sign, Lang.LANG10022, "", JOptionPane.OK_CANCEL_OPTION, JOptionPane.INFORMATION_MESSAGE);
-		if(option == 0) {
+		if(option == JOptionPane.OK_OPTION) {
 			new SignThread(this, custName, bankAccount, bankName, pwd, certNo, bankAddress).start();
 		}
 		

@@ -91,7 +91,7 @@ implements HXB_AmountProvider
     private JPanel getTopPanel()
     {
         JPanel panel = new JPanel();
-        panel.setLayout(new FlowLayout(0));
+        panel.setLayout(new FlowLayout(FlowLayout.LEFT));
 
         ButtonGroup group = new ButtonGroup();
         group.add(this.withdrawRB);

@@ -45,7 +45,7 @@ public class HXB_DasWDialog extends JDialog
     {
         getContentPane().removeAll();
 
-        setDefaultCloseOperation(2);
+        setDefaultCloseOperation(DISPOSE_ON_CLOSE);
         this.hxbPanel = new HXB_DepositAndWithdraw(instance);
 
         this.hxbPanel.setBorder(BorderFactory.createEmptyBorder(8, 10, 5, 10));

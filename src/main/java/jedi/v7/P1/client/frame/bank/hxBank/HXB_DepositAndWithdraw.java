@@ -104,7 +104,7 @@ public class HXB_DepositAndWithdraw extends JPanel
     {
         JPanel panel = new JPanel();
 
-        panel.setLayout(new FlowLayout(0));
+        panel.setLayout(new FlowLayout(FlowLayout.LEFT));
         panel.add(this.custNameLabel);
         panel.add(this.showCustNameLabel);
         panel.add(Box.createHorizontalStrut(5));
@@ -125,7 +125,7 @@ public class HXB_DepositAndWithdraw extends JPanel
     {
         JPanel panel = new JPanel();
 
-        panel.setLayout(new FlowLayout(0));
+        panel.setLayout(new FlowLayout(FlowLayout.LEFT));
         panel.add(this.loginPWDLabel);
         panel.add(this.pwdTF);
         return panel;
@@ -135,7 +135,7 @@ public class HXB_DepositAndWithdraw extends JPanel
     {
         JPanel panel = new JPanel();
 
-        panel.setLayout(new FlowLayout(0));
+        panel.setLayout(new FlowLayout(FlowLayout.LEFT));
         panel.add(this.remarkLabel);
         panel.add(Box.createHorizontalStrut(20));
         panel.add(new JScrollPane(this.remark));
@@ -145,7 +145,7 @@ public class HXB_DepositAndWithdraw extends JPanel
     private JPanel getBtnPanel()
     {
         JPanel panel = new JPanel();
-        panel.setLayout(new FlowLayout(1));
+        panel.setLayout(new FlowLayout(FlowLayout.CENTER));
         panel.add(this.rescindBtn);
         panel.add(Box.createHorizontalStrut(5));
         panel.add(this.submitBtn);
@@ -156,7 +156,7 @@ public class HXB_DepositAndWithdraw extends JPanel
 
     private void initLayout()
     {
-        setLayout(new BoxLayout(this, 1));
+        setLayout(new BoxLayout(this, BoxLayout.Y_AXIS));
 
         add(getBaseMessagePanel());
 

@@ -46,7 +46,7 @@ public class HXB_DepositPanel extends HXB_DWFather
 
     private void initLayout()
     {
-        setLayout(new FlowLayout(0));
+        setLayout(new FlowLayout(FlowLayout.LEFT));
         add(this.moneyLabel);
         add(Box.createHorizontalStrut(20));
         add(this.moneyTF);

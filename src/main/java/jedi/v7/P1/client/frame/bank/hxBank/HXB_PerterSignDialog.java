@@ -45,7 +45,7 @@ public class HXB_PerterSignDialog extends JDialog
     public void initComponent()
     {
         getContentPane().removeAll();
-        setDefaultCloseOperation(2);
+        setDefaultCloseOperation(DISPOSE_ON_CLOSE);
         this.hxbPanel = new HXB_PreterSign();
         this.hxbPanel.setBorder(BorderFactory.createEmptyBorder(8, 10, 5, 10));
         getContentPane().add(this.hxbPanel);

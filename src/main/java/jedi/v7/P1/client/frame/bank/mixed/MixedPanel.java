@@ -241,7 +241,7 @@ public class MixedPanel extends JPanel {
         p2.add(btn);
         p1.add(p2, BorderLayout.CENTER);
         JPanel p3;
-        (p3 = new JPanel(new FlowLayout(FlowLayout.RIGHT))).add((JLabel) new JLabel(warning));
+        (p3 = new JPanel(new FlowLayout(FlowLayout.RIGHT))).add(new JLabel(warning));
         ((JLabel) p3.getComponent(0)).setForeground(Color.BLUE);
         p1.add(p3, BorderLayout.SOUTH);
         return p1;

@@ -41,7 +41,7 @@ final class CommitListener
         message = Lang.CommLabe_withdrawMoeny;
       else
         message = Lang.CommLabe_despMoeny;
-	  JOptionPane.showMessageDialog(this.button, message, Lang.Menu_File_Withdraw, 0, new ImageIcon());
+	  JOptionPane.showMessageDialog(this.button, message, Lang.Menu_File_Withdraw, JOptionPane.ERROR_MESSAGE, new ImageIcon());
       return;
     }
     if (!this.panel.isDeposit())
@@ -49,13 +49,13 @@ final class CommitListener
       if (money - withdrawableAmounts > 1.0E-005D)
       {
         String message = Lang.CommLabel_withdrawEquity + DecimalUtil.formatDoubleParam(withdrawableAmounts, 2);
-        JOptionPane.showMessageDialog(this.button, message, Lang.Menu_File_Withdraw, 0);
+        JOptionPane.showMessageDialog(this.button, message, Lang.Menu_File_Withdraw, JOptionPane.ERROR_MESSAGE);
         return;
       }
     }
     else if (money <= 0.0D)
     {
-      JOptionPane.showMessageDialog(this.button, Lang.LANG10000, Lang.Menu_File_Withdraw, 0);
+      JOptionPane.showMessageDialog(this.button, Lang.LANG10000, Lang.Menu_File_Withdraw, JOptionPane.ERROR_MESSAGE);
       return;
     }
     String acName = this.panel.getAcName();

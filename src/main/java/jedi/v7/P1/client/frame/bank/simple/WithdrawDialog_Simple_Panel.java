@@ -128,49 +128,49 @@ public class WithdrawDialog_Simple_Panel extends JPanel implements DepositWithdr
     currencyLabel.setText(TradeConfigManager.getInstance().getCurrency(basic).getShortName());
     setLayout(new BorderLayout(15, 3));
     JPanel typePanel = new JPanel();
-    typePanel.setLayout(new FlowLayout(0));
+    typePanel.setLayout(new FlowLayout(FlowLayout.LEFT));
     typePanel.add(typeLabel);
     typePanel.add(Box.createHorizontalStrut(15));
     typePanel.add(createOperationPanel());
-    setLayout(new BoxLayout(this, 1));
+    setLayout(new BoxLayout(this, BoxLayout.Y_AXIS));
     JPanel monPanel = new JPanel();
-    monPanel.setLayout(new FlowLayout(0));
+    monPanel.setLayout(new FlowLayout(FlowLayout.LEFT));
     monPanel.add(mnLabel);
     monPanel.add(Box.createHorizontalStrut(19));
     monPanel.add(this.moneyField);
      JLabel m1 = new JLabel("*");
 	m1.setForeground(Color.red);
     JPanel banKPanel = new JPanel();
-    banKPanel.setLayout(new FlowLayout(0));
+    banKPanel.setLayout(new FlowLayout(FlowLayout.LEFT));
     banKPanel.add(baLabel);
     banKPanel.add(this.bankAccBox);
      JLabel m2 = new JLabel("*");
 	m2.setForeground(Color.red);
     JPanel bankNamePanel = new JPanel();
-    bankNamePanel.setLayout(new FlowLayout(0));
+    bankNamePanel.setLayout(new FlowLayout(FlowLayout.LEFT));
     bankNamePanel.add(bnLabel);
     bankNamePanel.add(this.bankField);
      JLabel m3 = new JLabel("*");
 	m3.setForeground(Color.red);
     JPanel banNamePanel = new JPanel();
-    banNamePanel.setLayout(new FlowLayout(0));
+    banNamePanel.setLayout(new FlowLayout(FlowLayout.LEFT));
     banNamePanel.add(banLabel);
     banNamePanel.add(this.acNameField);
      JLabel m4 = new JLabel("*");
 	m4.setForeground(Color.red);
     JPanel banAddressPanel = new JPanel();
-    banAddressPanel.setLayout(new FlowLayout(0));
+    banAddressPanel.setLayout(new FlowLayout(FlowLayout.LEFT));
     banAddressPanel.add(baddLabel);
     banAddressPanel.add(this.bankAddrField);
      JLabel m5 = new JLabel("*");
 	m5.setForeground(Color.red);
     JPanel remitIDPanel = new JPanel();
-    remitIDPanel.setLayout(new FlowLayout(0));
+    remitIDPanel.setLayout(new FlowLayout(FlowLayout.LEFT));
     remitIDPanel.add(bcLabel);
     remitIDPanel.add(Box.createHorizontalStrut(19));
     remitIDPanel.add(this.remitIDField);
     JPanel supPanel = new JPanel();
-    supPanel.setLayout(new FlowLayout(0));
+    supPanel.setLayout(new FlowLayout(FlowLayout.LEFT));
     supPanel.add(supLabel);
     supPanel.add(Box.createHorizontalStrut(19));
     supPanel.add(new JScrollPane(this.remarkField));
@@ -188,7 +188,7 @@ public class WithdrawDialog_Simple_Panel extends JPanel implements DepositWithdr
   
   private JPanel createOperationPanel()
   {
-    JPanel operationPanel = new JPanel(new FlowLayout(0, 5, 0));
+    JPanel operationPanel = new JPanel(new FlowLayout(FlowLayout.LEFT, 5, 0));
     this.depositBtn = new JRadioButton(Lang.TableHeader_Deposit);
     this.withdrawBtn = new JRadioButton(Lang.TableHeader_Withdraw);
     ButtonGroup operateBtnGroup = new ButtonGroup();
@@ -287,7 +287,7 @@ public class WithdrawDialog_Simple_Panel extends JPanel implements DepositWithdr
   
   private JPanel createButtonPanel()
   {
-    JPanel butPanel = new JPanel(new FlowLayout(1, 30, 5));
+    JPanel butPanel = new JPanel(new FlowLayout(FlowLayout.CENTER, 30, 5));
     JButton commitBtn = new JButton(Lang.CommLabel_Commit);
     CommitListener listener = new CommitListener(this, commitBtn);
     commitBtn.addActionListener(listener);

@@ -34,7 +34,7 @@ final class CommitWithdrawListener implements ActionListener {
 
 			JOptionPane.showMessageDialog(this.button,
 					Lang.Error_PleaseInputWithdrawAmount,
-					Lang.Menu_File_Withdraw, 0, new ImageIcon());
+					Lang.Menu_File_Withdraw, JOptionPane.ERROR_MESSAGE, new ImageIcon());
 			return;
 		}
 
@@ -45,13 +45,13 @@ final class CommitWithdrawListener implements ActionListener {
 							Lang.CommLabel_withdrawEquity
 									+ DecimalUtil.formatDoubleParam(
 											maxWithdrawAmounts, 2),
-							Lang.Menu_File_Withdraw, 0);
+							Lang.Menu_File_Withdraw, JOptionPane.ERROR_MESSAGE);
 			return;
 		}
 
 		if (amount <= 0.0D) {
 			JOptionPane.showMessageDialog(this.button, Lang.LANG10000,
-					Lang.Menu_File_Withdraw, 0);
+					Lang.Menu_File_Withdraw, JOptionPane.ERROR_MESSAGE);
 			return;
 		}
 		String bankAccountName = this.panel.acNameField.getText().trim();

@@ -18,6 +18,7 @@ import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JRadioButton;
+import javax.swing.SwingConstants;
 import javax.swing.SwingUtilities;
 import javax.swing.border.Border;
 import javax.swing.border.EtchedBorder;
@@ -73,7 +74,7 @@ public class EditPositionPanel extends TradePanelFather implements OpenPositionL
         this.commitCompVec = new Vector();
         this.openPosition = openPosition1;
         if (openPosition == null) {
-            JOptionPane.showMessageDialog(this, Lang.Error_OpenPositionNotExist, Lang.TradeName_EditOpenPosition, 1);
+            JOptionPane.showMessageDialog(this, Lang.Error_OpenPositionNotExist, Lang.TradeName_EditOpenPosition, JOptionPane.INFORMATION_MESSAGE);
             Window ancestor;
             if ((ancestor = SwingUtilities.getWindowAncestor(this)) != null) {
                 ancestor.dispose();
@@ -177,7 +178,7 @@ public class EditPositionPanel extends TradePanelFather implements OpenPositionL
     	
     }
     private JPanel createButtonPanel() {
-        JPanel buttonPanel = new JPanel(new FlowLayout(2, 5, 0));
+        JPanel buttonPanel = new JPanel(new FlowLayout(FlowLayout.RIGHT, 5, 0));
         GradientButton cancelButton;
         JEDIUIUtil.initJEDIButtonColor(cancelButton = new GradientButton(Lang.CommLabel_Cancel));
         this.commitButton = new GradientButton(Lang.CommLabel_Commit);
@@ -202,12 +203,12 @@ public class EditPositionPanel extends TradePanelFather implements OpenPositionL
         left.setLayout(new JideBoxLayout(left, JideBoxLayout.X_AXIS, 6));
         JPanel left_middle = new JPanel();
         left_middle.setLayout(new JideBoxLayout(left_middle, JideBoxLayout.Y_AXIS, 6));
-        left_middle.add(new JLabel(jedi.v7.P1.client.config.Lang.CommLabel_CurrentPrice, 4));
-        left_middle.add(new JLabel(jedi.v7.P1.client.config.Lang.CommLabel_Account, 4));
-        left_middle.add(new JLabel(jedi.v7.P1.client.config.Lang.CommLabel_OpenPrice, 4));    
-        left_middle.add(new JLabel(jedi.v7.P1.client.config.Lang.CommLabel_Lots, 4));
-        left_middle.add(new JLabel(jedi.v7.P1.client.config.Lang.CommLabel_Direction, 4));
-        left_middle.add(new JLabel(jedi.v7.P1.client.config.Lang.CommLabel_Currency, 4));
+        left_middle.add(new JLabel(jedi.v7.P1.client.config.Lang.CommLabel_CurrentPrice, SwingConstants.RIGHT));
+        left_middle.add(new JLabel(jedi.v7.P1.client.config.Lang.CommLabel_Account, SwingConstants.RIGHT));
+        left_middle.add(new JLabel(jedi.v7.P1.client.config.Lang.CommLabel_OpenPrice, SwingConstants.RIGHT));    
+        left_middle.add(new JLabel(jedi.v7.P1.client.config.Lang.CommLabel_Lots, SwingConstants.RIGHT));
+        left_middle.add(new JLabel(jedi.v7.P1.client.config.Lang.CommLabel_Direction, SwingConstants.RIGHT));
+        left_middle.add(new JLabel(jedi.v7.P1.client.config.Lang.CommLabel_Currency, SwingConstants.RIGHT));
         JPanel left_right = null;
         left_right = new JPanel();        
         left_right.setLayout(new JideBoxLayout(left_right, JideBoxLayout.Y_AXIS, 6));

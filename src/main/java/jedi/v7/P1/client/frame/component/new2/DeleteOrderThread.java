@@ -24,7 +24,7 @@ final class DeleteOrderThread
     boolean bool;
     if (bool = TradeApi.cancelOrder(this.task.holder.panel.openPosition.getAccount(), this.task.holder.panel.openPosition.getCorOrderID()))
     {
-      JOptionPane.showMessageDialog(this.task.holder.panel, Lang.DelOrderSucceed, Lang.TradeName_DeleteOrder, -1);
+      JOptionPane.showMessageDialog(this.task.holder.panel, Lang.DelOrderSucceed, Lang.TradeName_DeleteOrder, JOptionPane.PLAIN_MESSAGE);
       Object localObject;
       if ((localObject = SwingUtilities.getWindowAncestor(this.task.holder.panel)) != null) {
         ((Window)localObject).dispose();
@@ -32,7 +32,7 @@ final class DeleteOrderThread
     }
     else
     {
-      JOptionPane.showMessageDialog(this.task.holder.panel, Lang.Error_DelOrderFailed, Lang.TradeName_DeleteOrder, 0);
+      JOptionPane.showMessageDialog(this.task.holder.panel, Lang.Error_DelOrderFailed, Lang.TradeName_DeleteOrder, JOptionPane.ERROR_MESSAGE);
       Object localObject;
       if ((localObject = SwingUtilities.getWindowAncestor(this.task.holder.panel)) != null) {
         ((Window)localObject).dispose();

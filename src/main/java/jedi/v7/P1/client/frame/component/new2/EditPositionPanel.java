@@ -13,6 +13,7 @@ import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
+import javax.swing.SwingConstants;
 import javax.swing.SwingUtilities;
 import javax.swing.border.EtchedBorder;
 
@@ -55,7 +56,7 @@ public class EditPositionPanel extends TradePanelFather implements OpenPositionL
 			recQuoteData(InstrumentRegistry.getInstance().getQuote(this.openPosition.getInstrument()));
 			openPositionChanged(this.openPosition.getTicket());
 		} else {
-			JOptionPane.showMessageDialog(this, Lang.Error_OpenPositionNotExist, Lang.TradeName_EditOpenPosition, 1);
+			JOptionPane.showMessageDialog(this, Lang.Error_OpenPositionNotExist, Lang.TradeName_EditOpenPosition, JOptionPane.INFORMATION_MESSAGE);
 
 			Window window = SwingUtilities.getWindowAncestor(this);
 			if (window != null)
@@ -77,7 +78,7 @@ public class EditPositionPanel extends TradePanelFather implements OpenPositionL
 	}
 
 	private JPanel createButtonPanel() {
-		JPanel panel = new JPanel(new FlowLayout(2, 5, 0));
+		JPanel panel = new JPanel(new FlowLayout(FlowLayout.RIGHT, 5, 0));
 
 		GradientButton cancelButton = new GradientButton(Lang.CommLabel_Cancel);
 		JEDIUIUtil.initJEDIButtonColor(cancelButton);
@@ -108,12 +109,12 @@ public class EditPositionPanel extends TradePanelFather implements OpenPositionL
 
 		JPanel labelPanel = new JPanel();
 		labelPanel.setLayout(new JideBoxLayout(labelPanel, 1, 6));
-		labelPanel.add(new JLabel(Lang.CommLabel_CurrentPrice, 4));
-		labelPanel.add(new JLabel(Lang.CommLabel_Account, 4));
-		labelPanel.add(new JLabel(Lang.CommLabel_OpenPrice, 4));
-		labelPanel.add(new JLabel(Lang.CommLabel_Lots, 4));
-		labelPanel.add(new JLabel(Lang.CommLabel_Direction, 4));
-		labelPanel.add(new JLabel(Lang.CommLabel_Currency, 4));
+		labelPanel.add(new JLabel(Lang.CommLabel_CurrentPrice, SwingConstants.RIGHT));
+		labelPanel.add(new JLabel(Lang.CommLabel_Account, SwingConstants.RIGHT));
+		labelPanel.add(new JLabel(Lang.CommLabel_OpenPrice, SwingConstants.RIGHT));
+		labelPanel.add(new JLabel(Lang.CommLabel_Lots, SwingConstants.RIGHT));
+		labelPanel.add(new JLabel(Lang.CommLabel_Direction, SwingConstants.RIGHT));
+		labelPanel.add(new JLabel(Lang.CommLabel_Currency, SwingConstants.RIGHT));
 
 		JPanel fieldPanel = new JPanel();
 		fieldPanel.setLayout(new JideBoxLayout(fieldPanel, 1, 6));
@@ -146,7 +147,7 @@ public class EditPositionPanel extends TradePanelFather implements OpenPositionL
 
 		topPanel.add(mainPanel);
 
-		topPanel.setBorder(new EtchedBorder(1));
+		topPanel.setBorder(new EtchedBorder(EtchedBorder.LOWERED));
 		JEDIUIUtil.setContainerLimpidity(topPanel);
 
 		return topPanel;

@@ -91,7 +91,7 @@ public class LimitStopPriceSetPanelContainer extends JPanel implements LimitStop
 			add(this.setPanel_4mainInst, "Center");
 		}
 
-		setBorder(new EtchedBorder(1));
+		setBorder(new EtchedBorder(EtchedBorder.LOWERED));
 	}
 
 	final void onSelectedPanelChanged() {

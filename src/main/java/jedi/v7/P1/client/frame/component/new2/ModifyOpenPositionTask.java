@@ -27,7 +27,7 @@ final class ModifyOpenPositionTask
       TTrade4CFD localTTrade4CFD = null;
       if ((localTTrade4CFD = AccountCache.getInstance().getTrade(Long.valueOf(this.holder.panel.openPosition.getTicket()))) == null)
       {
-        JOptionPane.showMessageDialog(this.holder.panel, Lang.Error_OpenPositionNotExist, Lang.TradeName_EditOpenPosition, 1);
+        JOptionPane.showMessageDialog(this.holder.panel, Lang.Error_OpenPositionNotExist, Lang.TradeName_EditOpenPosition, JOptionPane.INFORMATION_MESSAGE);
         Object localObject1;
         if ((localObject1 = SwingUtilities.getWindowAncestor(this.holder.panel)) == null) {
           return;
@@ -115,7 +115,7 @@ final class ModifyOpenPositionTask
     }
     catch (Exception localException5)
     {
-      JOptionPane.showConfirmDialog(this.holder.panel, "Error:1000011", "Error", 0);
+      JOptionPane.showConfirmDialog(this.holder.panel, "Error:1000011", "Error", JOptionPane.YES_NO_OPTION);
     }
   }
 }

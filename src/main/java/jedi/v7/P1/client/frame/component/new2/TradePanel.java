@@ -18,6 +18,7 @@ import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
+import javax.swing.SwingConstants;
 import javax.swing.SwingUtilities;
 import javax.swing.border.EtchedBorder;
 
@@ -104,15 +105,15 @@ implements ClickTradeListener, QuoteDataReceiver, VolumnListener
 		p.setBorder(BorderFactory.createEmptyBorder(1,10,1,0));
 
 		panel.add(p);
-		panel.setBorder(new EtchedBorder(1));
+		panel.setBorder(new EtchedBorder(EtchedBorder.LOWERED));
 		return panel;
 	}
 
 	private JPanel createSendToMktPanel() {
-		JPanel panel = new JPanel(new FlowLayout(2, 5, 3));
+		JPanel panel = new JPanel(new FlowLayout(FlowLayout.RIGHT, 5, 3));
 		panel.setOpaque(false);
 		
-		JLabel label = new JLabel(Lang.Description_HasSendToMkt, 4);
+		JLabel label = new JLabel(Lang.Description_HasSendToMkt, SwingConstants.RIGHT);
 		GradientButton btCancel = new GradientButton(Lang.CommLabel_Cancel);
 		btCancel.setVisible(Configuration.isCancelClickTrade());
 		JEDIUIUtil.initJEDIButtonColor(btCancel);
@@ -165,7 +166,7 @@ implements ClickTradeListener, QuoteDataReceiver, VolumnListener
 		panel.add(Box.createVerticalStrut(3), "fix");
 		panel.add(parPanel1);
 		panel.add(Box.createVerticalStrut(3), "fix");
-		panel.setBorder(new EtchedBorder(1));
+		panel.setBorder(new EtchedBorder(EtchedBorder.LOWERED));
 		return panel;
 	}
 
@@ -185,8 +186,8 @@ private JPanel getTradeBasicParamPanel(){
 		CellLayout layout = new CellLayout(1, 1, new int[]{22,22,22,22}, new int[]{50, 80},3,3);
 		this.tradeBasicParamPanel.setLayout(layout);
 		
-		JLabel tradeUnitsLabel = new JLabel(Lang.CommLabel_TradeUnits,4);
-		JLabel currencyLabel = new JLabel(Lang.CommLabel_Currency,4);
+		JLabel tradeUnitsLabel = new JLabel(Lang.CommLabel_TradeUnits,SwingConstants.RIGHT);
+		JLabel currencyLabel = new JLabel(Lang.CommLabel_Currency,SwingConstants.RIGHT);
 		tradeUnitLabel = new JLabel("(" + CommDataUtil.formatMinLots(account, this.instrument) + "--" +
 						CommDataUtil.formatMaxLots(account, this.instrument) + ")");
 
@@ -195,7 +196,7 @@ private JPanel getTradeBasicParamPanel(){
 		this.currencyField.setEditable(false);
 		JPanel pjpanel=new JPanel();
 		pjpanel.setOpaque(false);
-		pjpanel.setLayout(new FlowLayout(2,0,0));
+		pjpanel.setLayout(new FlowLayout(FlowLayout.RIGHT,0,0));
 		pjpanel.add(getPriceMoveGap().getTitleComponent());
 		tradeBasicParamPanel.add(tradeUnitsLabel,CellLayout.cell(0,0));
 		tradeBasicParamPanel.add(this.tradeUnitSpinner,CellLayout.cell(0,1));
@@ -544,7 +545,7 @@ private JPanel getTradeBasicParamPanel(){
 		
 		panel.add(parPanel1);
 		panel.add(Box.createVerticalStrut(3),"fix");
-		panel.setBorder(new EtchedBorder(1));
+		panel.setBorder(new EtchedBorder(EtchedBorder.LOWERED));
 		return panel;
 	}
 
@@ -569,13 +570,13 @@ private JPanel getTradeBasicParamPanel(){
 		p1.add(Box.createHorizontalStrut(10),"fix");
 		p1.add(new JLabel(Lang.CommLabel_ReqMargin), "fix");
 		this.reqMarginField = new JLabel();
-		this.reqMarginField.setBorder(new EtchedBorder(1));
+		this.reqMarginField.setBorder(new EtchedBorder(EtchedBorder.LOWERED));
 		p1.add(this.reqMarginField);
 		
 		panel.add(pan45);
 		panel.add(p1);
 		panel.add(Box.createVerticalStrut(3),"fix");
-		panel.setBorder(new EtchedBorder(1));
+		panel.setBorder(new EtchedBorder(EtchedBorder.LOWERED));
 		return panel;
 	}
 
@@ -624,7 +625,7 @@ private JPanel getTradeBasicParamPanel(){
 		this.forceOpenBox.addActionListener(new SaveForceStateListener(this));
 
 		p.add(this.forceOpenBox,"fix");
-		p.setBorder(new EtchedBorder(1));
+		p.setBorder(new EtchedBorder(EtchedBorder.LOWERED));
 	return p;
 	}
 

@@ -29,11 +29,11 @@ final class CopyUrlListener implements ActionListener
     try {
       url = ServerSelector.selectServer(this.editor.order.getDepositUrl());
     } catch (Exception e) {
-      JOptionPane.showMessageDialog(SwingUtilities.getWindowAncestor(this.editor.copyButton), BankLang.LANG1120, "", 0);
+      JOptionPane.showMessageDialog(SwingUtilities.getWindowAncestor(this.editor.copyButton), BankLang.LANG1120, "", JOptionPane.ERROR_MESSAGE);
       return;
     }
     if (url == null) {
-      JOptionPane.showMessageDialog(this.editor.linkButton, BankLang.LANG1052, BankLang.LANG1064, 0);
+      JOptionPane.showMessageDialog(this.editor.linkButton, BankLang.LANG1052, BankLang.LANG1064, JOptionPane.ERROR_MESSAGE);
     } else
     {
       syscopy.setContents(new StringSelection(url), null);

@@ -178,7 +178,7 @@ public class CEBSignUpPanel extends Default_SignUpPanel
       String errorCode = result.getErrorCode();
       String errorMessage = result.getErrorMessage();
 
-      JOptionPane.showMessageDialog(this, BankErrorParser.resolveMessage(errorCode, errorMessage), BankLang.LANG1009, 0);
+      JOptionPane.showMessageDialog(this, BankErrorParser.resolveMessage(errorCode, errorMessage), BankLang.LANG1009, JOptionPane.ERROR_MESSAGE);
     }
   }
 

@@ -99,7 +99,7 @@ public class YJFSignUpPanel extends Default_SignUpPanel {
 						boolean cellHasFocus) {
 					JLabel label = (JLabel) super.getListCellRendererComponent(
 							list, value, index, isSelected, cellHasFocus);
-					String name = (String) value.toString();
+					String name = value.toString();
 					label.setText((String) proMap.get(name));
 					return label;
 				}
@@ -134,7 +134,7 @@ public class YJFSignUpPanel extends Default_SignUpPanel {
 						boolean cellHasFocus) {
 					JLabel label = (JLabel) super.getListCellRendererComponent(
 							list, value, index, isSelected, cellHasFocus);
-					String name = (String) value.toString();
+					String name = value.toString();
 					label.setText((String) cityMap.get(name));
 					return label;
 				}
@@ -166,7 +166,7 @@ public class YJFSignUpPanel extends Default_SignUpPanel {
 						boolean cellHasFocus) {
 					JLabel label = (JLabel) super.getListCellRendererComponent(
 							list, value, index, isSelected, cellHasFocus);
-					String name = (String) value.toString();
+					String name = value.toString();
 					if (name.equalsIgnoreCase("M")) {
 						name = BankLang.LANG1143;
 					} else if (name.equalsIgnoreCase("F")) {

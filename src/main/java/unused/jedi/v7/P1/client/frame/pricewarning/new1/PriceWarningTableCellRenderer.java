@@ -29,10 +29,10 @@ public class PriceWarningTableCellRenderer extends JediAbstractTableCellRender {
 		if(reached)
 			setBackground(Color.YELLOW);
 
-		((JLabel) renderlabel).setIcon(null);
+		renderlabel.setIcon(null);
 		if (column_id.equalsIgnoreCase("isPriceReach")) {
 			if(reached)
-				((JLabel) renderlabel).setIcon(IconImageFactory.getImageIcon(ClientImage.Icon_PriceWarning));
+				renderlabel.setIcon(IconImageFactory.getImageIcon(ClientImage.Icon_PriceWarning));
 			else
 				return null;
 		} else if (column_id.equalsIgnoreCase("instrument")) {
@@ -65,13 +65,13 @@ public class PriceWarningTableCellRenderer extends JediAbstractTableCellRender {
 				break;
 			}
 		} else if (column_id.equalsIgnoreCase("reachPrice")) {
-			((JLabel) renderlabel).setHorizontalAlignment(JLabel.RIGHT);
+			renderlabel.setHorizontalAlignment(JLabel.RIGHT);
 			if(data.getIsPriceReach() == 1){
 				Instrument inst = InstrumentRegistry.getInstance().getInstrument(data.getInstrument());
 				labelvalue = DecimalUtil.formatDoubleParam(data.getReachPrice(), inst.getDigits() + inst.getExtraDigit());
 			}
 		} else if (column_id.equalsIgnoreCase("price")) {
-			((JLabel) renderlabel).setHorizontalAlignment(JLabel.RIGHT);
+			renderlabel.setHorizontalAlignment(JLabel.RIGHT);
 			Instrument inst = InstrumentRegistry.getInstance().getInstrument(data.getInstrument());
 			labelvalue = DecimalUtil.formatDoubleParam(data.getPrice(), inst.getDigits() + inst.getExtraDigit());
 		} else if (column_id.equalsIgnoreCase("reachTime")) {
@@ -80,7 +80,7 @@ public class PriceWarningTableCellRenderer extends JediAbstractTableCellRender {
 			labelvalue = "unKnow";
 		}
 		
-		((JLabel) renderlabel).setText(labelvalue);
+		renderlabel.setText(labelvalue);
 		return renderlabel;
 	}
 
