@@ -114,7 +114,7 @@ public final class XmlElement {
 		this.hasCdata = parseCdata;
 	}
 	
-	private static String escapeAttribute(String value) {
+	public static String escapeAttribute(String value) {
 		if (value == null) {
 			return null;
 		}

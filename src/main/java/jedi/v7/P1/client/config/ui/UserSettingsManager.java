@@ -223,7 +223,7 @@ public final class UserSettingsManager extends AbstractConfigNode {
 			String attr = elem.getAttribute(attName);
 			if (attr != null) {
 				s.append((new StringBuilder(String.valueOf(attName))).append(
-						"=\"").append(escapeAttribute(attr))
+						"=\"").append(XmlElement.escapeAttribute(attr))
 						.append("\" ").toString());
 			}
 		}
@@ -242,30 +242,6 @@ public final class UserSettingsManager extends AbstractConfigNode {
 		}
 
 		return s.toString();
-	}
-
-	private static String escapeAttribute(String value) {
-		StringBuilder sb = new StringBuilder(value.length());
-		for (int i = 0; i < value.length(); i++) {
-			char c = value.charAt(i);
-			switch (c) {
-			case '&':
-				sb.append("&amp;");
-				break;
-			case '"':
-				sb.append("&quot;");
-				break;
-			case '<':
-				sb.append("&lt;");
-				break;
-			case '>':
-				sb.append("&gt;");
-				break;
-			default:
-				sb.append(c);
-			}
-		}
-		return sb.toString();
 	}
 
 	@Override
