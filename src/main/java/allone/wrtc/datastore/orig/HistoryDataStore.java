@@ -284,12 +284,11 @@ public class HistoryDataStore
             result.setErrorMessage(e.getMessage());
             throw new RequestHistoryDataException(0, e.getMessage());
         } finally {
-            if (result != null) {
-                synchronized (this.reqHisDataLock) {
+            synchronized (this.reqHisDataLock) {
+                if (result != null) {
                     loadHistoryDataFinished(type, result);
-
-                    resetRequestDataStatus(type);
                 }
+                resetRequestDataStatus(type);
             }
         }
     }

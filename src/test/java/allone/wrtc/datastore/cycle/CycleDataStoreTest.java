@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.ArrayList;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
@@ -26,6 +27,9 @@ class CycleDataStoreTest {
 	static final String INS = "CYCLETEST";
 	static final long T0 = 1704189600000L; // 2024-01-02 10:00 UTC, a whole hour
 	static final long MIN = 60000L;
+	/** an instrument whose bars wait for the gate */
+	static final String GATED = "CYCLEGATED";
+	static final CountDownLatch GATE = new CountDownLatch(1);
 
 	/** Ten M1 bars ending at T0+1min..T0+10min (open i, close i+0.5, high i+1, low i-1, volume i), three H1 bars. */
 	@BeforeAll
@@ -34,8 +38,18 @@ class CycleDataStoreTest {
 		ins.setInstrument(INS);
 		ins.setDigits(2);
 		OrigDataCaptain.getInstance().putInstrument(ins);
+		Instrument gated = new Instrument();
+		gated.setInstrument(GATED);
+		gated.setDigits(2);
+		OrigDataCaptain.getInstance().putInstrument(gated);
 		OrigDataCaptain.getInstance().setHistoryDataProvider(new HistoryDataProvider() {
 			public HistoryData[] getHistoryData(HistoryDataType type) {
+				try {
+					if (GATED.equals(type.getInstruemnt()))
+						GATE.await();
+				} catch (InterruptedException e) {
+					throw new RuntimeException(e);
+				}
 				ArrayList<CycleData> bars = new ArrayList<>();
 				int n = type.getDataCycle() == 301 ? 10 : 3;
 				long gap = type.getDataCycle() == 301 ? MIN : 60 * MIN;
@@ -65,8 +79,12 @@ class CycleDataStoreTest {
 	}
 
 	static CycleData[] load(int cycle) throws InterruptedException {
+		return load(INS, cycle);
+	}
+
+	static CycleData[] load(String instrument, int cycle) throws InterruptedException {
 		LinkedBlockingQueue<HistoryData[]> got = new LinkedBlockingQueue<>();
-		CycleDataCaptain.getInstance().addHistoryDataListener(new AbstractHistoryDataListener(new HistoryDataType(INS, cycle, true)) {
+		CycleDataCaptain.getInstance().addHistoryDataListener(new AbstractHistoryDataListener(new HistoryDataType(instrument, cycle, true)) {
 			public void historyDataChanged(HistoryData[] data, boolean append) {
 				got.offer(data);
 			}
@@ -151,5 +169,23 @@ class CycleDataStoreTest {
 		assertEquals(19f, fresh.getOpenPrice());
 		assertEquals(19f, fresh.getClosePrice());
 		assertEquals(fresh, created.poll(1, TimeUnit.SECONDS));
+	}
+
+	/** a chart closed before its bars came: opened again, it gets them */
+	@Test
+	void barsLoadAgainAfterTheirListenerLeftBeforeTheyCame() throws Exception {
+		HistoryDataType type = new HistoryDataType(GATED, 301, true);
+		AbstractHistoryDataListener gone = new AbstractHistoryDataListener(type) {
+			public void historyDataChanged(HistoryData[] data, boolean append) {
+			}
+		};
+		OrigDataCaptain.getInstance().addHistoryDataListener(gone);
+		for (int i = 0; i < 50 && !OrigDataCaptain.getInstance().isRequestingHistoryData(type); i++)
+			Thread.sleep(100);
+		OrigDataCaptain.getInstance().removeHistoryDataListener(gone);
+		GATE.countDown();
+		for (int i = 0; i < 50 && OrigDataCaptain.getInstance().isRequestingHistoryData(type); i++)
+			Thread.sleep(100);
+		assertEquals(10, load(GATED, 301).length);
 	}
 }
