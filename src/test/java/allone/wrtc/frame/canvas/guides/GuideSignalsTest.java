@@ -14,6 +14,7 @@ import allone.wrtc.frame.canvas.guides.bias.BIASGuideHandler;
 import allone.wrtc.frame.canvas.guides.boll.BOLLGuideHandler;
 import allone.wrtc.frame.canvas.guides.cci.CCIGuideExtra;
 import allone.wrtc.frame.canvas.guides.dmi.DMIGuideHandler;
+import allone.wrtc.frame.canvas.guides.kdj.KDJSignalCalculator;
 import allone.wrtc.frame.canvas.guides.ma.MAGuideDefinition;
 import allone.wrtc.frame.canvas.guides.macd.MACDGuideHandler;
 import allone.wrtc.frame.canvas.guides.mtm.MTMGuideHandler;
@@ -76,6 +77,13 @@ class GuideSignalsTest {
 		assertArrayEquals(expected, signals(new CCIGuideExtra(), data(null, "CCI", new float[] {-90, -110, 0, 110})));
 		assertArrayEquals(expected, signals(new WRGuideHandler(), data(null, "WR", new float[] {-70, -85, -50, -10})));
 		assertArrayEquals(expected, signals(new PSYGuideHandler(), data(null, "PSY", new float[] {30, 20, 50, 80})));
+	}
+
+	@Test
+	void kdjSellsWhenOverboughtAndBuysWhenOversold() {
+		float[] j = {50, 50, 50, 50, 50};
+		assertArrayEquals(new double[] {100, -100, 100, -100}, signals(new KDJSignalCalculator(),
+				data(null, "K", new float[] {50, 50, 5, 95, 50}, "D", new float[] {15, 85, 50, 50, 50}, "J", j)));
 	}
 
 	@Test

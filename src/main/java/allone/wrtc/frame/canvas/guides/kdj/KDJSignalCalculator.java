@@ -28,13 +28,13 @@ public final class KDJSignalCalculator implements GuidesResolver {
             for(int i=kItems.length-2;i>=0;i--){
                 nowSignal = 0.0f;
                 if(kItems[i].getData() > 90){
-                    nowSignal = 100.0;
+                    nowSignal = -100.0;
                 } else if(kItems[i].getData() < 10){
-                    nowSignal = -100.0;
-                } else if(dItems[i].getData() > 80){
                     nowSignal = 100.0;
-                } else if(dItems[i].getData() < 20){
+                } else if(dItems[i].getData() > 80){
                     nowSignal = -100.0;
+                } else if(dItems[i].getData() < 20){
+                    nowSignal = 100.0;
                 } else if(jItems[i].getData() > 100){
                     nowSignal = -100.0;
                 } else if(jItems[i].getData() < 0){
