@@ -17,6 +17,7 @@ public final class TradeDayChangeHandler extends InfoHandler
 
 		TradeConfigManager.getInstance().getSystemConfig().setTradeDay(cinfo.getTradeDay());
 		TradeConfigManager.getInstance().getSystemConfig().setCloseStatus(cinfo.getCloseState());
+		TradeConfigManager.getInstance().setSystemConfig(TradeConfigManager.getInstance().getSystemConfig());
 		itypes = InstrumentRegistry.getInstance().getInstrumentTypes();
 		for (int n = 0; n < itypes.length; ++n) {
 			final InstrumentType type;
