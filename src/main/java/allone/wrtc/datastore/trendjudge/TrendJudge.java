@@ -30,7 +30,7 @@ public final class TrendJudge {
 		return registry.register(param);
 	}
 	
-	private void unregister(String id) {
+	public final void unregister(String id) {
 		registry.remove(id);
 	}
 	

@@ -1164,6 +1164,8 @@ public class CanvasAreaContainer extends JPanel implements ChartOperations,
 		if (trendPanel != null) {
 			this.trendPanelMap.remove(guidesID);
 			this.trendPanelList.remove(trendPanel);
+			GuidesCacheHolder.getInstance().unsubscribe(trendPanel.getTrendDataChangeListener());
+			TrendJudge.getInstance().unregister(guidesID);
 		}
 
 		// through remove added panel from canvasPanel

@@ -13,6 +13,7 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -39,6 +40,9 @@ import jedi.v7.P1.client.news.source.NewsSourceRegistry;
 import jedi.v7.P1.client.util.rss.NewsData;
 import jedi.v7.trade.service.doc.instrument.InstrumentRegistry;
 import unnamed.ClientSession;
+import unnamed.DataPoint;
+import unnamed.GuidesCache;
+import unnamed.GuidesCacheHolder;
 import unnamed.TradeApi;
 
 /** Templates saved from the chart's popup and applied from its template menu; the MACD trend panel; news markers for the news that arrive. */
@@ -111,8 +115,24 @@ class ChartTemplateTrendNewsTest {
 		assertTrue(note.isSelected());
 	}
 
+	/** the indicator signals that the shared cache keeps for the trend panel's type, while a panel listens */
+	static DataPoint[] cached(TrendPanel trend) throws Exception {
+		Field cache = GuidesCacheHolder.class.getDeclaredField("cache");
+		cache.setAccessible(true);
+		return ((GuidesCache) cache.get(GuidesCacheHolder.getInstance())).getData(trend.getGuidesDataType());
+	}
+
+	static JMenuItem trendItem() throws Exception {
+		return ChartWindowTest.onEdt(() -> {
+			JMenu menu = container.getMenuFactory().createGuidesPropertyMenu();
+			return Arrays.stream(menu.getMenuComponents()).filter(c -> c instanceof JMenuItem)
+					.map(c -> (JMenuItem) c).filter(i -> i.getAction() != null && i.getAction().getClass().getName().endsWith("AnalyzeAction"))
+					.findFirst().orElse(null);
+		});
+	}
+
 	@Test
-	void theMacdItemOfTheIndicatorMenuShowsTheTrendPanel() throws Exception {
+	void theMacdItemOfTheIndicatorMenuShowsAndRemovesTheTrendPanel() throws Exception {
 		pick("MACD");
 		Component panel = ChartWindowTest.onEdt(() -> (Component) container.guidesPanelMap.get("MACD"));
 		assertNotNull(panel);
@@ -122,12 +142,7 @@ class ChartTemplateTrendNewsTest {
 			panel.dispatchEvent(new MouseEvent(panel, MouseEvent.MOUSE_RELEASED, 0, 0, p.x, p.y, 1, false, MouseEvent.BUTTON1));
 			return null;
 		});
-		JMenuItem macd = ChartWindowTest.onEdt(() -> {
-			JMenu menu = container.getMenuFactory().createGuidesPropertyMenu();
-			return Arrays.stream(menu.getMenuComponents()).filter(c -> c instanceof JMenuItem)
-					.map(c -> (JMenuItem) c).filter(i -> i.getAction() != null && i.getAction().getClass().getName().endsWith("AnalyzeAction"))
-					.findFirst().orElse(null);
-		});
+		JMenuItem macd = trendItem();
 		assertNotNull(macd, "the MACD trend item");
 		assertTrue(!macd.isSelected());
 		ChartWindowTest.onEdt(() -> {
@@ -142,6 +157,15 @@ class ChartTemplateTrendNewsTest {
 		for (int i = 0; i < 100 && ChartWindowTest.onEdt(() -> trend.getCanvas().getDataCount()) == 0; i++)
 			Thread.sleep(100);
 		assertTrue(ChartWindowTest.onEdt(() -> trend.getCanvas().getDataCount()) > 0, "the trend panel shows the MACD trend values");
+		assertNotNull(cached(trend));
+		JMenuItem again = trendItem();
+		assertTrue(again.isSelected());
+		ChartWindowTest.onEdt(() -> {
+			again.doClick();
+			return null;
+		});
+		assertTrue(!ChartWindowTest.onEdt(() -> container.containsTrends("MACD")), "trend panel removed");
+		assertTrue(cached(trend) == null, "the removed panel no longer listens");
 	}
 
 	@Test
