@@ -189,10 +189,9 @@ public class TradeTableRenderer extends JediAbstractTableCellRender implements C
 
             try {
                er = TradeRules.convertPrice(instCurrencyName, tradeOrder.get_floatPL(), baseCurrencyName, Long.valueOf(tradeOrder.getAccount()));
+               ret = DecimalUtil.formatMoney(er, baseCurrencyName);
             } catch (Exception e) {
             }
-
-            ret = DecimalUtil.formatMoney(er, baseCurrencyName);
          } else {
             ret = "--";
          }
