@@ -144,10 +144,10 @@ public final class HistoryDataLinePen extends GuidePen {
     @Override
     public void refreshData() {
         ChartCanvas context = ((ChartComponent) owner).getChartContext();
-        ChartDataTypeParam p = context.getDataTypeParam();
         if (context == null) {
             return;
         }
+        ChartDataTypeParam p = context.getDataTypeParam();
         if (context.isRefreshNeeded()) {
             this.needsRefresh = true;
         }
