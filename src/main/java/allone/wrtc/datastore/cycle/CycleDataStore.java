@@ -405,7 +405,7 @@ public class CycleDataStore implements InstrumentListener,QuoteInterface,QuoteRe
 			if(fromHdt.getDataCycle() == 300)
 				return result;
 			CycleData[] fromCycleData = Arrays.asList(result).toArray(new CycleData[0]);
-			CycleData[] toCycleData = cycleDataTransfer.transferCycleData(fromHdt.getDataCycle(),hisDataType.getDataCycle(),fromCycleData,hisDataType.isBid());
+			CycleData[] toCycleData = cycleDataTransfer.transferCycleData(fromHdt.getDataCycle(),hisDataType.getDataCycle(),fromCycleData,true);
 			return toCycleData;
 		} catch (Exception e) {
 			e.printStackTrace();

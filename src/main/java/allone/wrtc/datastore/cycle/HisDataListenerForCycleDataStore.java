@@ -42,7 +42,7 @@ class HisDataListenerForCycleDataStore extends AbstractHistoryDataListener {
     			//此周期被取消
     			if(!(此周期存在监听 = cycleDataStore.isExistHistoryDataListener(hdt)))
     				continue;
-		    	CycleData[] targetData = cycleDataStore.cycleDataTransfer.transferCycleData(sourceCycle,hdt.getDataCycle(),(CycleData[])hisData,sourceHisDataType.isBid());
+		    	CycleData[] targetData = cycleDataStore.cycleDataTransfer.transferCycleData(sourceCycle,hdt.getDataCycle(),(CycleData[])hisData,true);
 		    	HistoryDataStoreParam hdp = OrigDataCaptain.getInstance().getHistoryDataStoreParamFactory().createHistoryDataStoreParam(hdt,targetData,true,sourceHisDataType.isBid(),true);
 		    	cycleDataStore.hisDataMap.put(hdt.getKey(), hdp);
     		}
