@@ -1,7 +1,7 @@
 package unnamed;
 
 import java.awt.AWTEvent;
-import java.awt.EventQueue;
+import java.awt.Toolkit;
 
 public final class EventMonitor
 {
@@ -34,7 +34,7 @@ public final class EventMonitor
                 Thread.sleep(1000);
            }catch(Exception exception){}
            AWTEvent event;
-           if ((event = EventQueue.getCurrentEvent()) != null)
+           if ((event = Toolkit.getDefaultToolkit().getSystemEventQueue().peekEvent()) != null)
            {
                 Log.logDebug(event.toString());
            }
