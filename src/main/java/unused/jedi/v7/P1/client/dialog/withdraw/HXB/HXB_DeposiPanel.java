@@ -45,7 +45,11 @@ public class HXB_DeposiPanel extends HXB_fatherPanel {
 	@Override
 	public double getValue() {
 		String d = despMoneyTextField.getText();
-		return Double.parseDouble(d);
+		try {
+			return Double.parseDouble(d);
+		} catch (Exception e) {
+		}
+		return 0;
 	}
 
 	@Override

@@ -50,7 +50,11 @@ public class HXB_WithdrawPanel extends HXB_fatherPanel {
 	@Override
 	public double getValue() {
 		String d = withdrawMoneyTextField.getText();
-		return Double.parseDouble(d);
+		try {
+			return Double.parseDouble(d);
+		} catch (Exception e) {
+		}
+		return 0;
 	}
 
 	@Override
