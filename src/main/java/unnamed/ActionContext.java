@@ -11,7 +11,7 @@ public final class ActionContext
   private Object value;
   private String name;
 
-  private Object getValue()
+  public final Object getValue()
   {
     return value;
   }
@@ -21,7 +21,7 @@ public final class ActionContext
     this.value = value;
   }
 
-  private ActionEvent getEvent()
+  public final ActionEvent getEvent()
   {
     return event;
   }
@@ -31,7 +31,7 @@ public final class ActionContext
     this.event = event;
   }
 
-  private String getName()
+  public final String getName()
   {
     return name;
   }

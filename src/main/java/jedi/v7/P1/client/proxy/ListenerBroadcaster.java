@@ -16,14 +16,14 @@ public final class ListenerBroadcaster implements StatusCodeListener{
             instance = new ListenerBroadcaster();
         return instance;
     }
-    private void addListener(StatusCodeListener listener) {
+    public final void addListener(StatusCodeListener listener) {
         synchronized (listeners) {
             if (listener == null) return;
             if (listeners.contains(listener)) return;
             listeners.add(listener);
         }
     }
-    private void removeListener(StatusCodeListener listener) {
+    public final void removeListener(StatusCodeListener listener) {
         synchronized (listeners) {
             listeners.remove(listener);
         }
